@@ -1,0 +1,43 @@
+package com.dortalor.android.sdk.data.db;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdOpenDto;
+
+/**
+ * Writes one IKSdkProdOpenDto row. The data list is stored as text in a single column, using the
+ * ProdOpenDetail converter read from dao.
+ */
+public final class ProdOpenConfigInsertAdapter extends EntityInsertionAdapter<IKSdkProdOpenDto> {
+    public final IKSdkDbDAO_Impl dao;
+
+    public ProdOpenConfigInsertAdapter(IKSdkDbDAO_Impl dao, RoomDatabase database) {
+        super(database);
+        this.dao = dao;
+    }
+
+    @Override // androidx.room.EntityInsertionAdapter
+    public String createQuery() {
+        // nullif stores an idAuto of 0 as NULL, so 0 marks a row with no id yet. OR REPLACE
+        // overwrites any row that conflicts on a key.
+        return "INSERT OR REPLACE INTO `ik_prod_open_config` (`idAuto`,`label`,`data`) VALUES (nullif(?, 0),?,?)";
+    }
+
+    @Override // androidx.room.EntityInsertionAdapter
+    public void bind(SupportSQLiteStatement statement, IKSdkProdOpenDto value) {
+        statement.bindLong(1, value.getIdAuto());
+        if (value.getLabel() == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindString(2, value.getLabel());
+        }
+        String dataValue = IKSdkDbDAO_Impl.getIKSdkProdOpenDetailDtoConverter(this.dao).fromList(value.getData());
+        if (dataValue == null) {
+            statement.bindNull(3);
+        } else {
+            statement.bindString(3, dataValue);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.dortalor.android.sdk.data.db;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class ProdWidgetConfigDeleteStatement extends SharedSQLiteStatement {
+    public ProdWidgetConfigDeleteStatement(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override // androidx.room.SharedSQLiteStatement
+    public String createQuery() {
+        // There is no WHERE clause, so every run empties ik_prod_widget_config completely.
+        return "DELETE FROM ik_prod_widget_config";
+    }
+}

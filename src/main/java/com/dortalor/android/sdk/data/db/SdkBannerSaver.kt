@@ -1,0 +1,28 @@
+package com.dortalor.android.sdk.data.db
+
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerDto
+import kotlinx.coroutines.CoroutineScope
+
+internal class SdkBannerSaver(
+    private val scope: CoroutineScope,
+    private val dto: IKSdkBannerDto,
+    private val repository: IKDataRepository
+) {
+    suspend fun save(): Result<Unit> {
+        // Each later runCatching overwrites this result, so only the insert's outcome is returned
+        // and cache or delete failures are dropped.
+        var result: Result<Unit> = kotlin.runCatching {
+            IkmSdkCacheFunc.DB.setCacheIKSDKBannerDto(
+                System.currentTimeMillis() to dto
+            )
+        }
+        result = kotlin.runCatching {
+            // Deleting first means the table holds only the new dto.
+            repository.commonFileDao.deleteAllSDKBanner()
+        }
+        result = kotlin.runCatching {
+            repository.commonFileDao.insertSDKBanner(dto)
+        }
+        return result
+    }
+}

@@ -1,0 +1,25 @@
+package com.dortalor.android.sdk.format.native_ads
+
+import com.google.ik_sdk.nativeads.PreloadBackupLoadedLogAlt
+import com.google.ik_sdk.nativeads.PreloadLoadFailErrorLogAlt
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
+import com.dortalor.android.sdk.utils.IKLogs
+
+/**
+ * Logs each load outcome and then forwards it unchanged to callback. Because logging comes first,
+ * the entry is written even if callback throws.
+ */
+class LoadDisplayAdViewLogListener(
+    private val callback: IKSdkLoadAdCoreListener
+) : IKSdkLoadAdCoreListener {
+    override fun onAdLoaded() {
+        IKLogs.d("IKNativeController_", message = PreloadBackupLoadedLogAlt)
+        callback.onAdLoaded()
+    }
+
+    override fun onAdLoadFail(error: IKAdError) {
+        IKLogs.d("IKNativeController_", message = PreloadLoadFailErrorLogAlt(error))
+        callback.onAdLoadFail(error)
+    }
+}

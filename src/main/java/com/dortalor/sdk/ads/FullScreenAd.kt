@@ -1,0 +1,58 @@
+package com.dortalor.sdk.ads
+
+import com.dortalor.android.sdk.ads.listener.pub.DortaLorAdFullScreenCallback
+
+/**
+ * Generated equals, hashCode and copy cover only these eight properties. Ads differing only in
+ * callback or extraInfo compare equal.
+ */
+data class FullScreenAd(
+    private val webAdView: HtmlAdUnit?,
+    private val adsFormat: String,
+    private val vastModel: VastAd?,
+    private val networkName: String,
+    private val adsType: String,
+    private val adRevenue: Double,
+    private val impressionTracker: ArrayList<String>?,
+    private val clickTracker: ArrayList<String>?
+) {
+
+    /**
+     * Both tracker lists start empty here, not null.
+     */
+    constructor(
+        webAdView: HtmlAdUnit?,
+        adsFormat: String,
+        vastModel: VastAd?,
+        networkName: String,
+        adsType: String,
+        adRevenue: Double
+    ) : this(
+        webAdView = webAdView,
+        adsFormat = adsFormat,
+        vastModel = vastModel,
+        networkName = networkName,
+        adsType = adsType,
+        adRevenue = adRevenue,
+        impressionTracker = arrayListOf(),
+        clickTracker = arrayListOf()
+    )
+
+    var callback: DortaLorAdFullScreenCallback? = null
+
+    var extraInfo: String? = null
+
+    fun getNetworkName(): String {
+        return networkName
+    }
+
+    /**
+     * Like equals, this output leaves out callback and extraInfo.
+     */
+    override fun toString(): String {
+        return "DortaLorFullScreenAd(dortaLorWebAdView=$webAdView, adsFormat=$adsFormat, vastModel=$vastModel, " +
+            "networkName=$networkName, adsType=$adsType, adRevenue=$adRevenue, " +
+            "impressionTracker=$impressionTracker, clickTracker=$clickTracker)"
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.dortalor.sdk.ads
+
+class StopTimerJob(private val owner: BannerAdLoader) {
+    /**
+     * Lets a caller invoke the owner's suspending wait as a job object.
+     */
+    suspend operator fun invoke() {
+        owner.waitForAdWithTimeout()
+    }
+}

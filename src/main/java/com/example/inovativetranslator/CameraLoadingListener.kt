@@ -1,0 +1,34 @@
+package com.example.inovativetranslator
+
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import com.example.inovativetranslator.Utils.SampleDialogLoading
+import com.dortalor.android.sdk.listener.pub.IKLoadingsAdListener
+
+class CameraLoadingListener (private val fragment: MyTranslatorHomeFragment, private val activity1: Activity): IKLoadingsAdListener(2000) {
+    override fun onClose() {
+        // Separate runCatching blocks keep a failing dismissal from skipping the later ones.
+        runCatching {
+            fragment.dialogLoading.dismissAllowingStateLoss()
+        }
+        runCatching {
+            fragment.dialogLoading.closeDialogNow()
+        }
+        runCatching {
+            (activity1 as FragmentActivity).supportFragmentManager.fragments.forEach {
+                // Catches any SampleDialogLoading left in the manager, not only
+                // fragment.dialogLoading.
+                if (it is SampleDialogLoading) {
+                    it.dismiss()
+                }
+            }
+        }
+
+    }
+
+    override fun onShow() {
+        // Throws ClassCastException if activity1 is not a FragmentActivity; this call is not
+        // wrapped.
+        fragment.dialogLoading.show((activity1 as FragmentActivity).supportFragmentManager)
+    }
+}

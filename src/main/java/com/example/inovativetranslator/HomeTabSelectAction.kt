@@ -1,0 +1,14 @@
+package com.example.inovativetranslator
+
+import com.example.inovativetranslator.databinding.FragmentMyTranslatorHomeBinding
+
+class HomeTabSelectAction(
+    private val fragment: MyTranslatorHomeFragment,
+    private val binding: FragmentMyTranslatorHomeBinding
+
+    ) : () -> Unit {
+    override fun invoke() {
+        fragment.mViewModel.adVisibility = true
+        binding.bottomBar.selectedItemId = R.id.navHome
+    }
+}

@@ -1,0 +1,9 @@
+package com.example.inovativetranslator
+
+class ShowAdsAction(private val fragment: MyTranslatorHomeFragment): () -> Unit {
+
+    override fun invoke() {
+        // Only ever sets the flag to true; nothing here resets it.
+        fragment.mViewModel.adVisibility = true
+    }
+}

@@ -1,0 +1,9 @@
+package com.example.inovativetranslator.models
+
+import androidx.annotation.Keep
+
+@Keep
+data class WordModel(
+    val word: String,
+    val hint: String,
+)

@@ -1,0 +1,1 @@
+package com.google.ik_sdk.ad

@@ -1,0 +1,10 @@
+package com.google.ik_sdk.adapter
+
+/**
+ * Function that returns the same string on every call.
+ */
+class ConstantStringSupplier(
+    private val value: String,
+) : () -> String {
+    override fun invoke(): String = value
+}

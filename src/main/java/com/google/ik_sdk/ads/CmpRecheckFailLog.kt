@@ -1,0 +1,8 @@
+package com.google.ik_sdk.ads
+
+/**
+ * Log text is supplied as a function, so it is built on demand.
+ */
+internal object CmpRecheckFailLog : () -> String {
+    override fun invoke(): String = "cmp  recheck onFail"
+}

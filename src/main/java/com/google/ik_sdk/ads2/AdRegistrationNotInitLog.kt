@@ -1,0 +1,10 @@
+package com.google.ik_sdk.ads2
+
+/**
+ * Supplies a fixed log message through the () -> Any function type.
+ */
+object AdRegistrationNotInitLog : () -> Any {
+    override fun invoke(): Any {
+        return "AdRegistration not Init"
+    }
+}

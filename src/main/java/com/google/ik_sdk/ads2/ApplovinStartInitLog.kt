@@ -1,0 +1,8 @@
+package com.google.ik_sdk.ads2
+
+/**
+ * Fixed text, so a single shared object serves as the supplier.
+ */
+internal object ApplovinStartInitLog : () -> String {
+    override fun invoke(): String = "Applovin start init"
+}

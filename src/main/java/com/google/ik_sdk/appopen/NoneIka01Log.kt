@@ -1,0 +1,8 @@
+package com.google.ik_sdk.appopen
+
+/**
+ * Logged when today's "open" data has no adapters to load.
+ */
+data object NoneIka01Log : () -> String {
+    override fun invoke(): String = "loadAd none ika01"
+}

@@ -1,0 +1,8 @@
+package com.google.ik_sdk.banner
+
+/**
+ * Log message supplier with the same text as BackupAdDisableFailAltLog.
+ */
+object BackupAdDisableFailLog : () -> Any {
+    override fun invoke() = "loadAndShowBackupAd_ onAdShowFail_ disable backup"
+}

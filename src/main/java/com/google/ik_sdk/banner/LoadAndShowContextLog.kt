@@ -1,0 +1,11 @@
+package com.google.ik_sdk.banner
+
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+
+/**
+ * Stateless lazy log message; the error code is read at invoke time.
+ */
+class LoadAndShowContextLog : () -> Any {
+    override fun invoke(): Any = "loadAndShowAd_ onAdShowFail_ ${IKSdkErrorCode.CONTEXT_NOT_VALID}"
+    companion object { val instance = LoadAndShowContextLog() }
+}

@@ -1,0 +1,11 @@
+package com.google.ik_sdk.banner
+
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+
+/**
+ * Implemented as a function object so the text is built only when invoked.
+ */
+internal object NoDataLogMessage : () -> String {
+    override fun invoke(): String =
+        "preloadAd_ onAdLoadFail_ ${IKSdkErrorCode.NO_DATA_TO_LOAD_AD}"
+}

@@ -1,0 +1,8 @@
+package com.google.ik_sdk.billing
+
+/**
+ * Supplies a fixed log message when invoked and holds no state.
+ */
+object ConnectionCheckLog : () -> String {
+    override fun invoke(): String = "isConnected break"
+}

@@ -1,0 +1,13 @@
+package com.google.ik_sdk.billing
+
+/**
+ * Log message supplier whose text is built only when invoked.
+ */
+class NotPurchasedLog(
+    private val productId: String,
+    private val buyMultipleTime: Boolean
+) : Function0<String> {
+    override fun invoke(): String {
+        return "productId=$productId, BuyMultipleTime=$buyMultipleTime isPurchased false"
+    }
+}

@@ -1,0 +1,8 @@
+package com.google.ik_sdk.billing
+
+/**
+ * Stateless, so one object serves every call.
+ */
+private object PurchaseDataEmptyLog : () -> Any {
+    override fun invoke(): Any = "purchaseData empty"
+}

@@ -1,0 +1,10 @@
+package com.google.ik_sdk.datastore
+
+import com.dortalor.android.sdk.data.local.IKSdkDataStoreCore
+
+/**
+ * Block body, so callers always get Unit and never the core call's result.
+ */
+suspend fun putBooleanAsync(key: String, value: Boolean) {
+    IKSdkDataStoreCore.putBoolean(key, value)
+}

@@ -1,0 +1,12 @@
+package com.google.ik_sdk.db
+
+import com.dortalor.android.sdk.data.db.IKDataRepository
+
+/**
+ * Null means either a read failure or a null result; callers cannot tell which.
+ */
+internal suspend fun fetchSdkRewardOrNull(repository: IKDataRepository): Any? {
+    return runCatching {
+        repository.commonFileDao.getSDKReward()
+    }.getOrNull()
+}

@@ -1,0 +1,31 @@
+package com.google.ik_sdk.fairbid
+
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
+import com.dortalor.android.sdk.listener.sdk.IKSdkShowWidgetAdListener
+import com.dortalor.android.sdk.mediation.fairbid.BannerFairBid
+import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+
+suspend fun ShowWidgetAdFromCache(
+    fairBid: BannerFairBid,
+    ikSdkBaseListener: IKSdkBaseListener,
+    placement: String,
+    subPlacement: String,
+    view: IKWidgetAdViewCore,
+    ikSdkShowWidgetAdListener: IKSdkShowWidgetAdListener
+) {
+    // Shows only when a ready ad carries a non-null loaded object.
+    val ad = fairBid.getReadyAd(8)
+    val mutex = ad?.loadedAd
+    if (mutex != null) {
+        fairBid.showLogD("showAd cache1")
+        fairBid.showAdWithAdObject(ad, ikSdkBaseListener, placement, subPlacement, view, ikSdkShowWidgetAdListener)
+    } else {
+        // On failure only the widget listener hears NOT_VALID_ADS_TO_SHOW; the base listener is
+        // not called.
+        ikSdkShowWidgetAdListener.onAdShowFail(
+            IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW)
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.google.ik_sdk.interstitial
+
+/**
+ * Log supplier that is only invoked when the message is emitted.
+ */
+internal val StartLoadLog = { "start load" }

@@ -1,0 +1,10 @@
+package com.google.ik_sdk.nativeads
+
+/**
+ * Lazy log message. The constant text is returned on each invoke.
+ */
+internal object ShowAdNetworkLog : () -> String {
+    override fun invoke(): String {
+        return "showAdNetwork"
+    }
+}

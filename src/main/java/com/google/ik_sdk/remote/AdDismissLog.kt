@@ -1,0 +1,8 @@
+package com.google.ik_sdk.remote
+
+/**
+ * The message text is built only when the logger invokes it.
+ */
+internal class AdDismissLog(private val screen: String) : Function0<String> {
+    override fun invoke(): String = "screen=$screen onAdDismiss"
+}

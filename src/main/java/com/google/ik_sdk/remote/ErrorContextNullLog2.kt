@@ -1,0 +1,8 @@
+package com.google.ik_sdk.remote
+
+/**
+ * The message text is built only when the logger invokes it.
+ */
+internal class ErrorContextNullLog2(private val screen: String) : Function0<String> {
+    override fun invoke(): String = "screen=$screen error context null"
+}

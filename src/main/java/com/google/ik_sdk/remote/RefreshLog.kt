@@ -1,0 +1,13 @@
+package com.google.ik_sdk.remote
+
+import com.dortalor.android.sdk.core.CoreController
+
+/**
+ * Reads firstAdsType when invoked, not when constructed.
+ */
+class RefreshLog(private val controller: CoreController) : () -> String {
+
+    override fun invoke(): String {
+        return "refresh=${controller.firstAdsType}"
+    }
+}

@@ -1,0 +1,26 @@
+package com.google.ik_sdk.remote
+
+import com.dortalor.android.sdk.core.CoreController
+import com.dortalor.android.sdk.core.LoadSplashInterListener
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkInterDto
+import com.dortalor.android.sdk.format.intertial.IKInterController
+import com.dortalor.android.sdk.listener.pub.IKLoadAdListener
+
+object SplashInterLoader2 {
+    suspend fun load(controller: CoreController, listener: IKLoadAdListener) {
+        // The cast throws ClassCastException if anything other than IKSdkInterDto or null comes
+        // back.
+        val cachedAds = controller.getDataWithTimeout(
+            3000L,
+            500L,
+            LoadResultCallback(controller)
+        ) as IKSdkInterDto?
+
+        if (cachedAds != null) {
+            IKInterController.loadFirstAds(
+                null,
+                LoadSplashInterListener(controller, listener)
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.google.ik_sdk.tracking
+
+import com.adjust.sdk.AdjustEvent
+
+/**
+ * Uses the event's toString, built only when invoked.
+ */
+internal class AdjustEventMessage(private val event: AdjustEvent) : () -> String {
+    override fun invoke(): String = "trackingAdjustEvent:$event"
+}

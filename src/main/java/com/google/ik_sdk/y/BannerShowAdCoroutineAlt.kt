@@ -1,0 +1,34 @@
+package com.google.ik_sdk.y
+
+import com.dortalor.android.sdk.ads.model.banner.DortaLorAdView
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
+import com.dortalor.android.sdk.listener.sdk.IKSdkShowWidgetAdListener
+import com.dortalor.android.sdk.mediation.ikad.BannerIkAd
+import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+
+/**
+ * Same steps as BannerShowAdCoroutine.
+ */
+internal class BannerShowAdCoroutineAlt(
+    private val bannerAd: BannerIkAd,
+    private val listener: IKSdkBaseListener,
+    private val placement: String,
+    private val adTag: String,
+    private val widgetView: IKWidgetAdViewCore,
+    private val showListener: IKSdkShowWidgetAdListener
+
+) {
+    suspend operator fun invoke() {
+        val ad = bannerAd.getReadyAd(8)
+        // Only a ready ad holding an DortaLorAdView is shown; otherwise the failure goes to
+        // showListener, not the base listener.
+        if (ad?.loadedAd as DortaLorAdView? != null) {
+            bannerAd.showLogD("showAd cache1")
+            bannerAd.showAdWithAdObject(ad, listener, placement, adTag, widgetView, showListener)
+        } else {
+            showListener.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+        }
+    }
+}

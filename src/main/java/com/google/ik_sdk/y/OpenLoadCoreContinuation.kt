@@ -1,0 +1,11 @@
+package com.google.ik_sdk.y
+
+import com.dortalor.android.sdk.mediation.ikad.OpenIkAd
+
+internal class OpenLoadCoreContinuation(private val ad: OpenIkAd) {
+    /**
+     * Calls loadCoreAd with every argument null, zero or false.
+     */
+    suspend fun invokeSuspend(): Any? =
+        ad.loadCoreAd(null, null, null, null, null, 0, null, false, null)
+}

@@ -1,0 +1,38 @@
+package io.tormera.sdk
+
+/**
+ * Generated equals and hashCode compare these arrays by reference, not by content.
+ */
+data class AdMediaLists(
+    val impression: Array<String>,
+    val rewardClick: Array<String>,
+    val rewardImpression: Array<String>,
+    val skip: Array<String>,
+    val adReward: Array<String>,
+    val videoStart: Array<String>,
+    val video1stQuartile: Array<String>,
+    val videoMidpoint: Array<String>,
+    val video3rdQuartile: Array<String>,
+    val videoEnd: Array<String>
+) {
+    /**
+     * contentToString prints array elements; the label is StorableAdTracker rather than the class
+     * name.
+     */
+    override fun toString(): String {
+        return StringBuilder().apply {
+            append("StorableAdTracker(")
+            append("impression=${impression.contentToString()}")
+            append(", rewardClick=${rewardClick.contentToString()}")
+            append(", rewardImpression=${rewardImpression.contentToString()}")
+            append(", skip=${skip.contentToString()}")
+            append(", adReward=${adReward.contentToString()}")
+            append(", videoStart=${videoStart.contentToString()}")
+            append(", video1stQuartile=${video1stQuartile.contentToString()}")
+            append(", videoMidpoint=${videoMidpoint.contentToString()}")
+            append(", video3rdQuartile=${video3rdQuartile.contentToString()}")
+            append(", videoEnd=${videoEnd.contentToString()}")
+            append(')')
+        }.toString()
+    }
+}

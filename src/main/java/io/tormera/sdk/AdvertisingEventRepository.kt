@@ -1,0 +1,109 @@
+package io.tormera.sdk
+
+import android.content.Context
+import com.google.gson.Gson
+import io.tormera.sdk.internal.storage.database.StorableAdvertisingEvent
+import java.util.Date
+import java.util.UUID
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Every stored row, and every row read back, is a StorableAdvertisingEvent.
+ */
+internal class AdvertisingEventRepository(
+    private val context: Context,
+    private val database: BaseDao<StorableAdvertisingEvent>,
+    private val idProvider: DeviceIdentifiers,
+    private val enricher: EventEnricher,
+    private val logger: Logger,
+    private val ioDispatcher: CoroutineDispatcher
+) : AdController {
+
+    override suspend fun getSessions(): List<AdSession> =
+        database.getAll().mapNotNull {
+            // Rows whose stored event string matches no TrackingEvent.lowerName are dropped, not
+            // failed.
+            val type = TrackingEvent.values().find { event -> event.lowerName == it.event } ?: return@mapNotNull null
+            AdSession(it.id, it.campaign, DateConverter.convert(Date(it.date)), type, it.url, it.payload, it.sessionId, it.clientId)
+        }
+
+    override fun insertEvents(
+        event: TrackingEvent,
+        ad: AdInfo,
+        connectionState: ConnectionState?,
+        clientInfo: ClientInfo?
+    ) {
+        insertEvents(event, ad.adType, ad.advertising, ad.objectId, connectionState, clientInfo)
+    }
+
+    override fun insertEvents(
+        event: TrackingEvent,
+        adType: AdType,
+        advertising: Advertising,
+        objectId: String,
+        connectionState: ConnectionState?,
+        clientInfo: ClientInfo?
+    ) {
+        logger.log("Sending to Tracker: $event, ${advertising.campaign}")
+
+        // One timestamp is shared by every row and by the enriched payload.
+        val date = Date()
+        val urls = getTrackerUrls(advertising, event)
+        val sessionId = idProvider.session.id
+        val cookieId = idProvider.cookie.id
+        // On a key clash the enricher's value wins, since the right side of Map plus overrides.
+        val payload = mapOf(
+            "tracker_type" to event.lowerName,
+            "do_not_track" to "true",
+            "app_version" to "None",
+            "isp" to "None",
+            "city" to "None"
+        ) + enricher.enrich(context, adType, advertising, objectId, connectionState, clientInfo, DateConverter.convert(date))
+        val gson = Gson()
+
+        // One row per tracker URL, each with its own random id but the same payload JSON; no URLs
+        // means nothing is stored.
+        val list = mutableListOf<StorableAdvertisingEvent>()
+        for (url in urls) {
+            list.add(
+                StorableAdvertisingEvent(
+                    UUID.randomUUID().toString(),
+                    advertising.campaign,
+                    date.time,
+                    event.lowerName,
+                    url,
+                    gson.toJson(payload),
+                    sessionId,
+                    cookieId
+                )
+            )
+        }
+
+        // Storage runs later on ioDispatcher in a fresh scope, so this returns before the rows
+        // exist.
+        CoroutineScope(ioDispatcher).launch {
+            logger.log("Storing tracker items for $event")
+            database.insert(*list.toTypedArray())
+        }
+    }
+
+    /**
+     * Deletion is asynchronous too; an empty list still launches a delete call.
+     */
+    override fun cancelEvents(ids: List<String>) {
+        logger.log("Removing ${ids.joinToString()} from queue")
+        CoroutineScope(ioDispatcher).launch {
+            database.delete(ids)
+        }
+    }
+
+    override fun observeEvents(onChanged: () -> Unit) = database.observe(StorableAdvertisingEvent::class.java, onChanged)
+
+    override fun release() {
+        // Clears every stored event, not only this session's, and returns before clearing
+        // finishes.
+        CoroutineScope(ioDispatcher).launch { database.clear() }
+    }
+}

@@ -1,0 +1,7 @@
+package io.tormera.sdk;
+
+/**
+ * Empty class with no members to use.
+ */
+public final class ColumnAlignment {
+}

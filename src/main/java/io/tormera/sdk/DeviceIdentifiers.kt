@@ -1,0 +1,12 @@
+package io.tormera.sdk
+
+/**
+ * Every field must be assigned before its first read, or access throws
+ * UninitializedPropertyAccessException.
+ */
+internal class DeviceIdentifiers {
+    lateinit var androidId: AndroidIdProvider
+    lateinit var advertisingId: Identifiable
+    lateinit var networkInfo: SessionId
+    lateinit var appInfo: StoredUuid
+}

@@ -1,0 +1,8 @@
+package io.tormera.sdk;
+
+/**
+ * Anything that exposes a string identifier through getId.
+ */
+public interface Identifiable {
+    String getId();
+}

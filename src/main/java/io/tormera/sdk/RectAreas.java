@@ -1,0 +1,7 @@
+package io.tormera.sdk;
+
+/**
+ * Defines nothing; no fields or methods.
+ */
+public final class RectAreas {
+}

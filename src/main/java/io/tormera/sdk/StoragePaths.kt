@@ -1,0 +1,3 @@
+package io.tormera.sdk
+
+internal data class StoragePaths(val rootPath: String)
