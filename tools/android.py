@@ -10,7 +10,8 @@
     - unpacks classes.jar (+ libs/*.jar) of every AAR and every jar of the lock into OUTDIR (target/classes)
     - compiles src/main/res + the AARs' res with aapt v1 into target/android/resources.ap_, pinning the ids of the
       app's hand-written R.java (public.xml generated into the staged copy) and checking them afterwards
-    - writes an R class per library package (from the AAR's R.txt) into target/generated-sources/android-r
+    - writes an R class per library package (from the AAR's R.txt) into target/generated-sources/android-r, and
+      the SDK's com.dortalor.android.sdk(.ads).R with all the app's symbols
     - writes a merged manifest and merged assets under target/android (read by Robolectric, see test_config.properties)
 """
 import hashlib, io, os, re, shutil, struct, subprocess, sys, zipfile
@@ -331,6 +332,7 @@ ANDROID_REF = re.compile(r'[@?]\*?android:(?:(\w+)/)?([\w.]+)')
 ATTR_RE = re.compile(r'(\s+)([\w:.\-]+)\s*=\s*"([^"]*)"')
 MAX_API = 29   # API level of Debian's framework-res.apk
 R_JAVA = ['com/example/inovativetranslator/R.java', 'io/tormera/sdk/R.java']
+SDK_R_PACKAGES = ['com.dortalor.android.sdk', 'com.dortalor.android.sdk.ads']   # R classes that the SDK's code names
 
 
 def unknown_ref(text, known):
@@ -529,6 +531,8 @@ def write_library_r(aars, final_rtxt, gendir):
         pkg = manifest_package(mf)
         if pkg:
             per_pkg.setdefault(pkg, set()).update(parse_rtxt(rt).keys())
+    for pkg in SDK_R_PACKAGES:   # no AAR brings these: they get the app's whole symbol set (AGP's non-namespaced R)
+        per_pkg[pkg] = set(final)
     lost = 0
     for pkg, syms in per_pkg.items():
         types = {}
