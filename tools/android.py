@@ -12,9 +12,10 @@
       app's hand-written R.java (public.xml generated into the staged copy) and checking them afterwards
     - writes an R class per library package (from the AAR's R.txt) into target/generated-sources/android-r, and
       the SDK's com.dortalor.android.sdk(.ads).R with all the app's symbols
-    - writes a merged manifest and merged assets under target/android (read by Robolectric, see test_config.properties)
+    - writes a merged manifest and merged assets under target/android (read by Robolectric, see test_config.properties);
+      the assets include LogiPhrasebookDB.db built from src/main/sql and words.txt from Debian's word list
 """
-import hashlib, io, os, re, shutil, struct, subprocess, sys, zipfile
+import hashlib, io, os, re, shutil, sqlite3, struct, subprocess, sys, zipfile
 import xml.etree.ElementTree as ET
 
 POM_NS = '{http://maven.apache.org/POM/4.0.0}'
@@ -559,7 +560,8 @@ def build_resources(base, arts):
     app_res = os.path.join(base, 'src', 'main', 'res')
     app_manifest = os.path.join(base, 'src', 'main', 'AndroidManifest.xml')
     libs = [os.path.join(aardir, f'{g}__{a}') for g, a, v, e in arts if e == 'aar' and os.path.isdir(os.path.join(aardir, f'{g}__{a}'))]
-    inputs = [os.path.join(r, f) for top in (app_res, os.path.join(base, 'src', 'main', 'assets')) if os.path.isdir(top)
+    inputs = [os.path.join(r, f) for top in (app_res, os.path.join(base, 'src', 'main', 'assets'), os.path.join(base, 'src', 'main', 'sql'))
+              if os.path.isdir(top)
               for r, _, fs in os.walk(top) for f in fs] + [app_manifest, __file__] + \
         [os.path.join(base, 'src', 'main', 'java', r) for r in R_JAVA]
     key = hashlib.sha256(repr(sorted((p, os.path.getmtime(p)) for p in inputs)).encode() + repr(libs).encode()).hexdigest()
@@ -587,6 +589,7 @@ def build_resources(base, arts):
     for src in [os.path.join(base, 'src', 'main', 'assets')] + [os.path.join(d, 'assets') for d in libs]:
         if os.path.isdir(src):
             shutil.copytree(src, assets, dirs_exist_ok=True)
+    build_assets(base, assets)
     pkg = manifest_package(app_manifest)
     r_ids = {}
     for r_java in R_JAVA:   # the hand-written R classes whose ids are pinned
@@ -621,6 +624,24 @@ def build_resources(base, arts):
     write_library_r(libs, os.path.join(work, 'R.txt'), rgen)
     open(stampf, 'w').write(key)
     log(f'aapt: {len(dirs)} res folders -> target/android/resources.ap_')
+
+
+DICT_WORDS = '/usr/share/dict/words'   # Debian's wamerican
+
+
+def build_assets(base, assets):
+    """assets made at build time: src/main/sql/NAME.sql -> NAME.db (sqlite3); words.txt (the dictionary screen's
+    autocomplete) from Debian's word list, lower-case words only"""
+    sqldir = os.path.join(base, 'src', 'main', 'sql')
+    for f in sorted(os.listdir(sqldir)) if os.path.isdir(sqldir) else []:
+        if f.endswith('.sql'):
+            db = sqlite3.connect(os.path.join(assets, f[:-4] + '.db'))
+            db.executescript(open(os.path.join(sqldir, f), encoding='utf-8').read())
+            db.close()
+    if not os.path.exists(DICT_WORDS):
+        sys.exit(f'[android] {DICT_WORDS} is missing (apt-get install wamerican)')
+    words = [w for w in open(DICT_WORDS, encoding='utf-8', errors='ignore').read().split() if re.fullmatch(r'[a-z]+', w)]
+    open(os.path.join(assets, 'words.txt'), 'w').write('\n'.join(words) + '\n')
 
 
 ATTR_DEF = re.compile(r'<attr\b[^>]*>')
