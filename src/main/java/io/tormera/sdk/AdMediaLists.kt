@@ -4,16 +4,16 @@ package io.tormera.sdk
  * Generated equals and hashCode compare these arrays by reference, not by content.
  */
 data class AdMediaLists(
-    val impression: Array<String>,
-    val rewardClick: Array<String>,
-    val rewardImpression: Array<String>,
-    val skip: Array<String>,
-    val adReward: Array<String>,
-    val videoStart: Array<String>,
-    val video1stQuartile: Array<String>,
-    val videoMidpoint: Array<String>,
-    val video3rdQuartile: Array<String>,
-    val videoEnd: Array<String>
+    @JvmField val impression: Array<String>,
+    @JvmField val rewardClick: Array<String>,
+    @JvmField val rewardImpression: Array<String>,
+    @JvmField val skip: Array<String>,
+    @JvmField val adReward: Array<String>,
+    @JvmField val videoStart: Array<String>,
+    @JvmField val video1stQuartile: Array<String>,
+    @JvmField val videoMidpoint: Array<String>,
+    @JvmField val video3rdQuartile: Array<String>,
+    @JvmField val videoEnd: Array<String>
 ) {
     /**
      * contentToString prints array elements; the label is StorableAdTracker rather than the class

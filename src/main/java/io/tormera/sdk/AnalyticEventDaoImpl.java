@@ -33,7 +33,7 @@ public final class AnalyticEventDaoImpl extends AnalyticEventDaoBase {
     public final EntityInsertionAdapter<StorableAnalyticEvent> insertAdapter;
 
     @Override
-    public Object insertEvents(Object[] items, Continuation continuation) {
+    public Object insert(StorableAnalyticEvent[] items, Continuation continuation) {
         // The generic base passes Object[], so an array of any other element type throws
         // ClassCastException here, before any work is queued.
         StorableAnalyticEvent[] events = (StorableAnalyticEvent[]) items;
@@ -43,7 +43,7 @@ public final class AnalyticEventDaoImpl extends AnalyticEventDaoBase {
     }
 
     @Override
-    public Object deleteEvents(Object[] items, Continuation continuation) {
+    public Object delete(StorableAnalyticEvent[] items, Continuation continuation) {
         StorableAnalyticEvent[] events = (StorableAnalyticEvent[]) items;
         // Rows are matched by id only; an event whose id is not stored deletes nothing.
         return CoroutinesRoom.execute(this.database, true, new DeleteEventsTask(this, events), continuation);
@@ -72,7 +72,7 @@ public final class AnalyticEventDaoImpl extends AnalyticEventDaoBase {
     }
 
     @Override
-    public Object getAllEvents(Continuation<? super List<StorableAnalyticEvent>> continuation) {
+    public Object getAll(Continuation<? super List<StorableAnalyticEvent>> continuation) {
         // Oldest events come first. The query has no bind arguments, hence 0.
         final RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM StorableAnalyticEvent ORDER BY timestamp ASC", 0);
         // false runs the read outside a transaction. The cancellation signal lets a cancelled

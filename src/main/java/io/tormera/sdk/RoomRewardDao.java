@@ -34,11 +34,11 @@ public final class RoomRewardDao extends BaseRewardDao {
     /**
      * Converts AdInstance to and from JSON for the advertising column.
      */
-    public final JsonConverter converter;
+    public final StringArrayJson converter;
     public final EntityInsertionAdapter<StorableReward> insertAdapter;
 
     public RoomRewardDao(RoomDatabase roomDatabase) {
-        this.converter = new JsonConverter();
+        this.converter = new StringArrayJson();
         this.__db = roomDatabase;
         this.insertAdapter = new EntityInsertionAdapter<StorableReward>(roomDatabase) {
             @Override
@@ -158,7 +158,7 @@ public final class RoomRewardDao extends BaseRewardDao {
     }
 
     @Override
-    public Object deleteRewards(final StorableReward[] storableRewardArr, Continuation<? super Unit> continuation) {
+    public Object delete(final StorableReward[] storableRewardArr, Continuation<? super Unit> continuation) {
         // true runs the callable inside a Room transaction; the callable also opens its own.
         return CoroutinesRoom.execute(this.__db, true, new DeleteRewardsCallable(this, storableRewardArr), continuation);
     }
@@ -191,7 +191,7 @@ public final class RoomRewardDao extends BaseRewardDao {
     }
 
     @Override
-    public Object getAllRewards(Continuation<? super List<StorableReward>> continuation) {
+    public Object getAll(Continuation<? super List<StorableReward>> continuation) {
         // Oldest first by timestamp; rows with equal timestamps have no defined relative order.
         final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM StorableReward ORDER BY timestamp ASC", 0);
         CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
@@ -239,7 +239,7 @@ public final class RoomRewardDao extends BaseRewardDao {
     }
 
     @Override
-    public Object deleteRewardsByIds(final List<String> list, Continuation<? super Unit> continuation) {
+    public Object deleteByIds(final List<String> list, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {

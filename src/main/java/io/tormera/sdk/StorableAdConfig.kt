@@ -4,8 +4,8 @@ package io.tormera.sdk
  * skip and prompt may be null.
  */
 data class StorableAdConfig(
-    val cpi: Double,
-    val skip: AdRange?,
-    val prompt: StorableAdPrompt?,
-    val audioMuted: Boolean
+    @JvmField val cpi: Double,
+    @JvmField val skip: AdRange?,
+    @JvmField val prompt: StorableAdPrompt?,
+    @JvmField val audioMuted: Boolean
 )

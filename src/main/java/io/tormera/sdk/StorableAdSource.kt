@@ -3,8 +3,8 @@ package io.tormera.sdk
 /**
  * Holds one value for each tier; none of them can be null.
  */
-internal data class StorableAdSource(
-    val high: String,
-    val med: String,
-    val low: String
+data class StorableAdSource(
+    @JvmField val high: String,
+    @JvmField val mid: String,
+    @JvmField val low: String
 )

@@ -311,10 +311,10 @@ public final class StorableAdvertisingDao extends AdDao {
      * ClassCastException even when every element is a StorableAdvertising.
      */
     @Override
-    public Object delete(Object[] storableAdvertising, Continuation $completion) {
+    public Object delete(StorableAdvertising[] storableAdvertising, Continuation $completion) {
         final StorableAdvertising[] advertisings = (StorableAdvertising[]) storableAdvertising;
         // true runs the callable inside a transaction on Room's coroutine executor.
-        return CoroutinesRoom.execute(database, true, new DeleteAdvertisingsCallable(this, advertisings), $completion);
+        return CoroutinesRoom.execute(database, true, new DeleteAdvertisingsTask(this, advertisings), $completion);
     }
 
     /**
@@ -344,13 +344,13 @@ public final class StorableAdvertisingDao extends AdDao {
     }
 
     @Override
-    public Object insert(Object[] storableAdvertising, Continuation $completion) {
+    public Object insert(StorableAdvertising[] storableAdvertising, Continuation $completion) {
         // The same cast rule as in delete applies: the array passed in must have been created as
         // StorableAdvertising[], or this line throws ClassCastException.
         final StorableAdvertising[] advertisings = (StorableAdvertising[]) storableAdvertising;
         // Runs the insert inside a transaction. Each element goes through insertionAdapter, so an
         // existing conflicting row is replaced.
-        return CoroutinesRoom.execute(database, true, new InsertAdvertisingsCallable(this, advertisings), $completion);
+        return CoroutinesRoom.execute(database, true, new InsertAdvertisingsTask(this, advertisings), $completion);
     }
 
     /**
