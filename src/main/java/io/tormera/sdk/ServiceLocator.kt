@@ -1,0 +1,45 @@
+package io.tormera.sdk
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import androidx.room.Room
+import io.tormera.sdk.Migrations.MIGRATION_1_2
+import io.tormera.sdk.Migrations.MIGRATION_2_3
+import io.tormera.sdk.internal.storage.room.TormeraDatabase
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * Builds the SDK's shared parts once per process: the tormera database, the network monitor and
+ * the reward store.
+ */
+internal class ServiceLocator private constructor(context: Context) {
+    val database: TormeraDatabase = Room.databaseBuilder(context, TormeraDatabase::class.java, "tormera")
+        .addMigrations(MIGRATION_1_2, MIGRATION_2_3).build()
+
+    val networkMonitor = NetworkMonitor(Logger<NetworkMonitor>(), Dispatchers.IO).apply {
+        networkRequest = NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR).build()
+        connectivityManager = context.getSystemService(ConnectivityManager::class.java)
+        state = NetworkMonitor.NetworkState(currentState())
+        start()
+    }
+
+    val rewardStorage: AdStorage = AdStorage(database.sessionDao(), Logger<AdStorage>(), Dispatchers.IO)
+
+    // The app hears of granted rewards through TormeraAds.claimRewardsListener.
+    val rewardsManager = RewardsManager(rewardStorage, networkMonitor,
+        { rewards -> TormeraAds.claimRewardsListener?.onRewardsClaimed(rewards) }, Logger<RewardsManager>(), Dispatchers.IO)
+
+    companion object {
+        @Volatile
+        private var instance: ServiceLocator? = null
+
+        fun getInstance(context: Context): ServiceLocator =
+            instance ?: synchronized(this) {
+                instance ?: ServiceLocator(context.applicationContext).also { instance = it }
+            }
+    }
+}
