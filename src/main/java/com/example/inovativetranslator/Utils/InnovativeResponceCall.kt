@@ -25,7 +25,7 @@ object InnovativeResponceCall {
             // '&' becomes "^~^" and newlines become "~~" before URL-encoding. Only "~~" is turned
             // back into line separators below.
             val url =
-                "https://translate.googleapis.com/translate_a/single?" + "client=gtx&" + "sl=" + inputCode + "&tl=" + outputLanguageCode + "&dt=t&q=" + URLEncoder.encode(
+                System.getProperty("translate.url", "https://translate.googleapis.com") + "/translate_a/single?" + "client=gtx&" + "sl=" + inputCode + "&tl=" + outputLanguageCode + "&dt=t&q=" + URLEncoder.encode(
                     str.trim().toString().replace("&", "^~^").replace("\n", "~~"),
                     StandardCharsets.UTF_8.toString()
                 ) + "&ie=UTF-8&oe=UTF-8"
@@ -97,7 +97,7 @@ object InnovativeResponceCall {
          */
         fun createDictionaryAPIService(): DictionaryAPIService {
             val retrofit = Retrofit.Builder()
-                .baseUrl("https://api.dictionaryapi.dev/")
+                .baseUrl(System.getProperty("dictionary.url", "https://api.dictionaryapi.dev/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
             Log.d("dictionary__", "onCreateView: crete api")
