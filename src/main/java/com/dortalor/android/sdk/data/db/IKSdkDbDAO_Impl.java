@@ -218,27 +218,27 @@ public final class IKSdkDbDAO_Impl implements IKSdkDbDAO {
     }
 
     // Accessors through which the insertion adapters reach this DAO's converters.
-    public static IKAdapterDtoConverter getAdapterDtoConverter(IKSdkDbDAO_Impl impl) {
+    public static IKAdapterDtoConverter getIKAdapterDtoConverter(IKSdkDbDAO_Impl impl) {
         return impl.__iKAdapterDtoConverter;
     }
 
-    public static IKSdkCustomNCLConverter getCustomNCLConverter(IKSdkDbDAO_Impl impl) {
+    public static IKSdkCustomNCLConverter getIKSdkCustomNCLConverter(IKSdkDbDAO_Impl impl) {
         return impl.__iKSdkCustomNCLConverter;
     }
 
-    public static IKSdkProdInterDetailDtoConverter getProdInterDetailDtoConverter(IKSdkDbDAO_Impl impl) {
+    public static IKSdkProdInterDetailDtoConverter getIKSdkProdInterDetailDtoConverter(IKSdkDbDAO_Impl impl) {
         return impl.__iKSdkProdInterDetailDtoConverter;
     }
 
-    public static IKSdkProdOpenDetailDtoConverter getProdOpenDetailDtoConverter(IKSdkDbDAO_Impl impl) {
+    public static IKSdkProdOpenDetailDtoConverter getIKSdkProdOpenDetailDtoConverter(IKSdkDbDAO_Impl impl) {
         return impl.__iKSdkProdOpenDetailDtoConverter;
     }
 
-    public static IKSdkProdRewardDetailDtoConverter getProdRewardDetailDtoConverter(IKSdkDbDAO_Impl impl) {
+    public static IKSdkProdRewardDetailDtoConverter getIKSdkProdRewardDetailDtoConverter(IKSdkDbDAO_Impl impl) {
         return impl.__iKSdkProdRewardDetailDtoConverter;
     }
 
-    public static IKSdkProdWidgetDetailDtoConverter getProdWidgetDetailDtoConverter(IKSdkDbDAO_Impl impl) {
+    public static IKSdkProdWidgetDetailDtoConverter getIKSdkProdWidgetDetailDtoConverter(IKSdkDbDAO_Impl impl) {
         return impl.__iKSdkProdWidgetDetailDtoConverter;
     }
 

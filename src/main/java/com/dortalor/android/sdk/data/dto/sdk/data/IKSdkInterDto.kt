@@ -1,0 +1,7 @@
+package com.dortalor.android.sdk.data.dto.sdk.data
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "ik_sdk_inter_config")
+class IKSdkInterDto(@PrimaryKey(autoGenerate = true) var idAuto: Int = 0) : IKSdkBaseDto()

@@ -1,0 +1,13 @@
+package com.dortalor.android.sdk.data.dto.sdk.data
+
+/** A screen's widget ad: its format, size, reload time and the script label it loads with. */
+data class IKSdkProdWidgetDetailDto(
+    val screenName: String? = null,
+    val adFormat: String? = null,
+    val adSize: IKAdSizeDto? = null,
+    val enableBid: Boolean = false,
+    val enable: Boolean = true,
+    val reloadTime: Long? = null,
+    val label: String? = null,
+    val collapsePosition: String? = null,
+)

@@ -1,0 +1,7 @@
+package com.dortalor.android.sdk.data.dto.sdk.data
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "ik_sdk_reward_config")
+class IKSdkRewardDto(@PrimaryKey(autoGenerate = true) var idAuto: Int = 0) : IKSdkBaseDto()
