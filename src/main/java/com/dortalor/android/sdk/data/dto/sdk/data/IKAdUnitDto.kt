@@ -9,4 +9,6 @@ data class IKAdUnitDto(
     val adUnitId: String? = null,
     val adPriority: Int? = null,
     val cacheSize: Int? = null,
+    val label: String? = null,
+    val bid: Double? = null,
 ) : Parcelable

@@ -10,6 +10,8 @@ data class IKAdapterDto(
     val enable: Boolean = true,
     val enablePreload: Boolean? = null,
     val showPriority: Int? = null,
+    val priority: Int? = null,
+    val appKey: String? = null,
     val label: String? = null,
     val adData: ArrayList<IKAdUnitDto>? = null,
 ) : Parcelable {
