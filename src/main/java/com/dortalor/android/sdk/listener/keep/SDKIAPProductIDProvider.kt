@@ -1,0 +1,10 @@
+package com.dortalor.android.sdk.listener.keep
+
+/** The app's in-app products, handed to the SDK by the Application. */
+interface SDKIAPProductIDProvider {
+    val enableIAPFunction: Boolean
+    fun listProductIDsPurchase(): ArrayList<String>
+    fun listProductIDsSubscription(): ArrayList<String>
+    fun listProductIDsRemoveAd(): ArrayList<String>
+    fun listProductIDsCanPurchaseMultiTime(): ArrayList<String>
+}

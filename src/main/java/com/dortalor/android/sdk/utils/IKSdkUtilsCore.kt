@@ -1,0 +1,56 @@
+package com.dortalor.android.sdk.utils
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.dortalor.android.sdk.IKBaseApplication
+import com.dortalor.android.sdk.billing.IkBillingSecurity
+import com.dortalor.android.sdk.data.dto.pub.SdkIapPackageDto
+import com.dortalor.android.sdk.data.local.IKSdkDataStore
+import com.google.gson.JsonParser
+import com.google.ik_sdk.checks.AdsEligibilityCheck
+import com.google.ik_sdk.checks.NotRemoveAdsCheck
+
+/** The checks every ad load and show passes first: the premium gate and the connection. */
+object IKSdkUtilsCore {
+    /** Ads may be shown: a connection and no remove-ads purchase. */
+    suspend fun canShowAdAsync(): Boolean = AdsEligibilityCheck.check()
+
+    /** Ads may be loaded: no remove-ads purchase. */
+    suspend fun canLoadAdAsync(): Boolean = NotRemoveAdsCheck.check()
+
+    suspend fun isConnectionAvailableAsync(): Boolean {
+        val context = IKBaseApplication.context() ?: return false
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+            ?: return false
+        return runCatching {
+            val caps = cm.getNetworkCapabilities(cm.activeNetwork)
+            caps?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+        }.getOrDefault(false)
+    }
+
+    suspend fun isUserIAPAvailableAsync(): Boolean = IkBillingSecurity.getIapPackage().isNotEmpty()
+
+    suspend fun isProductIAPAsync(packageDto: SdkIapPackageDto): Boolean =
+        IkBillingSecurity.getIapPackage().any { it.productId == packageDto.productId }
+
+    /**
+     * The product ids listed under key in the remote config's other_config_data (a JSON object);
+     * a JSON array or a comma-separated string both read as a list.
+     */
+    suspend fun parseSubObject(key: String): ArrayList<String> {
+        val result = ArrayList<String>()
+        runCatching {
+            val data = IKSdkDataStore.getString("other_config_data", "")
+            if (data.isBlank()) return result
+            val value = JsonParser.parseString(data).asJsonObject.get(key) ?: return result
+            if (value.isJsonArray) {
+                value.asJsonArray.forEach { result.add(it.asString) }
+            } else {
+                value.asString.split(",").map { it.trim() }.filter { it.isNotEmpty() }
+                    .forEach { result.add(it) }
+            }
+        }
+        return result
+    }
+}
