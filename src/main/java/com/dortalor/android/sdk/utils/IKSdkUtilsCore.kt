@@ -34,6 +34,12 @@ object IKSdkUtilsCore {
     suspend fun isProductIAPAsync(packageDto: SdkIapPackageDto): Boolean =
         IkBillingSecurity.getIapPackage().any { it.productId == packageDto.productId }
 
+    /** Some of packages is held. */
+    suspend fun isProductIAPAsync(packages: List<SdkIapPackageDto>): Boolean {
+        val held = IkBillingSecurity.getIapPackage()
+        return packages.any { p -> held.any { it.productId == p.productId } }
+    }
+
     /**
      * The product ids listed under key in the remote config's other_config_data (a JSON object);
      * a JSON array or a comma-separated string both read as a list.
