@@ -19,13 +19,13 @@ class CameraPermissionSheetAction(private val fragment: MyTranslatorHomeFragment
         )
 
         bottomSheetBinding.btnDontAllow.setOnClickListener {
-            fragment.mViewModel.adVisibility = true
+            fragment.mViewModel.setAdVisibility(true)
             CustomBottomSheet.getInstance(activity)?.dismissDialog()
         }
 
         // Ads stay hidden while the sheet is open. Only the "don't allow" button turns them back
         // on.
-        fragment.mViewModel.adVisibility = false
+        fragment.mViewModel.setAdVisibility(false)
         bottomSheetBinding.btnAllow.setOnClickListener {
             fragment.voiceRequestPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
             CustomBottomSheet.getInstance(activity)?.dismissDialog()

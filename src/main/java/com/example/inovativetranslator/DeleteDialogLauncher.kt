@@ -30,7 +30,7 @@ class DeleteDialogLauncher(private val fregment: MyConversationFregment) : (Acti
         var shimmerIdSet: Int? = null
         // Ads are flagged hidden while the dialog is open. Both the delete and cancel handlers set
         // the flag back to true before dismissing.
-        fregment.mmViewModel.adVisibility = false
+        fregment.mmViewModel.setAdVisibility(false)
         val list =  fregment.mmViewModel.configs.conversation_dialog_bottom
 
         // With no config for this placement, the ad card is hidden and the dialog is shown without
@@ -162,14 +162,14 @@ class DeleteDialogLauncher(private val fregment: MyConversationFregment) : (Acti
     companion object {
         private fun onDeleteClick(fregment: MyConversationFregment, activity: Activity, view: View) {
             // Restores the ad visibility that was cleared when the dialog opened.
-            fregment.mmViewModel.adVisibility = true
+            fregment.mmViewModel.setAdVisibility(true)
             // If the adapter is null, nothing is deleted, but the dialog still closes.
             fregment.adapter?.deleteSelectedItemsFromDatabase(DeleteSelectedAction(fregment))
             MyTranslaterCustomDialog.getInstance(activity)!!.dismissDialog()
         }
 
         private fun onCancelClick(fregment: MyConversationFregment, activity: Activity, view: View) {
-            fregment.mmViewModel.adVisibility = true
+            fregment.mmViewModel.setAdVisibility(true)
             // Cancel restores ad visibility and closes the dialog without touching the selection.
             MyTranslaterCustomDialog.getInstance(activity)!!.dismissDialog()
         }

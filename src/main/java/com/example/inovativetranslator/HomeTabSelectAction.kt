@@ -8,7 +8,7 @@ class HomeTabSelectAction(
 
     ) : () -> Unit {
     override fun invoke() {
-        fragment.mViewModel.adVisibility = true
+        fragment.mViewModel.setAdVisibility(true)
         binding.bottomBar.selectedItemId = R.id.navHome
     }
 }

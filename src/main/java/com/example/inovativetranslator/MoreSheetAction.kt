@@ -45,7 +45,7 @@ class MoreSheetAction(
         binding.wordGameLayout.setOnClickListener {
             onWordGameLayoutClick(context, fragment, it)
         }
-        fragment.mViewModel.adVisibility = false
+        fragment.mViewModel.setAdVisibility(false)
         CustomBottomSheet.getInstance(context)
             ?.setContentView(
                 binding.root,

@@ -232,7 +232,7 @@ class MyPhrasesListFragment : Fragment() {
 
                 if (it) { // Hiển thị quảng cáo (showAd == true)
                     // Only the first entry is used; an empty list hides the ad slot.
-                    val listAds = configViewModel.getConfigs().phrases_detail_bottom
+                    val listAds = configViewModel.configs.phrases_detail_bottom
                     if (listAds.isNotEmpty()) {
                         listAds.getOrNull(0)?.let { data ->
                             // Khởi tạo layout quảng cáo Native

@@ -152,7 +152,7 @@ class MyTranslatorHomeFragment : Fragment() {
                                 } else {
                                     interAd.showAd(activity, "voice_conversation_frome_home",
                                         onAdShowed = {
-                                            mViewModel.interShowed()
+                                            mViewModel.interShow()
                                         },
                                         onAdFailed = {cause ->
                                             mViewModel.interFailToLoad(cause.toString())
@@ -173,7 +173,7 @@ class MyTranslatorHomeFragment : Fragment() {
 
                                 interAd.showAd(activity, "home_to_dictionary",
                                     onAdShowed = {
-                                        mViewModel.interShowed()
+                                        mViewModel.interShow()
                                     },
                                     onAdFailed = {cause ->
                                         mViewModel.interFailToLoad(cause.toString())
@@ -194,7 +194,7 @@ class MyTranslatorHomeFragment : Fragment() {
 
                                 interAd.showAd(activity, "home_open_phrase",
                                     onAdShowed = {
-                                        mViewModel.interShowed()
+                                        mViewModel.interShow()
                                     },
                                     onAdFailed = {cause ->
                                         mViewModel.interFailToLoad(cause.toString())
@@ -247,7 +247,7 @@ class MyTranslatorHomeFragment : Fragment() {
                     } else {
                         interAd.showAd(activity, "click_on_select_language",
                             onAdShowed = {
-                                mViewModel.interShowed()
+                                mViewModel.interShow()
                             },
                             onAdFailed = {cause ->
                                 mViewModel.interFailToLoad(cause.toString())
@@ -277,7 +277,7 @@ class MyTranslatorHomeFragment : Fragment() {
                     } else {
                         interAd.showAd(activity, "click_on_select_language",
                             onAdShowed = {
-                                mViewModel.interShowed()
+                                mViewModel.interShow()
                             },
                             onAdFailed = {cause ->
                                 mViewModel.interFailToLoad(cause.toString())
@@ -310,7 +310,7 @@ class MyTranslatorHomeFragment : Fragment() {
                     } else {
                         interAd.showAd(activity, "home_to_translate_text",
                             onAdShowed = {
-                                mViewModel.interShowed()
+                                mViewModel.interShow()
                             },
                             onAdFailed = {cause ->
                                 mViewModel.interFailToLoad(cause.toString())
@@ -335,7 +335,7 @@ class MyTranslatorHomeFragment : Fragment() {
                     } else {
                         interAd.showAd(activity, "home_open_camera",
                             onAdShowed = {
-                                mViewModel.interShowed()
+                                mViewModel.interShow()
                             },
                             onAdFailed = {cause ->
                                 mViewModel.interFailToLoad(cause.toString())
@@ -697,7 +697,7 @@ class MyTranslatorHomeFragment : Fragment() {
             } else {
                 interAd.showAd(activity, "home_open_talk",
                     onAdShowed = {
-                        mViewModel.interShowed()
+                        mViewModel.interShow()
                     },
                     onAdFailed = {cause ->
                         mViewModel.interFailToLoad(cause.toString())

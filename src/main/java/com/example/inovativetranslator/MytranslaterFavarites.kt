@@ -47,7 +47,7 @@ class MytranslaterFavarites : Fragment() {
      * matches.
      */
     fun getCountryNamesClassByLanguageName(languageName: String): CountryNamesClass? {
-        return CountriesClassInnovative.countryLists.find { it.countryName == languageName }
+        return CountriesClassInnovative.getCountryLists().find { it.countryName == languageName }
     }
 
     override fun onCreateView(

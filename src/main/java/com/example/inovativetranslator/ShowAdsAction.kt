@@ -4,6 +4,6 @@ class ShowAdsAction(private val fragment: MyTranslatorHomeFragment): () -> Unit 
 
     override fun invoke() {
         // Only ever sets the flag to true; nothing here resets it.
-        fragment.mViewModel.adVisibility = true
+        fragment.mViewModel.setAdVisibility(true)
     }
 }

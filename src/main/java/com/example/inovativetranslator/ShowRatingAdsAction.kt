@@ -4,6 +4,6 @@ class ShowRatingAdsAction(private val fragment: MyTranslatorHomeFragment): () ->
 
     override fun invoke() {
         // Same effect as ShowAdsAction: sets the shared flag and never clears it.
-        fragment.mViewModel.adVisibility = true
+        fragment.mViewModel.setAdVisibility(true)
     }
 }

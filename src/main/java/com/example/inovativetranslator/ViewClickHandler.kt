@@ -13,6 +13,7 @@ import com.example.inovativetranslator.Utils.setClipboard
 import com.example.inovativetranslator.Utils.shareText
 import com.example.inovativetranslator.Utils.toast
 import com.example.inovativetranslator.databinding.LayoutDitionaryBottomSheetBinding
+import com.example.inovativetranslator.models.MyTranslatorHistory
 import com.example.ptipostmaker.Views.Utils.CustomBottomSheet
 import com.dortalor.android.sdk.tracking.IKTrackingHelper
 
@@ -133,7 +134,7 @@ internal class ViewClickHandler(
             // Both Ref holders start empty and are shared with FavouriteToggleCoroutine. The view
             // lifecycle scope cancels the job when the view is destroyed.
             R.id.favariteIcon -> {
-                val countries = Ref.ObjectRef<Countries>()
+                val countries = Ref.ObjectRef<MyTranslatorHistory?>()
                 val condition = Ref.BooleanRef()
                 Log.d("check__", "onClick: call")
                 fragment.viewLifecycleOwner.lifecycleScope.launch(

@@ -38,12 +38,12 @@ object MyAppModule {
 
             // Both DAOs come from the single database instance, so they share one Room connection.
             single<pharaseBookDoa> {
-                get<PhrasesDbInstance>().pharasesDoa
+                get<PhrasesDbInstance>().getPharasesDoa()
 
             }
 
             single<phrasesCategoryDao> {
-                get<PhrasesDbInstance>().phrasesCategoryDao
+                get<PhrasesDbInstance>().getPhrasesCategoryDao()
 
             }
 

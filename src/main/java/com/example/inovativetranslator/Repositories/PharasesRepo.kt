@@ -34,7 +34,7 @@ class PharasesRepo (private val  pDao: pharaseBookDoa ,private  val categoryDao:
         val rowID = pDao.insertHistory(history)
         // The DAO returns the row id as a Long; toInt() keeps only the low 32 bits, so ids above
         // Int.MAX_VALUE would wrap.
-        return history.copy(id = rowID.toInt())
+        return history.copy(historyId = rowID.toInt())
     }
     suspend fun updateHistory(history:MyTranslatorHistory)= pDao.updateHistory(history)
     suspend fun getHistoryById(id:Int): MyTranslatorHistory? = pDao.getHistoryById(id)

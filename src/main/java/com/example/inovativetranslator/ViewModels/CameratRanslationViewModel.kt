@@ -40,12 +40,12 @@ class CameratRanslationViewModel(private var repo: PharasesRepo) : ViewModel() {
             // A null result is still saved to history, with the placeholder text, while onSucess
             // receives the null itself.
             val model = MyTranslatorHistory(
-                id = 0,
-                mText = textToTranslate,
-                mTranslated = translatedText ?: "Translation failed",
-                fromFlag = inputName,
-                toFlag = outputName,
-                isFavourite = false
+                historyId = 0,
+                inputString = textToTranslate,
+                outputString = translatedText ?: "Translation failed",
+                inputLanguageCode = inputName,
+                outputLanguageCode = outputName,
+                isFav = false
             )
             // This launches on IO without waiting, so onSucess can run before the row is stored.
             insertHistory(model)

@@ -1,5 +1,6 @@
 package com.example.inovativetranslator.ViewModels
 
+import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 
@@ -18,13 +19,13 @@ class ConfigViewModel(var dataRepo: ConfigRepository) : ViewModel() {
     /**
      * This LiveData is shared through AppClass, so every holder sees the same visibility.
      */
-    val adVisibility: LiveData<Boolean> = AppClass.get_adVisibility()
+    val adVisibility: LiveData<Boolean> = AppClass._adVisibility
 
     fun init() {
         dataRepo.getAllRemoteValues()
     }
 
-    fun getConfigs(): nativeConfig {
+    val configs: nativeConfig get() {
         return dataRepo.nativeConfig
 
     }
@@ -33,7 +34,7 @@ class ConfigViewModel(var dataRepo: ConfigRepository) : ViewModel() {
         return dataRepo.reloadNativeLanguage
     }
 
-    fun isCheckOpenOnboard(): Boolean {
+    val isCheckOpenOnboard: Boolean get() {
         return dataRepo.isCheckOpenOnboard
     }
 
@@ -42,8 +43,8 @@ class ConfigViewModel(var dataRepo: ConfigRepository) : ViewModel() {
     }
 
 
-    fun getLanguages(): LiveData<List<String>> {
-        return dataRepo.get_languages()
+    val languages: LiveData<List<String>> get() {
+        return dataRepo._languages
     }
 
 
@@ -51,17 +52,21 @@ class ConfigViewModel(var dataRepo: ConfigRepository) : ViewModel() {
         dataRepo.interShow()
     }
 
+    fun interFailToLoad(cause: String) {
+        Log.d("ConfigViewModel", "interstitial failed: $cause")
+    }
+
     /**
      * The inter is skipped when a policy is on and its condition holds: an inter already shown, or
      * an app-open ad shown.
      */
     fun shouldInterAvoid(): Boolean {
-        return (dataRepo.avoid_policy_repeating_inter && dataRepo.isInterShow) || (dataRepo.avoid_policy_openad_inter && AppClass.isAppOpenShown())
+        return (dataRepo.avoid_policy_repeating_inter && dataRepo.isInterShow) || (dataRepo.avoid_policy_openad_inter && AppClass.isAppOpenShown)
     }
 
     fun setAdVisibility(adVisibility: Boolean) {
         // Setting value directly requires the main thread.
-        AppClass.get_adVisibility().value = adVisibility
+        AppClass._adVisibility.value = adVisibility
     }
 
 }

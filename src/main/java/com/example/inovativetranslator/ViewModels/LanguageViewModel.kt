@@ -16,9 +16,9 @@ class LanguageViewModel(private var repo: languageRepo) : ViewModel() {
     val listItems: LiveData<List<CountryNamesClass>> get() = _listItems
     /**
      * Copied into a new list so removals below never change the shared
-     * CountriesClassInnovative.countryLists.
+     * CountriesClassInnovative.getCountryLists().
      */
-    private var fullList = ArrayList<CountryNamesClass>(CountriesClassInnovative.countryLists)
+    private var fullList = ArrayList<CountryNamesClass>(CountriesClassInnovative.getCountryLists())
     private var tempFilteredList =
         ArrayList<CountryNamesClass>(fullList)  // Items the search filters over
 
@@ -52,14 +52,14 @@ class LanguageViewModel(private var repo: languageRepo) : ViewModel() {
     }
 fun getDistinationList(){
     viewModelScope.launch {
-        _recentListDistination.value=repo.getRecentDistinationList()
+        _recentListDistination.value=ArrayList(repo.getRecentDistinationList())
     }
 }
 
 
     fun getList() {
         viewModelScope.launch {
-            _recentList.value = repo.getRecentList()
+            _recentList.value = ArrayList(repo.getRecentList())
         }
     }
     private val _recentList = MutableLiveData<ArrayList<CountryNamesClass?>>()

@@ -51,6 +51,9 @@ import com.dortalor.android.sdk.format.intertial.IKInterstitialAd
 import com.dortalor.android.sdk.tracking.IKTrackingHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+/** Set when the translate screen sends the user out of the app instead of to the language screen. */
+var navigateNavigation = false
+
 /**
  * Text translation screen: an input editor fed by typing, clipboard paste, voice or camera, a
  * result panel, and a dictionary sheet. Translating, picking a language and leaving the screen go

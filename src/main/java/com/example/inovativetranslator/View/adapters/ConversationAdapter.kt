@@ -240,7 +240,7 @@ class ConversationAdapter(
         }
 
         override fun itemType(): Int {
-            return if (chatTable.isMe()) {
+            return if (chatTable.isMe) {
                 Log.d("item_tag", "itemType: Left")
                 0
             } else {

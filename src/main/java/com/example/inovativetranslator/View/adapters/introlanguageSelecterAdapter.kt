@@ -74,8 +74,8 @@ class introlanguageSelecterAdapter(
          */
         holder.binding.root.setOnClickListener {
             onClick(model.countryCode, position)
-            languageList.forEach { it.selected = false }
-            languageList[position].selected = true
+            languageList.forEach { it.isSelected = false }
+            languageList[position].isSelected = true
 
             savedValue = languageList[position].countryCode
             notifyDataSetChanged()
