@@ -472,9 +472,9 @@ class IntroLanguageFragment : Fragment(), KoinComponent {
            isAlive {
                 TinyDB.getInstance(it)?.let { tinyDB ->
                     val fromLanguage1 = tinyDB.getObject("FromTranslate", CountryNamesClass::class.java)
-                    val fromLanguage2 = tinyDB.getObject("FromTranslate", CountryNamesClass::class.java)
-                    // An existing source language is kept. The default is written only when none
-                    // is stored.
+                    val fromLanguage2 = tinyDB.getObject("ToTranslate", CountryNamesClass::class.java)
+                    // An existing language is kept on each side. A default is written only when
+                    // none is stored for that side.
                     if(fromLanguage1 == null){
                         tinyDB.putObject("FromTranslate",fromLanguage)
                     }
