@@ -307,7 +307,7 @@ class MyConversationFregment : Fragment(), View.OnClickListener, TextToSpeech.On
                         // Permission denied, check if user selected "Don't ask again"
                         if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                             // User has permanently denied the permission
-                            openSettings(it)
+                            it.openSettings()
                         } else {
                             // User denied the permission but didn't select "Don't ask again"
                             onPermissionDeniedVoice()
@@ -379,7 +379,7 @@ class MyConversationFregment : Fragment(), View.OnClickListener, TextToSpeech.On
                         }
 
                         override fun onPermissionPermanentlyDenied() {
-                            openSettings(it)
+                            it.openSettings()
                         }
                     })
                 }
@@ -561,7 +561,7 @@ class MyConversationFregment : Fragment(), View.OnClickListener, TextToSpeech.On
     }
 
 
-    private val requestForPermissionVoice: () -> Unit = {
+    val requestForPermissionVoice: () -> Unit = {
         isAlive { requestCameraPermissionSheet(it, object : PermissionCallback {
             override fun onPermissionGranted() {
                 onPermissionSuccessVoice()
@@ -572,7 +572,7 @@ class MyConversationFregment : Fragment(), View.OnClickListener, TextToSpeech.On
             }
 
             override fun onPermissionPermanentlyDenied() {
-                openSettings(it)
+                it.openSettings()
             }
         }) }
 
@@ -597,7 +597,7 @@ class MyConversationFregment : Fragment(), View.OnClickListener, TextToSpeech.On
             }
 
             override fun onPermissionPermanentlyDenied() {
-                openSettings(it)
+                it.openSettings()
             }
         }) }
     }

@@ -86,7 +86,7 @@ class MyTranslatorHomeFragment : Fragment() {
             // Set before any item listener exists, so marking Home as selected triggers no
             // navigation.
             it.bottomBar.selectedItemId = R.id.navHome
-            isAlive(OnCreateViewHandler(it,this))
+            isAlive(MyTranslatorHomeFragmentSetup(it,this))
         }
         // Safe to assert here because binding was assigned just above.
         return binding!!.root
@@ -98,15 +98,15 @@ class MyTranslatorHomeFragment : Fragment() {
      * Replaces the default back behaviour with the exit dialog. It is registered against
      * viewLifecycleOwner in onViewCreated, so it is removed when the view is destroyed.
      */
-    private val backPressHandler = object : OnBackPressedCallback(true) {
+    val backPressHandler = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             showDialog()
         }
     }
-    private val onPermissionDeniedCamera: () -> Unit =
+    val onPermissionDeniedCamera: () -> Unit =
         { isAlive(PermissionDeniedRequester(this)) }
 
-    private val requestForPermissionVoice: () -> Unit =
+    val requestForPermissionVoice: () -> Unit =
         { isAlive(CameraPermissionSheetAction(this)) }
 
     /**
@@ -114,12 +114,12 @@ class MyTranslatorHomeFragment : Fragment() {
      * otherwise call navigate with an action the current destination lacks, which Navigation
      * rejects with an exception.
      */
-    private val onPermissionSuccessVoice: () -> Unit = {
+    val onPermissionSuccessVoice: () -> Unit = {
         if(findNavController().currentDestination?.id == R.id.myTranslatorHomeFragment) {
             findNavController().navigate(R.id.action_myTranslatorHomeFragment_to_takingTranslaterFragment)
         }
     }
-    private val onPermissionDeniedVoice: () -> Unit = {
+    val onPermissionDeniedVoice: () -> Unit = {
         isAlive(VoicePermissionDeniedHandler(this))
     }
 
@@ -177,7 +177,7 @@ class MyTranslatorHomeFragment : Fragment() {
                                     },
                                     onAdFailed = {cause ->
                                         mViewModel.interFailToLoad(cause.toString())
-                                        isAlive(NavigateToDictionary(fragmentArg = this))
+                                        isAlive(NavigateToDictionary(this))
                                     })
                             }
                         }
@@ -294,9 +294,9 @@ class MyTranslatorHomeFragment : Fragment() {
                 }
 
                 binding.moreLayout.setOnClickListener {
-                    // Delegates to MoreLayoutHandler with this fragment, the host activity and the
+                    // Delegates to MoreSheetAction with this fragment, the host activity and the
                     // current binding.
-                    isAlive(MoreLayoutHandler(this,activity,binding))
+                    isAlive(MoreSheetAction(this,activity,binding))
                 }
 
                 binding.conEditor.setOnClickListener {
@@ -483,14 +483,12 @@ class MyTranslatorHomeFragment : Fragment() {
                 exitBinding.adsView.setVisibility(View.GONE)
             }
 
-            // getInstance may return null, in which case nothing is shown. onHide records the
-            // interstitial state and hides the loading overlay.
+            // getInstance may return null, in which case nothing is shown. Dismissing the sheet
+            // turns the ads back on.
             CustomBottomSheet.getInstance(context)?.setContentView(
                 exitBinding.root,
-                showClose = false,
-                onHide = ShowAdsAction(
-                    { mViewModel.interShow() },
-                    { dialogLoading.setVisibility(View.GONE) })
+                isCancelable = false,
+                onDismissAction = ShowAdsAction(this@MyTranslatorHomeFragment)
             )?.showDialog()
         }
     }
@@ -506,11 +504,11 @@ class MyTranslatorHomeFragment : Fragment() {
                 mViewModel.setAdVisibility(false)
                 val bottomSheetBinding = RatingAppBottomSheetBinding.inflate(layoutInflater)
                 bottomSheetBinding.initialView.visibility = View.VISIBLE
-                // Filled by RatingCallbackHandler. It stays null until the user touches the rating
+                // Filled by RatingCallback. It stays null until the user touches the rating
                 // bar.
                 val rateUsValue = MutableLiveData<Int>()
                 bottomSheetBinding.customRatingBar.setCallbackRatingView(
-                    RatingCallbackHandler(
+                    RatingCallback(
                         bottomSheetBinding, this, rateUsValue
                     )
                 )
@@ -556,10 +554,8 @@ class MyTranslatorHomeFragment : Fragment() {
                 translationViewModel.reviewDialogIsShowed()
                 CustomBottomSheet.getInstance(context)?.setContentView(
                     bottomSheetBinding.root,
-                    showClose = true,
-                    onHide = ShowRatingAdsAction(
-                        { mViewModel.interShow() },
-                        { dialogLoading.setVisibility(View.GONE) })
+                    isCancelable = true,
+                    onDismissAction = ShowRatingAdsAction(this@MyTranslatorHomeFragment)
                 )?.showDialog()
             }
         }

@@ -171,7 +171,7 @@ class MyTranslatorHomeFragmentSetup(
                     // After a denial, a false rationale means the system will not show the prompt
                     // again, so the user is sent to the app settings instead.
                     if (!fragment.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-                        openSettings(activity)
+                        activity.openSettings()
                     } else {
                         fragment.onPermissionDeniedCamera()
                     }
@@ -186,7 +186,7 @@ class MyTranslatorHomeFragmentSetup(
                     fragment.onPermissionSuccessVoice()
                 } else {
                     if (!fragment.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-                        openSettings(activity)
+                        activity.openSettings()
                     } else {
                         fragment.onPermissionDeniedVoice()
                     }
