@@ -23,8 +23,8 @@ object BackupNativeLoader {
             }
         }
 
-        return if (IKDataCoreManager.getIkSdkBackupAdDto()?.native?.single?.adUnitId?.isNotBlank() == true) {
-            IKDataCoreManager.getIkSdkBackupAdDto()?.native ?: IKDataCoreManager.backupNative
+        return if (IKDataCoreManager.ikSdkBackupAdDto?.native?.single?.adUnitId?.isNotBlank() == true) {
+            IKDataCoreManager.ikSdkBackupAdDto?.native ?: IKDataCoreManager.backupNative
         } else {
             IKDataCoreManager.backupNative
         }

@@ -13,7 +13,7 @@ object ConfigOpenSaver {
     suspend fun save(): Result<Unit> {
         return runCatching {
             val prodOpenDto = SDKDataHolder.getObject(
-                IKRemoteDataManager.getMRemoteConfig()?.getString("prod_data_open"),
+                IKRemoteDataManager.mRemoteConfig?.getString("prod_data_open"),
                 IKSdkProdOpenDto::class.java
             )
 

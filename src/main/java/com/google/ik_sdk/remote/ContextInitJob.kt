@@ -9,6 +9,6 @@ import kotlinx.coroutines.withContext
  */
 internal class ContextInitJob(private val context: Context) {
     suspend fun run() {
-        withContext(Dispatchers.IO) { RemoteDataLoader(context).run() }
+        withContext(Dispatchers.IO) { RemoteDataLoader(context).load() }
     }
 }

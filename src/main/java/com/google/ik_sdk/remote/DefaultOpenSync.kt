@@ -1,6 +1,7 @@
 package com.google.ik_sdk.remote
 
 import com.google.gson.reflect.TypeToken
+import kotlin.jvm.internal.Ref
 import com.dortalor.android.sdk.core.IKRemoteDataManager
 import com.dortalor.android.sdk.core.SDKDataHolder
 import com.dortalor.android.sdk.data.db.IKDataRepository
@@ -29,7 +30,7 @@ object DefaultOpenSync {
             ArrayList()
         }
 
-        IKRemoteDataManager.showLogSdk("getDefaultXmlCustom", OpenDefaultDtoLog(parsed))
+        IKRemoteDataManager.showLogSdk("getDefaultXmlCustom", OpenDefaultDtoLog(Ref.ObjectRef<Collection<*>>().apply { element = parsed }))
         // An empty result leaves the stored entries and the timestamp unchanged.
         if (parsed.isEmpty()) return
 

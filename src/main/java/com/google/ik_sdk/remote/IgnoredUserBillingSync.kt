@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.dortalor.android.sdk.core.IKRemoteDataManager
 import com.dortalor.android.sdk.core.ListUserType
 import com.dortalor.android.sdk.data.db.IKDataRepository
+import com.dortalor.android.sdk.data.dto.sdk.data.UserBillingDetail
 
 internal suspend fun insertBillingUserMock(): Result<Unit> {
     return runCatching {
@@ -11,7 +12,7 @@ internal suspend fun insertBillingUserMock(): Result<Unit> {
         // list.
         val json = IKRemoteDataManager.mRemoteConfig?.getString("purchase_user_ignore") ?: ""
         val list = try {
-            Gson().fromJson<ArrayList<BillingUserEntity>>(json, ListUserType().type) ?: arrayListOf()
+            Gson().fromJson<ArrayList<UserBillingDetail>>(json, ListUserType().type) ?: arrayListOf()
         } catch (e: Exception) {
             arrayListOf()
         }

@@ -8,6 +8,6 @@ import com.dortalor.android.sdk.listener.pub.IKNewRemoteConfigCallback
  */
 internal class RemoteConfigCallbackJob(private val callback: IKNewRemoteConfigCallback) {
     suspend fun run() {
-        callback.onSuccess(IKRemoteDataManager.getRemoteConfigData())
+        callback.onSuccess(IKRemoteDataManager.remoteConfigData)
     }
 }

@@ -8,14 +8,14 @@ object RemoteConfigDataLoader {
     suspend fun load(): Map<String, IKRemoteConfigValue> {
         // With no manager data, Firebase values are wrapped instead. The result is not stored, so
         // each call rebuilds it.
-        return if (IKRemoteDataManager.getRemoteConfigData().isEmpty()) {
+        return if (IKRemoteDataManager.remoteConfigData.isEmpty()) {
             hashMapOf<String, IKRemoteConfigValue>().apply {
-                IKFirebaseRemote.getRemoteConfigData().forEach { entry ->
+                IKFirebaseRemote.remoteConfigData.forEach { entry ->
                     this[entry.key] = IKRemoteConfigValue(entry.value)
                 }
             }
         } else {
-            IKRemoteDataManager.getRemoteConfigData()
+            IKRemoteDataManager.remoteConfigData
         }
     }
 }

@@ -12,10 +12,10 @@ import kotlinx.coroutines.withContext
 internal suspend fun RemoteConfigFetchCallback() = coroutineScope {
 
     withContext(Dispatchers.Default) {
-        RemoteConfigStore()
+        RemoteConfigStore.storeRemoteConfig()
     }
     withContext(Dispatchers.Main) {
-        ConfigCallbackNotifier()
+        ConfigCallbackNotifier().notifyConfigCallback()
     }
 
     // Falls back to an empty string when remote config is unavailable.

@@ -17,21 +17,21 @@ class RemoteConfigLoader(private val config: JSONObject?) {
      */
     suspend fun load(scope: CoroutineScope) {
         // --- GIAI ĐOẠN 1: KHỞI ĐỘNG CÁC TÁC VỤ SONG SONG ---
-        val taskProdWidgetConfig = scope.async { ProdWidgetConfigSync(config) }
-        val taskInterDataSaver = scope.async { InterDataSaver(config) }
+        val taskProdWidgetConfig = scope.async { insertConfigWidgetHome(config) }
+        val taskInterDataSaver = scope.async { InterDataSaver(config).save() }
         val taskProdOpenJsonUpdate = scope.async { ProdOpenJsonUpdate(config) }
-        val taskInterConfigInserter = scope.async { InterConfigInserter(config) }
-        val taskInsertProdReward = scope.async { InsertProdReward(config) }
-        val taskSyncBannerData = scope.async { SyncBannerDataCoroutine(config) }
-        val taskSaveRewardTask = scope.async { SaveRewardTask(config) }
-        val taskSaveOpenConfig = scope.async { SaveOpenConfigJob(config) }
-        val taskSdkFirstAdSaver = scope.async { SdkFirstAdSaver(config) }
-        val taskUserBillingSync = scope.async { UserBillingSyncTask(config) }
-        val taskBackupAdConfigSaver = scope.async { BackupAdConfigSaver(config) }
+        val taskInterConfigInserter = scope.async { insertInterConfig(config) }
+        val taskInsertProdReward = scope.async { insertProdReward(config) }
+        val taskSyncBannerData = scope.async { SyncBannerDataCoroutine(config).run() }
+        val taskSaveRewardTask = scope.async { SaveRewardTask(config).run() }
+        val taskSaveOpenConfig = scope.async { SaveOpenConfigJob(config)() }
+        val taskSdkFirstAdSaver = scope.async { SdkFirstAdSaver(config).save() }
+        val taskUserBillingSync = scope.async { UserBillingSyncTask(config).sync() }
+        val taskBackupAdConfigSaver = scope.async { BackupAdConfigSaver(config)() }
         // Only this task and the two config jobs after the flag write run on Dispatchers.Default;
         // the rest use the dispatcher of the given scope.
-        val taskNativeConfigSaver = scope.async(Dispatchers.Default) { NativeConfigSaver(config) }
-        val taskNclDataInserter = scope.async { NclDataInserter(config) }
+        val taskNativeConfigSaver = scope.async(Dispatchers.Default) { NativeConfigSaver(config)() }
+        val taskNclDataInserter = scope.async { NclDataInserter.insert(config) }
 
         // Lỗi khi đọc hoặc lưu cấu hình bị bỏ qua
         runCatching {
@@ -41,8 +41,8 @@ class RemoteConfigLoader(private val config: JSONObject?) {
             IKSdkDataStore.putBoolean("enable_loadingNCL", enableLoadingNCL)
         }
 
-        val taskOtherConfigApplier = scope.async(Dispatchers.Default) { OtherConfigApplier(config) }
-        val taskSaveCacheConfig = scope.async(Dispatchers.Default) { SaveCacheConfigJob(config) }
+        val taskOtherConfigApplier = scope.async(Dispatchers.Default) { OtherConfigApplier(config)() }
+        val taskSaveCacheConfig = scope.async(Dispatchers.Default) { SaveCacheConfigJob(config)() }
 
         runCatching {
             // getString throws on a missing key; a blank value is never saved, so the stored
@@ -55,10 +55,10 @@ class RemoteConfigLoader(private val config: JSONObject?) {
         }
 
         val taskInlineBanner = scope.async { SaveBannerInline(config) }
-        val taskMrecDataInserter = scope.async { MrecDataInserter(config) }
-        val taskBannerCollapseInserter = scope.async { BannerCollapseInserter(config) }
-        val taskNativeFullScreenSaver = scope.async { NativeFullScreenSaver2(config) }
-        val taskAudioIcon = scope.async { AudioIconSaver(config) }
+        val taskMrecDataInserter = scope.async { MrecDataInserter.insert(config) }
+        val taskBannerCollapseInserter = scope.async { BannerCollapseInserter(config).insert() }
+        val taskNativeFullScreenSaver = scope.async { saveNativeFullScreen(config) }
+        val taskAudioIcon = scope.async { AudioIconSaver(config).save() }
 
         // --- GIAI ĐOẠN 2: CHỜ CÁC TÁC VỤ '.await()' ---
 

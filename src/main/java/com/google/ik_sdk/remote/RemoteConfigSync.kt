@@ -21,13 +21,13 @@ internal suspend fun CoroutineScope.runRemoteConfigSync(onComplete: (() -> Unit)
     } catch (e: Throwable) { }
     // Started before the skip check, so it runs on both paths. On the skip path it is left running
     // in the receiver scope and not awaited.
-    val cmpRequestEnableTask = async(Dispatchers.Default) { CmpRequestEnableSaver() }
+    val cmpRequestEnableTask = async(Dispatchers.Default) { CmpRequestEnableSaver.save() }
     // Skip the full sync when the config was fetched within the last 30 seconds
     val shouldSkipSync = System.currentTimeMillis() - IKRemoteDataManager.mLastTimeGetConfig < 30_000L
 
     // For example, a fetch 12,000 ms ago skips the sync, while one 30,000 ms ago runs it.
     if (shouldSkipSync) {
-        IKRemoteDataManager.showLogSdk("getDataRemoteConfig", LastTimeGetConfigBlock.instance)
+        IKRemoteDataManager.showLogSdk("getDataRemoteConfig", LastTimeGetConfigBlock)
         delay(500)
         onComplete?.invoke()
         return
@@ -38,29 +38,29 @@ internal suspend fun CoroutineScope.runRemoteConfigSync(onComplete: (() -> Unit)
     IKRemoteDataManager.mLastTimeGetConfig = System.currentTimeMillis()
 
     // Launch all parallel async tasks first
-    val tOpenAd = async { OpenConfigUpdate() }
-    val tGetEnable = async(Dispatchers.Default) { SyncRemoteConfig() }
-    val tConfigOpenNew = async { InterUpdateTask() }
-    val taskListNative = async { SyncRewardDataCoroutine() }
-    val tNativeFullScreen = async { NativeSdkSyncTask() }
-    val tSplashAdaptive = async { SaveBannerConfigJob() }
-    val taskSaveAllAds = async { BackupAdSaver() }
+    val tOpenAd = async { OpenConfigUpdate().run() }
+    val tGetEnable = async(Dispatchers.Default) { SyncRemoteConfig()() }
+    val tConfigOpenNew = async { InterUpdateTask()() }
+    val taskListNative = async { SyncRewardDataCoroutine().run() }
+    val tNativeFullScreen = async { NativeSdkSyncTask().sync() }
+    val tSplashAdaptive = async { SaveBannerConfigJob()() }
+    val taskSaveAllAds = async { BackupAdSaver()() }
     val tBannerNativeSplash =
-        async { FirstAdConfigSaver() }
+        async { FirstAdConfigSaver()() }
     val tAppResumeI = async { InsertProdInterConfig() }
-    val tAppResumeH = async { RewardConfigInserter() }
-    val tFullscreen = async { ConfigOpenSaver() }
-    val tBanner = async { WidgetConfigSaver() }
-    val tIsClose = async(Dispatchers.Default) { IgnoredUserBillingSync() }
+    val tAppResumeH = async { insertRewardConfig() }
+    val tFullscreen = async { ConfigOpenSaver.save() }
+    val tBanner = async { WidgetConfigSaver().save() }
+    val tIsClose = async(Dispatchers.Default) { insertBillingUserMock() }
     val tInnerWrapper = async { InsertNclConfig() }
     try {
         // Stored as false when the remote config is unavailable.
         val enabled = IKRemoteDataManager.mRemoteConfig?.getBoolean("enable_loadingNCL") ?: false
         IKSdkDataStore.putBoolean("enable_loadingNCL", enabled)
     } catch (e: Throwable) { }
-    val tSaveOthers = async(Dispatchers.Default) { SaveOtherConfig() }
-    val tAdsConfig = async(Dispatchers.Default) { CacheAdsConfigSaver() }
-    val tMaxConfig = async(Dispatchers.Default) { RemoteVersionSync() }
+    val tSaveOthers = async(Dispatchers.Default) { saveOtherConfig() }
+    val tAdsConfig = async(Dispatchers.Default) { CacheAdsConfigSaver.save() }
+    val tMaxConfig = async(Dispatchers.Default) { syncRemoteVersion() }
 
     // Save the MAX mediation config from Firebase Remote Config
     try {
@@ -72,11 +72,11 @@ internal suspend fun CoroutineScope.runRemoteConfigSync(onComplete: (() -> Unit)
     }catch (e: Throwable) { }
 
     val tSaveToStart = async(Dispatchers.Default) { SyncDefaultOpenData() }
-    val tInlineAd = async { SaveBannerInlineTask() }
-    val tMrecWrapper = async { SaveMrecDataCoroutine() }
-    val tReloadFloatWrapper = async { SaveBannerCollapseTask() }
-    val nativeFullScreenLoading = async { NativeFullScreenSaver() }
-    val splashAdaptive = async { SaveAudioIconJob() }
+    val tInlineAd = async { SaveBannerInlineTask().run() }
+    val tMrecWrapper = async { saveMrecDataCoroutine() }
+    val tReloadFloatWrapper = async { SaveBannerCollapseTask().run() }
+    val nativeFullScreenLoading = async { NativeFullScreenSaver().save() }
+    val splashAdaptive = async { SaveAudioIconJob()() }
 
     // Await all parallel tasks
     cmpRequestEnableTask.await()
@@ -107,5 +107,5 @@ internal suspend fun CoroutineScope.runRemoteConfigSync(onComplete: (() -> Unit)
     nativeFullScreenLoading.await()
     splashAdaptive.await()
 
-    IKRemoteDataManager.showLogSdk("getDataRemoteConfig", OnDoneLog.instance)
+    IKRemoteDataManager.showLogSdk("getDataRemoteConfig", OnDoneLog)
 }

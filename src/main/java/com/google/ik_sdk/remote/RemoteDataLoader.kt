@@ -8,6 +8,7 @@ import com.dortalor.android.sdk.core.IKDataCoreManager
 import com.dortalor.android.sdk.core.IKRemoteDataManager
 import com.dortalor.android.sdk.data.db.IKDataRepository
 import com.dortalor.android.sdk.data.dto.pub.IKError
+import com.dortalor.android.sdk.data.dto.pub.IKRemoteConfigValue
 import com.dortalor.android.sdk.data.dto.sdk.data.CacheConfigDto
 import com.dortalor.android.sdk.data.local.IKSdkDataStore
 import java.lang.reflect.Type
@@ -65,10 +66,10 @@ class RemoteDataLoader(private val context: Context?) {
             // A malformed stored map is ignored here, leaving the previous remoteConfigData in
             // place without stopping the load.
             runCatching {
-                val type: Type = object : TypeToken<HashMap<String?, String?>?>() {}.type
+                val type: Type = object : TypeToken<HashMap<String, IKRemoteConfigValue>>() {}.type
                 val json = IKSdkDataStore.getString("remote_config_data", "")
                 if (!json.isNullOrBlank()) {
-                    IKRemoteDataManager.remoteConfigData = Gson().fromJson<HashMap<String, String>>(json, type)
+                    IKRemoteDataManager.remoteConfigData = Gson().fromJson<HashMap<String, IKRemoteConfigValue>>(json, type)
                 }
             }
 
@@ -87,7 +88,7 @@ class RemoteDataLoader(private val context: Context?) {
             if (IKRemoteDataManager.dataHasCache) {
                 // The success callback runs on the main thread.
                 withContext(Dispatchers.Main) {
-                    NotifyRemoteConfigSuccess()
+                    notifyRemoteConfigSuccess()
                 }
             } else {
                 // When no config callback is registered, the remote fetch starts 2000 ms later.

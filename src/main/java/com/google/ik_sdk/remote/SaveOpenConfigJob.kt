@@ -15,7 +15,7 @@ internal class SaveOpenConfigJob(private val json: JSONObject?) {
         val dto = SDKDataHolder.getObjectSdk(openJson, IKSdkOpenDto::class.java)
 
         // Logged before the null check, so a failed parse is still recorded.
-        IKRemoteDataManager.showLogSdk("getDefaultXml", OpenDtoLog(dto))
+        IKRemoteDataManager.showLogSdk("getDefaultXml", SdkOpenLogLambda(dto))
 
         if (dto != null) {
             IKDataRepository.getInstance()?.insertSDKOpen(dto)

@@ -24,7 +24,7 @@ class SdkFirstAdSaver(private val configJson: JSONObject?) {
 
             // The country check switches the stored first ad to the inter format before insert.
             if (IKSdkUtilsCore.checkInterSplashCountryCode(IKBaseApplication.context())) {
-                dto.setAdsFormat(IKAdFormat.INTER.value)
+                dto.adsFormat = IKAdFormat.INTER.value
             }
 
             IKDataRepository.getInstance()?.insertSDKFirstAd(dto)

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken
 import com.dortalor.android.sdk.core.IKRemoteDataManager
 import com.dortalor.android.sdk.core.SDKDataHolder
 import com.dortalor.android.sdk.data.db.IKDataRepository
-import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkDataOpLocalDto
 import com.dortalor.android.sdk.data.local.IKSdkDataStore
 import kotlinx.coroutines.CoroutineScope
 
@@ -19,13 +19,13 @@ internal suspend fun CoroutineScope.SyncDefaultOpenData() {
             IKDataRepository.getInstance()?.deleteAllDefaultOpen()
             return
         }
-        var dataList = ArrayList<IKSdkNativeDto>()
+        var dataList = ArrayList<IKSdkDataOpLocalDto>()
 
         // A parse failure or null result leaves the list empty, so nothing is written.
         try {
-            dataList = SDKDataHolder.getObjectSdk<ArrayList<IKSdkNativeDto>?>(
+            dataList = SDKDataHolder.getObjectSdk<ArrayList<IKSdkDataOpLocalDto>?>(
                 dataConfig.trim().toString(),
-                object : TypeToken<ArrayList<IKSdkNativeDto>>() {}.type
+                object : TypeToken<ArrayList<IKSdkDataOpLocalDto>>() {}.type
             ) ?: ArrayList()
         } catch (_: Throwable) {
         }

@@ -1,9 +1,10 @@
 package com.google.ik_sdk.remote
 
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.dortalor.android.sdk.core.IKRemoteDataManager
+import com.dortalor.android.sdk.core.ListUserType
 import com.dortalor.android.sdk.data.db.IKDataRepository
+import com.dortalor.android.sdk.data.dto.sdk.data.UserBillingDetail
 import org.json.JSONObject
 
 internal class UserBillingSyncTask(
@@ -17,9 +18,9 @@ internal class UserBillingSyncTask(
 
             // Malformed JSON falls back to an empty list rather than failing the sync.
             val userIgnoreBillingDtoList = try {
-                Gson().fromJson<ArrayList<String>>(
+                Gson().fromJson<ArrayList<UserBillingDetail>>(
                     purchaseIgnore ?: "",
-                    object : TypeToken<ArrayList<String>>() {}.type
+                    ListUserType().type
                 ) ?: ArrayList()
             } catch (_: Exception) {
                 ArrayList()

@@ -19,7 +19,7 @@ internal class ActivityRegistrar(
             // Purges entries matched by DestroyedActivityFilter on every call. Any failure is
             // swallowed.
             AppF.listActivity.entries.removeIf {
-                (DestroyedActivityFilter)(it)
+                @Suppress("UNCHECKED_CAST") DestroyedActivityFilter.instance(it as MutableMap.MutableEntry<Any, Any?>)
             }
         } catch (_: Throwable) {
         }

@@ -1,0 +1,115 @@
+package com.dortalor.android.sdk.utils
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import com.dortalor.android.sdk.IKBaseApplication
+import com.dortalor.android.sdk.IKSdkController
+import com.dortalor.android.sdk.core.IKDataCoreManager
+import com.dortalor.android.sdk.core.IKSdkCoreApplication
+import com.dortalor.android.sdk.data.db.IKDataRepository
+import com.dortalor.android.sdk.data.local.IKSdkDataStoreBillingCore
+import com.dortalor.android.sdk.data.local.IKSdkDataStoreCore
+import java.util.Collections
+import java.util.concurrent.CopyOnWriteArraySet
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+object IkmSdkCoreFunc {
+    fun showLogSdk(tag: String, message: () -> Any?) = IKLogs.d(tag, message)
+
+    /** The application side: its activities, network state and the SDK's start. */
+    object AppF {
+        /** The live activities, one per class name, in the order they started. */
+        val listActivity: MutableMap<String, Activity?> = Collections.synchronizedMap(LinkedHashMap())
+        val isUserIdLoaded = AtomicBoolean(false)
+        private var enableRewardAd = false
+
+        @Volatile
+        private var internetAvailable = false
+
+        private val activityScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+
+        fun isInternetAvailable() = internetAvailable
+
+        @Suppress("UNCHECKED_CAST")
+        fun <K, V> filterActivityElements(predicate: (Map.Entry<Any, Any?>) -> Boolean): Map<K, V>? =
+            (listActivity as Map<Any, Any?>).filter(predicate) as Map<K, V>
+
+        /** Follows the default network, so isInternetAvailable answers without asking the system. */
+        fun handleNetwork(context: Context) {
+            runCatching {
+                val cm = context.getSystemService(ConnectivityManager::class.java) ?: return
+                internetAvailable = cm.getNetworkCapabilities(cm.activeNetwork)
+                    ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+                cm.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
+                    override fun onAvailable(network: Network) {
+                        internetAvailable = true
+                    }
+
+                    override fun onLost(network: Network) {
+                        internetAvailable = false
+                    }
+                })
+            }
+        }
+
+        /** The synchronous part of the start: stores, database and activity tracking. */
+        fun initAdsApplicationSdk(app: Application, enableRewardAd: Boolean, enableIAP: Boolean) {
+            this.enableRewardAd = enableRewardAd
+            IKDataCoreManager.enableDebug = (app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+            IKSdkDataStoreCore.init(app)
+            IKSdkDataStoreBillingCore.init(app)
+            IKDataRepository.getInstance(app)
+            app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+                override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+                    activityScope.launch { ActivityRegistrar(activity).register() }
+                }
+
+                override fun onActivityStarted(activity: Activity) {}
+                override fun onActivityResumed(activity: Activity) {}
+                override fun onActivityPaused(activity: Activity) {}
+                override fun onActivityStopped(activity: Activity) {}
+                override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+                override fun onActivityDestroyed(activity: Activity) = ActivityRemover(activity)()
+            })
+        }
+
+        /** The rest of the start, off onCreate: the core with its configuration sync, then the FCM topics. */
+        suspend fun initApp2(app: IKSdkCoreApplication?) {
+            val context = app?.applicationContext ?: IKBaseApplication.context() ?: return
+            IKSdkController.initCore(context, enableRewardAd)
+            CountryTopicSubscriber(context).subscribe()
+            VersionTopicSubscriber(context).subscribe()
+        }
+    }
+
+    object SdkF {
+        /** Names that mark an activity as a full-screen ad. */
+        val mContainAdActivity: MutableSet<String> = CopyOnWriteArraySet()
+        var onHandleFirstAd = false
+        var mJob: Job = Job()
+    }
+
+    /** Switches that the SDK hides (encrypted); not decoded here, so they stay off. */
+    object HandleEna {
+        val onHandleFx: Boolean = false
+        val endPointAt: Class<*>? = null
+    }
+
+    object Utils {
+        /** True while a full-screen ad activity is among the live activities. */
+        fun containAdsActivity(): Boolean = AppF.listActivity.values.any { activity ->
+            activity != null && SdkF.mContainAdActivity.any { activity.javaClass.name.contains(it, true) }
+        }
+    }
+}
