@@ -1,0 +1,63 @@
+package com.dortalor.android.sdk.core
+
+import android.os.Looper
+import com.dortalor.android.sdk.IKBaseApplication
+import com.dortalor.android.sdk.data.db.IKDataRepository
+import com.dortalor.android.sdk.listener.keep.SDKIAPProductIDProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The SDK's start, as the app's Application (an IKBaseApplication) runs it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SdkStartTest.App::class)
+class SdkStartTest {
+    class App : IKBaseApplication() {
+        override fun configIAPData() = object : SDKIAPProductIDProvider {
+            override val enableIAPFunction = false
+            override fun listProductIDsPurchase() = arrayListOf<String>()
+            override fun listProductIDsSubscription() = arrayListOf<String>()
+            override fun listProductIDsRemoveAd() = arrayListOf<String>()
+            override fun listProductIDsCanPurchaseMultiTime() = arrayListOf<String>()
+        }
+    }
+
+    companion object {
+        private val settings = File.createTempFile("remote-config", ".json")
+
+        @BeforeClass
+        @JvmStatic
+        fun writeSettings() {
+            val inter = """{"data":[{"screenName":"sdk_start_screen","enable":true,"timeShow":500}]}"""
+            settings.writeText(org.json.JSONObject(mapOf("prod_data_inter" to inter)).toString())
+            System.setProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY, settings.path)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun dropSettings() {
+            System.clearProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY)
+            settings.delete()
+        }
+    }
+
+    @Test
+    fun startSyncsRemoteConfigValueIntoRepository() {
+        var screen: String? = null
+        val deadline = System.currentTimeMillis() + 20_000
+        while (screen == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+            screen = runBlocking { IKDataRepository.getInstance()?.getConfigInter("sdk_start_screen")?.screenName }
+        }
+        assertEquals("sdk_start_screen", screen)
+    }
+}
