@@ -1,22 +1,21 @@
 package com.dortalor.android.sdk.utils
 
-import android.app.Activity
-import android.app.Application
-import android.content.Context
 import android.os.Bundle
+import android.content.Context
+import android.app.Application
+import android.app.Activity
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 
-/**
- * Helpers shared by the SDK. The launch helpers are a minimal copy of the SDK core's (issue 6),
- * which replaces them on merge; addViewLifecycleCallback and subStringEvent are the ad formats'.
- */
 object IKSdkExt {
-    /** Launches block in scope; a failure of block stays inside it. */
+    /**
+     * Launches block in scope; a failure of block is logged and stays inside it, so neither the
+     * scope nor its other jobs are cancelled.
+     */
     fun launchWithSupervisorJob(
         scope: CoroutineScope,
         context: CoroutineContext,
@@ -40,7 +39,12 @@ object IKSdkExt {
         block: suspend CoroutineScope.() -> Unit
     ): Job = launchWithSupervisorJob(this, context, block)
 
-    /** Calls onPause / onResume when the activity of this context pauses or resumes. */
+    /** A flag as log text. */
+    fun log(value: Boolean): String = value.toString()
+
+    @JvmName("logOf")
+    fun Boolean.log(): String = log(this)
+
     fun Context.addViewLifecycleCallback(onPause: () -> Unit, onResume: () -> Unit) {
         val activity = this as? Activity ?: return
         activity.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
