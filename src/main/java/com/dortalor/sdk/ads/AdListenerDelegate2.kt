@@ -19,12 +19,12 @@ internal class AdListenerDelegate2(private val activity: DortaLorAdActivity) : D
     override fun onAdClicked() {
         activity.adData?.callback?.onAdClicked()
         // Click trackers are fetched in the background after the client callback.
-        activity.adData?.clickTrackers?.forEach { AppScope.fetchUrlInBackground(it) }
+        activity.adData?.clickTracker?.forEach { AppScope.fetchUrlInBackground(it) }
     }
 
     override fun onAdOpened() {
         // Impression trackers are fetched on open, not in onAdImpression.
-        activity.adData?.impressionTrackers?.forEach { AppScope.fetchUrlInBackground(it) }
+        activity.adData?.impressionTracker?.forEach { AppScope.fetchUrlInBackground(it) }
     }
 
     override fun onAdClosed() {}

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 
 internal class AdLoadCallback(
     private val loader: FullScreenAd2,
-    private val continuation: Continuation<*>,
+    private val continuation: Continuation<Any?>,
     private val webView: AdWebView
 ) : DortaLorAdListener {
 
@@ -28,12 +28,12 @@ internal class AdLoadCallback(
         loader.network = webView.networkName
         loader.price = webView.revenue
         val item = FullScreenAdItem(
-            adWebView = webView,
-            format = loader.format,
-            adSource = null,
-            net = webView.networkName,
-            type = loader.adType,
-            revenue = webView.revenue
+            webAdView = webView,
+            adsFormat = loader.format,
+            vastModel = null,
+            networkName = webView.networkName,
+            adsType = loader.adType,
+            adRevenue = webView.revenue
         )
         loader.ads.add(item)
         ResumeUtils.resumeIfActive(true, continuation)

@@ -27,14 +27,14 @@ internal class AdLoadListener(
         // copies them.
         state.applyResponse(response)
         val fullScreenAd = FullScreenAd(
-            ad = adView,
-            format = state.format,
-            network = null,
+            webAdView = adView,
+            adsFormat = state.format,
+            vastModel = null,
             networkName = adView.networkName,
-            adType = state.adType,
-            price = adView.revenue,
-            impressionTrackers = state.impressionTrackers,
-            clickTrackers = state.clickTrackers)
+            adsType = state.adType,
+            adRevenue = adView.revenue,
+            impressionTracker = state.impressionTrackers,
+            clickTracker = state.clickTrackers)
         fullScreenAd.contentUrl = response.data?.id
         // The ad is queued before callback.onAdLoaded resumes the waiting caller.
         state.ads.add(fullScreenAd)

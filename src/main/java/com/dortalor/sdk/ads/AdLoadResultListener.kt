@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 
 class AdLoadResultListener(
     private val loader: FullScreenAd2,
-    private val continuation: Continuation<Boolean>,
+    private val continuation: Continuation<Any?>,
 ) : AdLoadCallback2 {
 
     override fun onAdFailedToLoad(error: DortaLorAdError) {

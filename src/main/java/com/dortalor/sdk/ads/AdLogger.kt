@@ -105,4 +105,8 @@ object AdLogger {
         captureCallerInfo(ste)
         Log.d("ads_sdk_log", fileName + formatMessage(message))
     }
+
+    fun debug(message: String) = logDebug(message)
+
+    fun info(message: String) = logInfo(message)
 }

@@ -28,7 +28,7 @@ class AdResponseCallback(
             // AdLoadResultListener.
             VastPlayer(
                 context = context,
-                callback = VastAdState(
+                listener = VastAdState(
                     state = state,
                     context = context,
                     ads = ads,
@@ -43,10 +43,10 @@ class AdResponseCallback(
             // ads.data.
             state.applyResponse(ads)
             val adView = HtmlAdUnit(context, null)
-            adView.setAdListener(AdLoadListener(state, ads, adView, adLoadCallback))
-            adView.setAdId(SafeStrings.safe(ads.data?.id))
-            adView.setRevenue(SafeStrings.safe(ads.data?.price))
-            adView.setNetworkName(SafeStrings.safe(ads.data?.network))
+            adView.adListener = AdLoadListener(state, ads, adView, adLoadCallback)
+            adView.adId = SafeStrings.safe(ads.data?.id)
+            adView.revenue = SafeStrings.safeDouble(ads.data?.price)
+            adView.networkName = SafeStrings.safe(ads.data?.network)
             adView.setHtml(SafeStrings.safe(state.content))
         }
     }

@@ -11,7 +11,7 @@ import com.dortalor.android.sdk.ads.model.DortaLorAdError
  */
 class AdResponseLoader(
     private val responseHolder: AdResponseHolder,
-    private val loadCallback: DortaLorAdLoadCallback
+    private val loadCallback: DortaLorAdLoadCallback<DortaLorAdResponse>
 ): Function0<Unit?> {
 
     override fun invoke(): Unit? {

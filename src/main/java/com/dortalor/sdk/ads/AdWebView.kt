@@ -16,15 +16,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-internal class AdWebView(context: Context, attrs: AttributeSet?) : WebView(context, attrs) {
-    private var loaded = false
+class AdWebView(context: Context, attrs: AttributeSet?) : WebView(context, attrs) {
+    var loaded = false
 
     var adId = ""
     var revenue = 0.0
     var priceLoaded = false
     var networkName = ""
-    private var usingUrl = false
-    private val impressionSent = AtomicBoolean(false)
+    var usingUrl = false
+    val impressionSent = AtomicBoolean(false)
 
     var adListener: DortaLorAdListener? = null
 
@@ -56,7 +56,7 @@ internal class AdWebView(context: Context, attrs: AttributeSet?) : WebView(conte
         if (loaded && visibility == VISIBLE && isAttachedToWindow) {
             adListener?.onAdOpened()
         }
-        tryReportImpression()
+        fireImpression()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration?) {
@@ -76,7 +76,7 @@ internal class AdWebView(context: Context, attrs: AttributeSet?) : WebView(conte
             // A null result from the 10-second limit is reported to the listener as a time out
             // with code 4010.
             val s = withTimeoutOrNull(10000L) {
-                LoadHtmlAction(this@AdWebView,body)
+                LoadHtmlAction(this@AdWebView,body)()
             }
             if (s == null){
                 adListener?.onAdFailedToLoad(DortaLorAdError("time out", 4010))
@@ -96,12 +96,12 @@ internal class AdWebView(context: Context, attrs: AttributeSet?) : WebView(conte
 
         val coroutineScope = CoroutineScope(Dispatchers.Main)
         coroutineScope.launch {
-            AdLoadTimeout(this@AdWebView,url)
+            AdLoadTimeout(this@AdWebView,url).run()
         }
     }
 
     // Polls the page's stored status until it is no longer "0"
-    private suspend fun checkAdStatus(view: WebView): Boolean {
+    suspend fun checkAdStatus(view: WebView): Boolean {
         val adsStatus: String? =
             suspendCancellableCoroutine<String?> { continuation ->
                 view.evaluateJavascript(
@@ -116,7 +116,7 @@ internal class AdWebView(context: Context, attrs: AttributeSet?) : WebView(conte
         return checkAdStatus(view)
     }
 
-    private fun tryReportImpression() {
+    fun fireImpression() {
         if (loaded && visibility==VISIBLE && this.isAttachedToWindow) {
             // compareAndSet lets only the first caller report the impression until a new load
             // resets the flag.
@@ -197,7 +197,7 @@ internal class AdWebView(context: Context, attrs: AttributeSet?) : WebView(conte
          * The body is wrapped first, then the viewport head is prepended, then both are wrapped in
          * html, so the head ends up before the body.
          */
-        private fun wrapHtml(body: String): String {
+        internal fun wrapHtml(body: String): String {
             var result = body
 
             if (!result.contains("<body")) {

@@ -125,11 +125,11 @@ class AdWebViewClient(
             AdLogger.logDebug("checkLoadUrl isUrlLoad=${adUnit.usingUrl} loaded=${isValid}" )
             adUnit.loaded = isValid
             if (isValid) {
-                setVisible(adUnit)
+                adUnit.setVisible()
                 adUnit.fireImpression()
                 if (adUnit.usingUrl) {
-                    adUnit.fetchPriceOf(webView!!)
-                    adUnit.fetchAdIdOf(webView)
+                    adUnit.fetchPrice(webView)
+                    adUnit.fetchAdId(webView)
                 } else {
                     adUnit.adListener?.onAdLoaded()
                 }

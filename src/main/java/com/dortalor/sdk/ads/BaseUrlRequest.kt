@@ -17,7 +17,7 @@ internal class BaseUrlRequest(
             runCatching {
                 val baseUrl = PreferencesStore.getPreferenceFlow().first()
                 if (baseUrl != null) {
-                    RetrofitClient.setBaseUrl(baseUrl)
+                    RetrofitClient.baseUrl = baseUrl
                     RetrofitClient.rebuildApi()
                     // This returns from run() itself, so a stored URL skips the fetch;
                     // forceRefresh is the only way past it.
@@ -27,7 +27,7 @@ internal class BaseUrlRequest(
         }
         runCatching<Unit> {
             // 2. Gọi API fetchBaseUrl
-            val response = RetrofitClient.getLazyApiService().fetchBaseUrl()
+            val response = RetrofitClient.apiService.fetchBaseUrl()
             val state = try {
                 if (response.isSuccessful) {
                     response.body()?.let { LoadSuccess(it) } ?: LoadError("Empty body")
@@ -45,7 +45,7 @@ internal class BaseUrlRequest(
                     // 3. Lưu vào store khi thành công
                     data?.data?.takeIf { it.isNotBlank() }?.let { baseUrl ->
                         PreferencesStore.savePreference(baseUrl)
-                        RetrofitClient.setBaseUrl(baseUrl)
+                        RetrofitClient.baseUrl = baseUrl
                         RetrofitClient.rebuildApi()
                     }
                     AdLogger.logDebug("requestBaseUrl State.Success: ${data?.data}")

@@ -13,7 +13,7 @@ class DataSpecCacheLambda(
     operator fun invoke() {
         // A missing cache source is reported like any other caching failure.
         try {
-            val cacheDataSourceFactory: CacheDataSource = AppScope.cacheDataSourceFactory
+            val cacheDataSourceFactory: CacheDataSource = AppScope.cacheDataSource!!
             // cache() blocks until the spec's bytes are written, so keep it off the UI thread;
             // failures are only printed.
             CacheWriter(cacheDataSourceFactory, spec, null, null).cache()

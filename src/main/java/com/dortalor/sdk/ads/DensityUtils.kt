@@ -12,4 +12,8 @@ object DensityUtils {
      */
     val Int.dpToPx: Int
         get() = (this * displayMetrics.density).roundToInt()
+
+    fun dpToPx(dp: Int): Int = dp.dpToPx
+
+    fun toPx(dp: Int): Int = dp.dpToPx
 }

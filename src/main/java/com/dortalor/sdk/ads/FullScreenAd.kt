@@ -7,14 +7,14 @@ import com.dortalor.android.sdk.ads.listener.pub.DortaLorAdFullScreenCallback
  * callback or extraInfo compare equal.
  */
 data class FullScreenAd(
-    private val webAdView: HtmlAdUnit?,
-    private val adsFormat: String,
-    private val vastModel: VastAd?,
+    val webAdView: HtmlAdUnit?,
+    val adsFormat: String,
+    val vastModel: VastAd?,
     private val networkName: String,
-    private val adsType: String,
-    private val adRevenue: Double,
-    private val impressionTracker: ArrayList<String>?,
-    private val clickTracker: ArrayList<String>?
+    val adsType: String,
+    val adRevenue: Double,
+    val impressionTracker: ArrayList<String>?,
+    val clickTracker: ArrayList<String>?
 ) {
 
     /**
@@ -41,6 +41,8 @@ data class FullScreenAd(
     var callback: DortaLorAdFullScreenCallback? = null
 
     var extraInfo: String? = null
+
+    var contentUrl: String? = null
 
     fun getNetworkName(): String {
         return networkName

@@ -11,6 +11,9 @@ import com.dortalor.android.sdk.ads.model.DortaLorAdFormat
 import com.dortalor.android.sdk.ads.model.DortaLorAdType
 import com.dortalor.android.sdk.ads.view.DortaLorAdActivity
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
 class FullScreenAd2 {
@@ -23,8 +26,8 @@ class FullScreenAd2 {
     var format: String = DortaLorAdFormat.DISPLAY.value
     var adType: String = DortaLorAdType.INTERSTITIAL.value
 
-    var impressionTrackers: ArrayList<Any?>? = ArrayList()
-    var clickTrackers: ArrayList<Any?>? = ArrayList()
+    var impressionTrackers: ArrayList<String>? = ArrayList()
+    var clickTrackers: ArrayList<String>? = ArrayList()
     val ads: ArrayList<Any?> = ArrayList()
 
     var lastError: DortaLorAdError = ErrorFactory.defaultError()
@@ -40,6 +43,16 @@ class FullScreenAd2 {
         impressionTrackers?.addAll(data?.impressiontracker ?: emptyList())
         clickTrackers?.addAll(data?.clicktracker ?: emptyList())
         data?.lurl
+    }
+
+    /**
+     * Loads on the main thread: the network's HTML ad and the bid answer race, and the result goes
+     * to listener once both are in.
+     */
+    fun load(context: Context, adUnitId: String, type: DortaLorAdType, listener: AdLoadCallback2) {
+        adId = adUnitId
+        adType = type.value
+        CoroutineScope(Dispatchers.Main).launch { LoadAdsCoroutine(this@FullScreenAd2, listener, context)(this) }
     }
 
     fun show(activity: Activity) {
@@ -73,7 +86,7 @@ class FullScreenAd2 {
             // Waits at most 10 s. On timeout, resultBox keeps whatever was set, or null if nothing
             // was set.
             withTimeoutOrNull(10000L) {
-                InterstitialAdLoader(context, ad, resultBox)
+                InterstitialAdLoader(context, ad, resultBox).invokeSuspend()
             }
             resultBox.element
         }
@@ -81,7 +94,7 @@ class FullScreenAd2 {
         suspend fun fetchFallbackAd(context: Context, ad: FullScreenAd2) {
             val resultBox = Ref.ObjectRef<Any?>()
             withTimeoutOrNull(10000L) {
-                FetchFallbackBlock(context, ad, resultBox)
+                RequestAdSuspend(context, ad, resultBox)()
             }
             resultBox.element
         }

@@ -42,7 +42,7 @@ import java.util.HashMap
 @UnstableApi
 class FullScreenVideoFragment : Fragment() {
 
-    private val bindingLazy by lazy { FullScreenAdBinding.inflate(layoutInflater) }
+    private val bindingLazy by lazy(VastViewBinder(this))
 
     private var adData: FullScreenAdItem? = null
     private var vastAd: VastAd? = null
@@ -102,7 +102,7 @@ class FullScreenVideoFragment : Fragment() {
             // If the extra is missing, the cast of null throws, the catch swallows it, and adData
             // stays null.
             adData = activity?.intent?.extras?.getBinder("full_screen_ads").let {
-                (it as FullScreenAdBinder).getData()
+                (it as FullScreenAdBinder).data
             }
         } catch (t: Throwable) {
         }
@@ -119,7 +119,7 @@ class FullScreenVideoFragment : Fragment() {
             return
         }
 
-        vastAd = adData?.getVast()
+        vastAd = adData?.vastModel
         trackingEvents = vastAd?.getTrackingEvents()
         // Duration comes as "HH:MM:SS"
         durationMs = vastAd?.getDuration()?.let { s ->
@@ -371,7 +371,7 @@ class FullScreenVideoFragment : Fragment() {
             AdLogger.debug("VAST_TAG URL for media file:$mediaUrl")
 
             // Initialize cache
-            cache = MediaCacheUtils.getSimpleCache()
+            cache = MediaCacheUtils.simpleCache
 
             // Media streams from upstream and is written into the shared cache. After a cache
             // error, reads bypass the cache instead of failing.
@@ -407,7 +407,7 @@ class FullScreenVideoFragment : Fragment() {
     }
 
     private fun processClickThroughEvent() {
-        adData?.getCallback()?.onAdClicked()
+        adData?.callback?.onAdClicked()
         AdLogger.debug("VAST_TAG entered processClickThroughEvent:")
         val clickThrough = SafeStrings.orEmpty(vastAd?.getVideoClicks()?.getClickThrough())
         AdLogger.debug("VAST_TAG clickThrough url: $clickThrough")

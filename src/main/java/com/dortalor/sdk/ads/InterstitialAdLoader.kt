@@ -17,7 +17,7 @@ internal class InterstitialAdLoader(
         val result = suspendCancellableCoroutine<Any?> { cont ->
             val adView = HtmlAdUnit(context, null)
             // The listener is set before loadAd so that callbacks raised during loading reach it.
-            adView.setAdListener(AdLoadCallback(adLoader, cont, adView))
+            adView.adListener = AdLoadCallback(adLoader, cont, adView)
             adView.loadAd("https://cdn.example/interstitialv2.html")
         }
         resultHolder.element = result

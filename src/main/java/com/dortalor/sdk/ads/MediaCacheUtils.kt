@@ -29,7 +29,7 @@ internal object MediaCacheUtils {
     /**
      * Chạy [action] trên luồng chính trong [scope].
      */
-    fun launchOnMain(scope: CoroutineScope, action: () -> Unit) {
+    fun launchOnMain(scope: CoroutineScope, action: () -> Unit?) {
         scope.launch(Dispatchers.Main) { action() }
     }
 

@@ -1,10 +1,11 @@
 package com.dortalor.sdk.ads
 
+import com.dortalor.android.sdk.ads.data.sources.remote.model.DortaLorAdResponse
 import com.dortalor.android.sdk.ads.listener.pub.DortaLorAdLoadCallback
 import com.dortalor.android.sdk.ads.model.DortaLorAdError
 
 class ReportExceptionAction(
-    private val callback: DortaLorAdLoadCallback,
+    private val callback: DortaLorAdLoadCallback<DortaLorAdResponse>,
     private val error: Throwable,
 ) : () -> Unit {
 

@@ -1,11 +1,12 @@
 package com.dortalor.sdk.ads
 
+import com.dortalor.android.sdk.ads.data.sources.remote.model.DortaLorAdResponse
 import com.dortalor.android.sdk.ads.listener.pub.DortaLorAdLoadCallback
 import com.dortalor.android.sdk.ads.model.DortaLorAdError
 
 class ReportLoadErrorAction(
     private val result: AdResponseHolder,
-    private val callback: DortaLorAdLoadCallback,
+    private val callback: DortaLorAdLoadCallback<DortaLorAdResponse>,
 ) : () -> Unit {
 
     /**

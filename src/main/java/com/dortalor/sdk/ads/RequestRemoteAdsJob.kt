@@ -1,13 +1,14 @@
 package com.dortalor.sdk.ads
 
 import com.dortalor.android.sdk.ads.core.DortaLorAdHolder
+import com.dortalor.android.sdk.ads.data.sources.remote.model.DortaLorAdResponse
 import com.dortalor.android.sdk.ads.data.sources.remote.model.RemoteDortaLorAd
 import com.dortalor.android.sdk.ads.listener.pub.DortaLorAdLoadCallback
 import kotlinx.coroutines.CoroutineScope
 
 class RequestRemoteAdsJob(
     private val adUnit: String,
-    private val callback: DortaLorAdLoadCallback,
+    private val callback: DortaLorAdLoadCallback<DortaLorAdResponse>,
 ) {
 
     /**
@@ -25,7 +26,7 @@ class RequestRemoteAdsJob(
                 MediaCacheUtils.launchOnMain(scope, EncryptErrorCallback(callback))
                 return
             }
-            val response = RetrofitClient.getApiService().postBid(encryptedData)
+            val response = RetrofitClient.getOrCreateApi().postBid(encryptedData)
             // Exceptions while reading the response become LoadError, so they are reported through
             // ReportLoadErrorAction.
             val result = try {

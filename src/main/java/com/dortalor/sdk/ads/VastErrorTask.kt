@@ -16,7 +16,7 @@ class VastErrorTask(
         )
         AnalyticsLogger.logVastError(
             listener.context,
-            vastError.message, "load", listener.vastContext.networkName
+            vastError.message, "load", networkName
         )
 
         listener.adListener.onAdFailedToLoad(

@@ -14,11 +14,11 @@ internal class VastLoadCompletion(
         val fullScreenAd =
             FullScreenAdItem(
                 null,
-                listener.fullScreenAd.adFormat,
+                listener.fullScreenAd.format,
                 vastModel,
-                listener.fullScreenAd.placement ?: "unknown",
-                listener.fullScreenAd.adConfig,
-                AdDataMapper.map(listener.fullScreenAd.content),
+                listener.fullScreenAd.network ?: "unknown",
+                listener.fullScreenAd.adType,
+                listener.fullScreenAd.price.valueOrZero(),
             ).also { item ->
                 item.contentUrl = listener.response.data?.id
             }

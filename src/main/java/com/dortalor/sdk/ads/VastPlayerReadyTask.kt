@@ -28,7 +28,7 @@ class VastPlayerReadyTask(
                 if (vastPlayer.listener != null) {
                     // The completion runs on Main.
                     vastPlayer.scope.launch(Dispatchers.Main) {
-                        VastLoadCompletion(vastPlayer, ad).handleCompletion()
+                        VastLoadCompletion(vastPlayer, ad).run()
                     }
                 }
             }

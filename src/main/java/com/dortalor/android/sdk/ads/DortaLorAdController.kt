@@ -40,8 +40,8 @@ object DortaLorAdController {
                 AppScope.cacheDataSource = it
             }
         CoroutineScope(Dispatchers.Default).launch {
-            LoadBaseUrlAction()
+            LoadBaseUrlAction(this)()
         }
-        AppScope.scope.launch { BaseUrlRequest(false) }
+        AppScope.scope.launch { BaseUrlRequest(false).run() }
     }
 }

@@ -139,7 +139,7 @@ internal class DortaLorAdActivity : AppCompatActivity() {
                 binding.mainFrameLayoutContainer.visibility = View.GONE
 
                 binding.webViewContainer.addView(webAdView, params)
-                webAdView.setAdListener(AdListenerDelegate2(this))
+                webAdView.adListener = AdListenerDelegate2(this)
             }
 
             // From API 33 back goes through OnBackInvokedDispatcher to onBackInvoked, which honors

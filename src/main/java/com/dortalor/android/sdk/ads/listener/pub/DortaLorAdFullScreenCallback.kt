@@ -13,4 +13,9 @@ interface DortaLorAdFullScreenCallback {
     fun onAdImpression(adId: String)
 
     fun onAdShowed()
+
+    /**
+     * Each second a video ad plays.
+     */
+    fun onAdReward() {}
 }

@@ -1,0 +1,6 @@
+package com.dortalor.android.sdk.ads.data.sources.remote.model
+
+/**
+ * Answer of api/v3/bid once read by DortaLorAdHolder.getObject.
+ */
+class DortaLorAdResponse(val data: RemoteDortaLorAd? = null)

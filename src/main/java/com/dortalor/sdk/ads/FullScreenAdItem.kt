@@ -1,0 +1,5 @@
+package com.dortalor.sdk.ads
+
+typealias FullScreenAdItem = FullScreenAd
+
+typealias AdDataBinder = FullScreenAdBinder

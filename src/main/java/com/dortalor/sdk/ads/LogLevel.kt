@@ -1,0 +1,3 @@
+package com.dortalor.sdk.ads
+
+enum class LogLevel { DEBUG }
