@@ -303,7 +303,6 @@ class FullScreenVideoFragment : Fragment() {
                         trackEvent(VastEvent.creativeView)
                         trackEvent(VastEvent.loaded)
                         trackEvent(VastEvent.impression)
-                        progressTask.start()
                     }
                     showVolumeControl()
                     val player = bindingLazy.playerView.player

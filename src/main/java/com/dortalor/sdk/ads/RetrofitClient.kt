@@ -93,6 +93,9 @@ object RetrofitClient {
         })
     }
 
+    // Synchronized: the base-URL request and a bid may build clients at the same time, and both
+    // rewrite the shared interceptor list.
+    @Synchronized
     private fun getOkClient(): OkHttpClient {
         val builder = OkHttpClient()
             .newBuilder()
