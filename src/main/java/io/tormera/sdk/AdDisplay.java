@@ -26,4 +26,6 @@ public interface AdDisplay {
     void showOrLoad(Activity activity, ClientInfo clientInfo);
 
     int getStatus();
+
+    boolean hasTimer();
 }

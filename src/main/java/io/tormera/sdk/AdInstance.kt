@@ -12,6 +12,7 @@ class AdInstance(
     val videoUrl: String,
     val links: Links,
     val trackingUrls: Map<String, List<String>> = emptyMap(),
+    val config: AdvertisingConfig? = null,
 ) {
     class Links(val name: String, val iconUrl: String?, val imageUrl: String?, val label: String, val storeUrl: String?)
 }

@@ -13,6 +13,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -31,7 +32,7 @@ internal fun AdVideoSurface(
     lifecycle: Lifecycle.Event
 ) {
     val context = LocalContext.current
-    val mediaPlayer = viewModel.adPlayer.createPlayer(context, viewModel)
+    val mediaPlayer = viewModel.adPlayer.createPlayer(context, viewModel, currentComposer, 0)
     // Starts at ON_RESUME so the first resume event is ignored; only a later change of event
     // reaches the player.
     val lastLifecycleEvent = remember { mutableStateOf(Lifecycle.Event.ON_RESUME) }
@@ -91,7 +92,7 @@ internal fun AdProgressBar(
 @Composable
 internal fun AdOverlay(
     viewModel: AdPresenterViewModel,
-    fullscreenUIManager: FullscreenUIManager
+    fullscreenUIManager: DisplayCutoutHandler
 ) {
     // The controls show only while the delay is running.
     AnimatedFadeVisibility(
@@ -107,7 +108,7 @@ internal fun AdOverlay(
 @Composable
 internal fun AdControls(
     viewModel: AdPresenterViewModel,
-    fullscreenUIManager: FullscreenUIManager
+    fullscreenUIManager: DisplayCutoutHandler
 ) {
     val isLandscape = isLandscape()
     val configuration = LocalConfiguration.current

@@ -10,6 +10,7 @@ import kotlin.math.round
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -17,8 +18,8 @@ import kotlinx.coroutines.launch
  * Drives one ad's playback state, quartile tracking and close or claim dialogs for the Compose UI.
  */
 internal class AdPresenterViewModel : ViewModel(), VolumeController {
-    private var skipped: Boolean = false
-    private val logger = Logger<AdPresenterViewModel>()
+    var skipped: Boolean = false
+    val logger = Logger<AdPresenterViewModel>()
     /**
      * Counts the playback tracking events already sent, from 0 to 4, so each of the four fires
      * once and in order.
@@ -50,7 +51,7 @@ internal class AdPresenterViewModel : ViewModel(), VolumeController {
 
     // Properties (UI state)
     val errorEvent = MutableLiveData<ShowError>()
-    private var displayMode: AdDisplayMode? = null
+    var displayMode: AdDisplayMode? = null
 
     // Install dialog ui state
     @Suppress("PropertyName")
@@ -63,12 +64,24 @@ internal class AdPresenterViewModel : ViewModel(), VolumeController {
         return _appInstallMeta
     }
 
+    var isMetaEnabled = true
+
+    /** On the end screen a tap on the ad is a click on it; while the video plays it shows the controls. */
+    val isCtaVisible: Boolean get() = isFinished.value
+
+    /** The skip countdown ran out. */
+    suspend fun onTimerFinished() = MarkReadyLambda(this)()
+
+    fun onNetworkTokenChanged() = updateMeta()
+
+    suspend fun hideAfterDelay() = coroutineScope { HideAfterDelayLambda(this@AdPresenterViewModel)(this) }
+
     var isDelaying = mutableStateOf(false)
     var isReadyToShow = mutableStateOf(false)
     private var isDismissed: Boolean = false
 
     /** Claim process */
-    private var claimedLater = false
+    var claimedLater = false
     lateinit var networkToken: CallbackRegistry.Registration
 
     // Internal methods
@@ -84,7 +97,7 @@ internal class AdPresenterViewModel : ViewModel(), VolumeController {
         val links = instance.links
 
         val imageResult = links.imageUrl
-            ?.let { communication.adResultLoader.load(it) }
+            ?.let { communication.adResultLoader.fetchAd(it) }
 
         val unclaimedCount = communication.rewardsManager.rewardsCount()
         val isRewarded = communication.ad.adType == AdType.REWARDED
@@ -128,14 +141,14 @@ internal class AdPresenterViewModel : ViewModel(), VolumeController {
     fun skip() {
         logger.log { "onSkip" }
         communication.appComponent.displayManager.displayAd(
-            AnalyticEvent.ShowEvents.showAbortedEvent(
+            AnalyticEventMeta.ShowEvents.instance.showAbortedEvent(
                 ShowError.Type.SKIPPED
             ),
             communication.ad
         )
         communication.appComponent.contractDecorator
             .showAdWithOptions(
-                TrackingEventType.SKIP,
+                TrackingEvent2.SKIP,
                 communication.ad
             )
 
@@ -160,8 +173,8 @@ internal class AdPresenterViewModel : ViewModel(), VolumeController {
 
         behaviour.addListener {
             when (it) {
-                CloseEvent.TIMER_IS_FINISHED -> skip()
-                CloseEvent.DISPLAYED -> {
+                AdSkipMode.SKIP_TO_COMPLETION -> skip()
+                AdSkipMode.PAUSE_AD -> {
                     pause()
                     isTransitioning.value = true
 
@@ -192,12 +205,12 @@ internal class AdPresenterViewModel : ViewModel(), VolumeController {
 
         val component = communication.appComponent
         component.displayManager.displayAd(
-            AnalyticEvent.ShowEvents.showCompleteEvent(null),
+            AnalyticEventMeta.ShowEvents.instance.showCompleteEvent(null),
             communication.ad
         )
 
         component.contractDecorator.showAdWithOptions(
-            TrackingEventType.VIDEO_END,
+            TrackingEvent2.VIDEO_END,
             communication.ad
         )
 
@@ -245,10 +258,10 @@ internal class AdPresenterViewModel : ViewModel(), VolumeController {
                     ad
                 )
             component.displayManager.displayAd(
-                AnalyticEvent.ShowEvents.showPlaybackEvent(e.playbackEvent),
+                AnalyticEventMeta.ShowEvents.instance.showPlaybackEvent(e.apiEvent),
                 ad
             )
-            communication.callbacks.onShowPlaybackEvent(e.playbackEvent)
+            communication.callbacks.onShowPlaybackEvent(e.apiEvent)
 
             if (e == TrackingEvent.START) behaviour.destroy()
         }

@@ -75,15 +75,18 @@ internal data class AnalyticEventMeta(
                 )
             }
 
-            fun showCompleteEvent(reason: String): AnalyticEventMeta {
+            fun showCompleteEvent(reason: String?): AnalyticEventMeta {
                 val payload = hashMapOf(
-                    "reason" to reason
+                    "reason" to reason.orEmpty()
                 )
                 return AnalyticEventMeta(
                     name = "show_complete",
                     payload = payload
                 )
             }
+
+            fun showPlaybackEvent(event: PlaybackEvent) =
+                AnalyticEventMeta(name = "show_playback", payload = hashMapOf("event" to event.name.lowercase()))
 
             fun showFailedEvent(error: ShowError): AnalyticEventMeta {
                 val payload = hashMapOf(

@@ -11,6 +11,8 @@ internal abstract class BaseActivity : ComponentActivity() {
 
     companion object {
         val orientationHelper = OrientationHelper()
+
+        fun prepareIntent(intent: Intent, activity: Activity) = orientationHelper.putOrientation(intent, activity)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

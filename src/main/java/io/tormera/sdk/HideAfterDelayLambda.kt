@@ -3,7 +3,7 @@ package io.tormera.sdk
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class HideAfterDelayLambda(private val owner: AdPresenterViewModel) : suspend CoroutineScope.() -> Unit {
+internal class HideAfterDelayLambda(private val owner: AdPresenterViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // If the scope is cancelled during the delay, isReady is left unchanged.
         delay(1000)

@@ -39,6 +39,9 @@ class NetworkMonitor(
 
     fun currentNetwork(): Network? = connectivityManager.activeNetwork
 
+    /** Registers for each connectivity change. */
+    fun fetchToken(onChanged: () -> Unit) = register { onChanged() }
+
     fun start() {
         connectivityManager.registerNetworkCallback(networkRequest, networkCallback)
     }

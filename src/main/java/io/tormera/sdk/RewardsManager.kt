@@ -1,6 +1,8 @@
 package io.tormera.sdk
 
 import java.util.UUID
+import org.json.JSONArray
+import org.json.JSONObject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -14,6 +16,7 @@ import kotlinx.coroutines.sync.withLock
 internal class RewardsManager(
     private val storage: AdStorage,
     private val networkMonitor: NetworkMonitor,
+    private val httpClient: HttpRequestClient,
     private val listener: ClaimRewardsListener,
     private val logger: Logger,
     private val dispatcher: CoroutineDispatcher,
@@ -36,14 +39,26 @@ internal class RewardsManager(
 
     suspend fun updateReward(reward: Reward) = storage.updateAd(reward)
 
-    /** Grants every unclaimed stored reward and removes it from the store. */
+    /**
+     * Claims every unclaimed stored reward from the ad service; those it accepts are granted and removed from the
+     * store, the others stay for the next try (a failed request keeps them all).
+     */
     suspend fun claimPending() = claiming.withLock {
         val rewards = storage.getAds(true)
         if (rewards.isEmpty()) return@withLock
         logger.log("claim ${rewards.size} rewards")
-        rewards.forEach { storage.deleteAd(it) }
-        count = 0
-        listener.onRewardsClaimed(rewards.map { it.copy(isClaimed = true) })
+        val body = JSONObject().put("app_key", TormeraAds.appKey).put("rewards", JSONArray(rewards.map { it.id }))
+        val claimed = try {
+            val answer = JSONObject(httpClient.fetchText(HttpRequestBuilder(TormeraAds.baseUrl + "rewards/claim").post(body.toString()).build()))
+            answer.getJSONArray("claimed").let { ids -> (0 until ids.length()).map { ids.getString(it) }.toSet() }
+        } catch (e: Exception) {
+            logger.e("claim failed: $e")
+            return@withLock
+        }
+        val granted = rewards.filter { it.id in claimed }
+        granted.forEach { storage.deleteAd(it) }
+        count = rewards.size - granted.size
+        if (granted.isNotEmpty()) listener.onRewardsClaimed(granted.map { it.copy(isClaimed = true) })
     }
 
     fun release() = networkRegistration.unregister()

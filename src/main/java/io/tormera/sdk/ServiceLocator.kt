@@ -11,8 +11,8 @@ import io.tormera.sdk.internal.storage.room.TormeraDatabase
 import kotlinx.coroutines.Dispatchers
 
 /**
- * Builds the SDK's shared parts once per process: the tormera database, the network monitor and
- * the reward store.
+ * Builds the SDK's shared parts once per process: the tormera database, the network monitor, the reward store,
+ * the HTTP client, the file storage of ad media and images, analytics and tracker pings.
  */
 internal class ServiceLocator private constructor(context: Context) {
     val database: TormeraDatabase = Room.databaseBuilder(context, TormeraDatabase::class.java, "tormera")
@@ -27,19 +27,38 @@ internal class ServiceLocator private constructor(context: Context) {
         start()
     }
 
+    val httpClient = HttpClient(Logger<HttpClient>())
+
     val rewardStorage: AdStorage = AdStorage(database.sessionDao(), Logger<AdStorage>(), Dispatchers.IO)
 
     // The app hears of granted rewards through TormeraAds.claimRewardsListener.
-    val rewardsManager = RewardsManager(rewardStorage, networkMonitor,
+    val rewardsManager = RewardsManager(rewardStorage, networkMonitor, httpClient,
         { rewards -> TormeraAds.claimRewardsListener?.onRewardsClaimed(rewards) }, Logger<RewardsManager>(), Dispatchers.IO)
+
+    val fileStorage = FileStorage(context, Logger<FileStorage>())
+
+    val imageLoader: AdFetcher = ImageLoaderImpl(httpClient, ImageCache(fileStorage, httpClient), Logger<ImageLoaderImpl>())
+
+    val repository = AdAnalytics(database.eventDao(), SessionId().sessionId, Logger<AdAnalytics>(), Dispatchers.IO)
+    val displayManager get() = repository
+
+    val contractDecorator = TrackerPings(httpClient, Logger<TrackerPings>(), Dispatchers.IO)
 
     companion object {
         @Volatile
         private var instance: ServiceLocator? = null
 
+        val current: ServiceLocator? get() = instance
+
         fun getInstance(context: Context): ServiceLocator =
             instance ?: synchronized(this) {
                 instance ?: ServiceLocator(context.applicationContext).also { instance = it }
             }
+
+        /** Drops the process-wide parts, for tests that start over. */
+        fun reset() = synchronized(this) {
+            instance?.let { it.networkMonitor.stop(); it.rewardsManager.release(); it.database.close() }
+            instance = null
+        }
     }
 }

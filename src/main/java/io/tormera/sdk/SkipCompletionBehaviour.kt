@@ -23,6 +23,6 @@ internal class SkipCompletionBehaviour(behaviourContext: BehaviourContext, logge
      */
     override fun onShowError(e: ShowError?) {
         finishShow()
-        if (e != null) reportShowError(e) else ShowListener.onShowCompleted()
+        if (e != null) reportShowError(e) else listener.onShowCompleted()
     }
 }

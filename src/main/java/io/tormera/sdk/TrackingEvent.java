@@ -17,4 +17,27 @@ public enum TrackingEvent {
         this.apiEvent = playbackEvent;
         this.videoEvent = trackingEvent2;
     }
+
+    /**
+     * A show that ended badly, as the show-failure report records it: the reason of its ShowError.
+     */
+    public static final class Failure {
+        public final String reason;
+
+        Failure(String reason) {
+            this.reason = reason;
+        }
+
+        public static Failure fromError(ShowError error) {
+            return fromType(error.getType());
+        }
+
+        public static Failure fromType(ShowError.Type type) {
+            return fromReason(type.getNameBeautified());
+        }
+
+        public static Failure fromReason(String reason) {
+            return new Failure(reason);
+        }
+    }
 }

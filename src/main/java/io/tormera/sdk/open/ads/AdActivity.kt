@@ -18,30 +18,32 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import io.tormera.sdk.AdCommunication
 import io.tormera.sdk.AdLayout
-import io.tormera.sdk.AdViewModel
+import io.tormera.sdk.AdPresenterViewModel
 import io.tormera.sdk.BaseActivity
 import io.tormera.sdk.BehaviourContext
 import io.tormera.sdk.ClassTag
 import io.tormera.sdk.CommunicationRegistry
 import io.tormera.sdk.CountdownTimer
-import io.tormera.sdk.DisplayMode
+import io.tormera.sdk.AdDisplayMode
 import io.tormera.sdk.FlowType
-import io.tormera.sdk.InterstitialBehaviour
+import io.tormera.sdk.SkipCompletionBehaviour
 import io.tormera.sdk.Logger
 import io.tormera.sdk.RewardedBehaviour
-import io.tormera.sdk.ScreenHelper
+import io.tormera.sdk.DisplayCutoutHandler
 import io.tormera.sdk.ServiceLocator
 import io.tormera.sdk.ShowError
 import io.tormera.sdk.TrackingEvent
+import io.tormera.sdk.allowEarlyClose
+import io.tormera.sdk.metaEnabled
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 internal class AdActivity : BaseActivity() {
-    val viewModel: AdViewModel by viewModels()
+    val viewModel: AdPresenterViewModel by viewModels()
 
-    val screenHelper = ScreenHelper()
+    val screenHelper = DisplayCutoutHandler()
     var windowFocusFlow = MutableSharedFlow<Boolean>()
 
     private val logger = Logger(ClassTag.of(AdActivity::class.java))
@@ -83,9 +85,9 @@ internal class AdActivity : BaseActivity() {
                     communicationCopy,
                     Logger(ClassTag.of(RewardedBehaviour::class.java))
                 )
-                FlowType.INTERSTITIAL -> InterstitialBehaviour(
+                FlowType.INTERSTITIAL -> SkipCompletionBehaviour(
                     communicationCopy,
-                    Logger(ClassTag.of(InterstitialBehaviour::class.java))
+                    Logger(ClassTag.of(SkipCompletionBehaviour::class.java))
                 )
             }
 
@@ -105,7 +107,7 @@ internal class AdActivity : BaseActivity() {
         }
 
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        screenHelper.attach(this)
+        screenHelper.setupFullscreen(this)
 
         onBackPressedDispatcher.apply {
             // Back presses do not finish the activity directly; the view model decides.
@@ -123,14 +125,14 @@ internal class AdActivity : BaseActivity() {
                 onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
             }
             // Seeded once from installMeta; it is not re-read on later recompositions.
-            val meta = remember { mutableStateOf(viewModel.installMeta.value.meta) }
+            val meta = remember { mutableStateOf(viewModel.getInstallMeta().value) }
 
             // Resetting the flag makes this block run once per completion rather than on every
             // recomposition.
             if (viewModel.isCompleted.value) {
                 viewModel.logger.log("handleFinish")
                 viewModel.isCompleted.value = false
-                viewModel.displayMode = DisplayMode.FULLSCREEN
+                viewModel.displayMode = AdDisplayMode.FULLSCREEN
 
                 viewModel.updateMeta()
                 if (!viewModel.skipped) viewModel.behaviour.initialize(this)
