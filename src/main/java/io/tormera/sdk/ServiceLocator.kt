@@ -57,7 +57,7 @@ internal class ServiceLocator private constructor(context: Context) {
 
         /** Drops the process-wide parts, for tests that start over. */
         fun reset() = synchronized(this) {
-            instance?.let { it.networkMonitor.stop(); it.rewardsManager.release(); it.database.close() }
+            instance?.let { it.networkMonitor.stop(); it.rewardsManager.release() }
             instance = null
         }
     }

@@ -13,6 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkInfo
+import standin.TormeraServer
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** A reward earned offline is stored in the tormera database and granted once the device is back online. */
@@ -21,6 +22,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 class OfflineRewardTest {
     @Test
     fun offlineRewardStoredThenGrantedOnline() = runBlocking {
+        ServiceLocator.reset()
+        val server = TormeraServer.start(0)
         val context = RuntimeEnvironment.getApplication()
         val connectivity = shadowOf(context.getSystemService(ConnectivityManager::class.java))
         connectivity.setActiveNetworkInfo(null)
@@ -48,5 +51,6 @@ class OfflineRewardTest {
 
         assertEquals(listOf("ad1"), granted.map { it.adInstance.id })
         assertTrue(services.rewardStorage.getAllAds().isEmpty())
+        server.stop(0)
     }
 }
