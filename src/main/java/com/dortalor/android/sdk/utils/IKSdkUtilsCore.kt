@@ -3,6 +3,8 @@ package com.dortalor.android.sdk.utils
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Build
+import android.telephony.TelephonyManager
 import com.dortalor.android.sdk.IKBaseApplication
 import com.dortalor.android.sdk.billing.IkBillingSecurity
 import com.dortalor.android.sdk.data.dto.pub.SdkIapPackageDto
@@ -10,8 +12,9 @@ import com.dortalor.android.sdk.data.local.IKSdkDataStore
 import com.google.gson.JsonParser
 import com.google.ik_sdk.checks.AdsEligibilityCheck
 import com.google.ik_sdk.checks.NotRemoveAdsCheck
+import java.util.Locale
 
-/** The checks every ad load and show passes first: the premium gate and the connection. */
+/** The checks every ad load and show passes first (the premium gate and the connection), and the device facts the SDK's start asks for. */
 object IKSdkUtilsCore {
     /** Ads may be shown: a connection and no remove-ads purchase. */
     suspend fun canShowAdAsync(): Boolean = AdsEligibilityCheck.check()
@@ -59,4 +62,24 @@ object IKSdkUtilsCore {
         }
         return result
     }
+
+    /** The app's version code, 0 when unknown. */
+    fun getVersionApp(context: Context): Long = runCatching {
+        val info = context.packageManager.getPackageInfo(context.packageName, 0)
+        if (Build.VERSION.SDK_INT >= 28) info.longVersionCode else @Suppress("DEPRECATION") info.versionCode.toLong()
+    }.getOrDefault(0L)
+
+    /** The network's country, else the SIM's, else the locale's (ISO code). */
+    fun getCountryCode(context: Context): String {
+        val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
+        return listOf(tm?.networkCountryIso, tm?.simCountryIso, Locale.getDefault().country)
+            .firstOrNull { !it.isNullOrBlank() }.orEmpty()
+    }
+
+    /** True when the code names no country, so no country topic can be made of it. */
+    fun verifyCountry(code: String): Boolean =
+        Locale.getISOCountries().none { it.equals(code, ignoreCase = true) }
+
+    /** No country is set to open with an interstitial: the first ad keeps its configured format. */
+    fun checkInterSplashCountryCode(context: Context?): Boolean = false
 }
