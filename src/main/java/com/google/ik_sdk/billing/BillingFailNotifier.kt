@@ -4,7 +4,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKBillingError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 import com.dortalor.android.sdk.listener.pub.IKBillingPurchaseListener
 
-private class BillingFailNotifier(
+class BillingFailNotifier(
     private val listener: IKBillingPurchaseListener?,
     private val productId: String,
     private val errorCode: IKSdkBillingErrorCode,

@@ -5,6 +5,6 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 /**
  * The log text embeds the error code's string form.
  */
-private class HandlePurchaseFailLog(private val errorCode: IKSdkBillingErrorCode) : () -> String {
+class HandlePurchaseFailLog(private val errorCode: IKSdkBillingErrorCode) : () -> String {
     override fun invoke(): String = "handlePurchase onBillingFail_ $errorCode"
 }

@@ -2,7 +2,7 @@ package com.google.ik_sdk.billing
 
 import com.google.gson.Gson
 import com.dortalor.android.sdk.IKBaseApplication
-import com.dortalor.android.sdk.IKSdkController
+import com.dortalor.android.sdk.core.IKRemoteDataManager
 import com.dortalor.android.sdk.billing.IKBillingController
 import com.dortalor.android.sdk.core.IKDataCoreManager
 import com.dortalor.android.sdk.data.dto.pub.SdkIapPackageDto
@@ -26,12 +26,12 @@ class LoadProductIdsAction(
         // A wait is skipped once config is present, so the worst case is 6000 ms.
         if (checkRemote) {
             // Give the remote config up to three chances to arrive
-            if (IKSdkController.remoteConfigData.isEmpty()) delay(2000)
-            if (IKSdkController.remoteConfigData.isEmpty()) delay(2000)
-            if (IKSdkController.remoteConfigData.isEmpty()) delay(2000)
+            if (IKRemoteDataManager.remoteConfigData.isEmpty()) delay(2000)
+            if (IKRemoteDataManager.remoteConfigData.isEmpty()) delay(2000)
+            if (IKRemoteDataManager.remoteConfigData.isEmpty()) delay(2000)
         }
 
-        subIds.addAll(IKBaseApplication.instance?.configIAPData()?.listProductIDsSubscription() ?: emptyList())
+        subIds.addAll(IKBaseApplication.getInstance()?.configIAPData()?.listProductIDsSubscription() ?: emptyList())
         // A failure here skips only the subscription check; subscribedFlag stays unchanged and the
         // in-app pass still runs.
         runCatching {
@@ -54,7 +54,7 @@ class LoadProductIdsAction(
             subscribedFlag.element = subscribed.isNotEmpty()
         }
 
-        purchaseIds.addAll(IKBaseApplication.instance?.configIAPData()?.listProductIDsPurchase().orEmpty())
+        purchaseIds.addAll(IKBaseApplication.getInstance()?.configIAPData()?.listProductIDsPurchase().orEmpty())
         // Only failures from the in-app pass reach the returned Result.
         return runCatching {
             purchaseIds.addAll(IKSdkUtilsCore.parseSubObject("sdk_other_product_id_in_app"))

@@ -3,6 +3,6 @@ package com.google.ik_sdk.billing
 /**
  * Stateless, so one object serves every call.
  */
-private object PurchaseDataEmptyLog : () -> Any {
+object PurchaseDataEmptyLog : () -> Any {
     override fun invoke(): Any = "purchaseData empty"
 }

@@ -17,10 +17,10 @@ internal class PurchaseTracker(
     fun run() {
         with(IKSdkExt) {
             IKBillingController.showLogD("whenProductPurchased", LogTrackingIapStart)
-            scope.launchWithSupervisorJob(TrackPurchase(productId, purchaseInfo))
+            scope.launchWithSupervisorJob { TrackPurchase(productId, purchaseInfo).run() }
 
             IKBillingController.showLogD("whenProductPurchased", CheckIapStartLog)
-            scope.launchWithSupervisorJob(CheckIapCoroutine())
+            scope.launchWithSupervisorJob { CheckIapCoroutine.execute() }
         }
     }
 }

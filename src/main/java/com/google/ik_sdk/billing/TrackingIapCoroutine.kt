@@ -32,7 +32,7 @@ class TrackingIapCoroutine(
             return
         }
 
-        val config = IKBaseApplication.instance?.configIAPData()
+        val config = IKBaseApplication.getInstance()?.configIAPData()
         // Subscription lists are checked first. A product found there is never tested against the
         // in-app lists and is tracked as "subscription".
         var isSub = config?.listProductIDsSubscription()?.contains(productId) == true
@@ -46,7 +46,7 @@ class TrackingIapCoroutine(
         }
         var isPur = false
         if (!isSub) {
-            isPur = IKBaseApplication.instance?.configIAPData()?.listProductIDsPurchase()?.contains(productId) == true
+            isPur = IKBaseApplication.getInstance()?.configIAPData()?.listProductIDsPurchase()?.contains(productId) == true
             try {
                 if (!isPur) {
                     isPur = IKSdkUtilsCore.parseSubObject("sdk_other_product_id_in_app").contains(productId)
