@@ -1,9 +1,9 @@
 package com.dortalor.android.sdk.utils
 
-import android.os.Bundle
-import android.content.Context
-import android.app.Application
 import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CancellationException
@@ -45,6 +45,7 @@ object IKSdkExt {
     @JvmName("logOf")
     fun Boolean.log(): String = log(this)
 
+    /** Calls onPause / onResume when the activity of this context pauses or resumes. */
     fun Context.addViewLifecycleCallback(onPause: () -> Unit, onResume: () -> Unit) {
         val activity = this as? Activity ?: return
         activity.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {

@@ -5,7 +5,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 import android.telephony.TelephonyManager
-import java.util.Locale
 import com.dortalor.android.sdk.IKBaseApplication
 import com.dortalor.android.sdk.billing.IkBillingSecurity
 import com.dortalor.android.sdk.data.dto.pub.SdkIapPackageDto
@@ -13,8 +12,9 @@ import com.dortalor.android.sdk.data.local.IKSdkDataStore
 import com.google.gson.JsonParser
 import com.google.ik_sdk.checks.AdsEligibilityCheck
 import com.google.ik_sdk.checks.NotRemoveAdsCheck
+import java.util.Locale
 
-/** The checks every ad load and show passes first: the premium gate and the connection. */
+/** The checks every ad load and show passes first (the premium gate and the connection), and the device facts the SDK's start asks for. */
 object IKSdkUtilsCore {
     /** Ads may be shown: a connection and no remove-ads purchase. */
     suspend fun canShowAdAsync(): Boolean = AdsEligibilityCheck.check()
