@@ -872,8 +872,8 @@ def permute_rtxt(path, perm):
 def check_pinned(r_ids, final_rtxt):
     final = parse_rtxt(final_rtxt)
     missing = [f'{t}/{n}' for (t, n) in r_ids if (t, n) not in final]
-    if missing:   # resources still to be written: no id to compare yet
-        log(f'WARNING: {len(missing)} ids of the R.java files have no resource yet: ' + ', '.join(sorted(missing)[:10]))
+    if missing:
+        sys.exit(f'[android] {len(missing)} ids of the R.java files have no resource: ' + ', '.join(sorted(missing)[:20]))
     bad = [f'{t}/{n}: R.java 0x{v:08x}, aapt {final[(t, n)][1]}'
            for (t, n), v in r_ids.items() if (t, n) in final and final[(t, n)][1].lower() != f'0x{v:08x}']
     if bad:
