@@ -13,12 +13,12 @@ internal class BackPressAdListener(private val fragment: MyTranslaterCameraFragm
      * A failed show clears the loaded flag and collapses the banner view so it takes no space.
      */
     override fun onAdShowFail(error: IKAdError) {
-        fragment.cameraTopLoadedBanner = false
+        fragment.isCameraTopLoadedBanner = false
         fragment.binding?.adsViewBanner?.visibility = View.GONE
     }
 
     override fun onAdShowed() {
-        fragment.cameraTopLoadedBanner = true
+        fragment.isCameraTopLoadedBanner = true
     }
 
 }

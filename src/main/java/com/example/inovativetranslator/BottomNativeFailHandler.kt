@@ -10,7 +10,7 @@ internal class BottomNativeFailHandler(private val fragment: MyTranslaterCameraF
 
     private fun hideBottomAd(activity: Activity) {
         // On failure, clears the loaded flag and collapses the bottom ad view.
-        fragment.cameraExitLoadedBanner = false
+        fragment.isCameraExitLoadedBanner = false
         fragment.binding?.adsView?.visibility = View.GONE
     }
 }

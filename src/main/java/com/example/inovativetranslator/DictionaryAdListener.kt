@@ -31,6 +31,6 @@ class DictionaryAdListener (private val fragment: MyTranslatorHomeFragment): IKS
      * When the ad fails to show, the same route is handed to isAlive as a DictionaryNavigation.
      */
     override fun onAdsShowFail(error: IKAdError) {
-        isAlive(fragment,DictionaryNavigation(fragment))
+        fragment.isAlive(DictionaryNavigation(fragment))
     }
 }

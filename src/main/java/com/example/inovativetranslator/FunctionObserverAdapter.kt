@@ -12,8 +12,7 @@ class FunctionObserverAdapter<T>(private val function: (T) -> Unit) : Observer<T
         function(value)
     }
 
-    override val functionDelegate: kotlin.Function<*>
-        get() = function
+    override fun getFunctionDelegate(): kotlin.Function<*> = function
 
     /**
      * Equality and hash follow the wrapped function, so two adapters around one lambda count as

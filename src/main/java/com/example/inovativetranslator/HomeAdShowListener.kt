@@ -29,8 +29,7 @@ class HomeAdShowListener(
      * Unlike dismissal, a failed show does not call interShow.
      */
     override fun onAdsShowFail(error: IKAdError) {
-        isAlive(
-            fragment,
+        fragment.isAlive(
             ConversationNavigationCallback(fragment)
         ) // (Activity) -> Unit
     }

@@ -36,7 +36,7 @@ class InputTextWatcher(private val fragment: MyTranslateFragment, private val ac
             fragment.binding.copy1.visibility = View.VISIBLE
             fragment.binding.voiceInput1.visibility = View.VISIBLE
             fragment.binding.speakIcon1.visibility = View.GONE
-            val sClipboard = activity.getClipboard().toString().trim()
+            val sClipboard = getClipboard(activity).toString().trim()
             if (sClipboard.isNotEmpty()) {
                 fragment.binding.peastIcon.visibility = View.VISIBLE
             }

@@ -31,7 +31,7 @@ class ItemActionHandler(
                     fragment.adapter?.enableLongClick(p1, conversation)
                     // In selection mode the title shows the count, e.g. "(3) Selected"; otherwise
                     // the conversation title returns.
-                    if (fragment.adapter?.getLongEanable() == true) {
+                    if (fragment.adapter?.longEanable == true) {
                         fragment.binding.toolbar.title =
                             "(${fragment.adapter?.getSeletedSize()}) Selected"
                     } else {
@@ -45,7 +45,7 @@ class ItemActionHandler(
                 try {
                     // Same title refresh as long click, applied after the delete-button toggle.
                     fragment.adapter?.enableLongClickDeleteButton(p1, conversation)
-                    if (fragment.adapter?.getLongEanable() == true) {
+                    if (fragment.adapter?.longEanable == true) {
                         fragment.binding.toolbar.title =
                             "(${fragment.adapter?.getSeletedSize()}) Selected"
                     } else {
@@ -58,7 +58,7 @@ class ItemActionHandler(
             "SingleClick" -> {
                 try {
                     fragment.adapter?.enableModeSingle(p1, conversation)
-                    if (fragment.adapter?.getLongEanable() == true) {
+                    if (fragment.adapter?.longEanable == true) {
                         fragment.binding.toolbar.title =
                             "(${fragment.adapter?.getSeletedSize()}) Selected"
                     } else {

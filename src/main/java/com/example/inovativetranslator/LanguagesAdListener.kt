@@ -15,7 +15,7 @@ import com.dortalor.android.sdk.listener.pub.IKShowAdListener
 class LanguagesAdListener (private val fragment: MyTranslatorHomeFragment, private val binding: FragmentMyTranslatorHomeBinding, private val activity: Activity): IKShowAdListener {
 
     override fun onAdsShowFail(error: IKAdError) {
-        isAlive(fragment,LanguagesNavigation(binding,activity))
+        fragment.isAlive(LanguagesNavigation(binding,activity))
     }
 
     /**

@@ -57,7 +57,7 @@ class MyConversationFregment : Fragment(), View.OnClickListener, TextToSpeech.On
     val SPEECH_REQUEST_CODE_2 = 121
 
 
-    private lateinit var voiceRequestPermissionLauncher: ActivityResultLauncher<String>
+    lateinit var voiceRequestPermissionLauncher: ActivityResultLauncher<String>
 
     /**
      * These defaults are overwritten by updateUI from stored values and only persist when nothing
@@ -129,7 +129,7 @@ class MyConversationFregment : Fragment(), View.OnClickListener, TextToSpeech.On
     private fun enableModeSingleClick(pos: Int, it: Conversation) {
         try {
             adapter?.enableModeSingle(pos, it)
-            adapter?.seletedSize
+            adapter?.getSeletedSize()
         } catch (e: Exception) {
         }
     }
@@ -192,7 +192,7 @@ class MyConversationFregment : Fragment(), View.OnClickListener, TextToSpeech.On
             if (adapter?.hasSelectedItems() == true) {
                 adapter?.removeSelected()
                 if (adapter?.longEanable == true) {
-                    binding.toolbar.setTitle("(${adapter?.seletedSize}) Selected")
+                    binding.toolbar.setTitle("(${adapter?.getSeletedSize()}) Selected")
                 } else {
                     binding.toolbar.setTitle(getString(R.string.conversation))
                 }
@@ -202,84 +202,20 @@ class MyConversationFregment : Fragment(), View.OnClickListener, TextToSpeech.On
             // the ad to be dismissed or for the load callback below.
             if (viewModel.shouldInterAvoid()) {
                 viewModel.interShow()
-                isAlive {
-                    // Opened from the splash flow, there is no screen to pop back to, so this goes
-                    // to the main screen instead of navigating up.
-                    if (isSplash) {
-                        findNavController().navigate(R.id.action_myConversationFregment_to_mainFregment)
-                    } else {
-                        findNavController().navigateUp()
-                    }
-                }
-
+                // Opened from the splash flow, there is no screen to pop back to, so this goes
+                // to the home screen instead of navigating up.
+                isAlive(NavigateBackAction(isSplash, this))
                 return@isAlive
             }
 
-            val interstitialAd = IKInterstitialAd(lifecycle)
-
-            interstitialAd.showAd(
+            // The loading dialog shows while the ad loads; navigation follows the ad, or its
+            // failure.
+            IKInterstitialAd(lifecycle).showAd(
                 it,
                 "voice_conversation_back",
-                object : IkmAdCallback() {
-                    override fun onAdClicked() {
-                        FirebaseAnalyticsUtils.logClickAdsEvent(
-                            "voice_conversation_back",
-                            "interstitial"
-                        )
-
-                    }
-
-                    override fun onAdDismiss() {
-                        viewModel.setAdVisibility(false)
-                        // Navigation runs inside isAlive again because it happens from a later ad
-                        // callback, after the fragment may have gone.
-                        isAlive {
-                            if (isSplash) {
-                                findNavController().navigate(R.id.action_myConversationFregment_to_mainFregment)
-                            } else {
-                                findNavController().navigateUp()
-                            }
-                        }
-
-                    }
-
-                    override fun onAdImpression() {
-                        FirebaseAnalyticsUtils.logImpressionAdsEvent(
-                            "voice_conversation_back",
-                            "interstitial"
-                        )
-                    }
-
-                    override fun onAdLoaded() {
-                    }
-
-                    // Visibility and the frequency state are only updated once the ad is actually
-                    // on screen.
-                    override fun onAdShowed() {
-                        viewModel.setAdVisibility(true)
-                        viewModel.setFrequencyVisibility()
-                    }
-
-                    override fun onError(error: String) {
-                        viewModel.setAdVisibility(false)
-                    }
-                },
-                IkmInterAdLoadCallback(
-                    it,
-                    dialogLoading,
-                    Runnable {
-                        viewModel.setAdVisibility(false)
-                        isAlive {
-                            if (isSplash) {
-                                findNavController().navigate(R.id.action_myConversationFregment_to_mainFregment)
-                            } else {
-                                findNavController().navigateUp()
-                            }
-
-                        }
-                    })
+                NavigateAfterAdListener(this, isSplash),
+                LoadingAdDialogListener(this, it)
             )
-
         }
 
     }
@@ -318,42 +254,23 @@ class MyConversationFregment : Fragment(), View.OnClickListener, TextToSpeech.On
             binding.selectAllBtn.setOnClickListener {
                 adapter?.selectAll()
                 if (adapter?.longEanable == true) {
-                    binding.toolbar.setTitle("(${adapter?.seletedSize}) Selected")
+                    binding.toolbar.setTitle("(${adapter?.getSeletedSize()}) Selected")
                 } else {
                     binding.toolbar.setTitle(getString(R.string.conversation))
                 }
             }
-            // Deletion runs only when the fragment is alive, because the click may arrive late.
+            // The delete dialog opens only when the fragment is alive, because the click may
+            // arrive late.
             binding.itemsDelete.setOnClickListener {
-                isAlive {
-                    adapter?.deletedSelected()
-                }
+                isAlive(DeleteDialogLauncher(this))
             }
 
             binding.adsViewBanner.attachLifecycle(lifecycle)
 
             viewModel.init()
 
-            // The first emission is skipped, because isLoadedBanner starts true and is cleared
-            // here. Every later emission reloads the banner.
-            mmViewModel.adVisibility.observe(viewLifecycleOwner, Observer { isVisible ->
-                if (isLoadedBanner) {
-                    isLoadedBanner = false
-                    return@Observer
-                }
-                binding.adsViewBanner.load(it, NATIVE_BANNES) { isNativeBanner, isSuccess ->
-                    if (isSuccess) {
-                        if (!isVisible) {
-                            binding.adsViewBanner.setVisibility(View.GONE)
-                        } else {
-                            binding.adsViewBanner.setVisibility(View.VISIBLE)
-                        }
-                    } else {
-                        RemoteConfigKey.NATIVE.showDummy = isVisible
-                        RemoteConfigKey.NATIVE_BANNER.showDummy = isVisible
-                    }
-                }
-            })
+            // Every emission shows or hides the native ad and the banner.
+            mmViewModel.adVisibility.observe(viewLifecycleOwner, FunctionObserverAdapter(NativeBannerAdLoader(this, it)))
 
             binding.adsViewBanner.attachLifecycle(lifecycle)
             textToSpeech = TextToSpeech(it, this)
@@ -368,187 +285,21 @@ class MyConversationFregment : Fragment(), View.OnClickListener, TextToSpeech.On
 
             binding.conversationRecycler.layoutManager = LinearLayoutManager(it)
             binding.talkingTranslator.setOnClickListener {
-                isAlive {
-                    requestCameraPermissionSheet(it, object : PermissionCallback {
-                        override fun onPermissionGranted() {
-                            findNavController().navigate(R.id.action_myConversationFregment_to_takingTranslaterFragment)
-                        }
-
-                        override fun onPermissionDenied() {
-                            requestForPermissionVoice()
-                        }
-
-                        override fun onPermissionPermanentlyDenied() {
-                            it.openSettings()
-                        }
-                    })
-                }
-
+                isAlive(RecordPermissionCheck(this))
             }
 
 
+            // Selection mode's bar comes and goes with the adapter's selection; item taps go to
+            // ItemActionHandler.
             adapter = ConversationAdapter(
                 it,
-                object : ConversationBar {
-                    override fun showBar() {
-                        binding.selectAllBriBar.show()
-                        try {
-                            binding.selectAllBtn.setImageResource(
-                                R.drawable.check_all
-                            )
-                        } catch (e: Exception) {
-
-                        }
-                    }
-
-                    override fun updateSelectedSize(
-                        selectedSize: Int,
-                        totalSize: Int
-                    ) {
-                        binding.toolbar.title = "(${selectedSize}) Selected"
-                        // When the selection covers every item, the select-all icon switches to
-                        // the uncheck variant.
-                        if (selectedSize >= totalSize) {
-                            try {
-                                binding.selectAllBtn.setImageResource(
-                                    R.drawable.uncheck_all
-                                )
-                            } catch (e: Exception) {
-
-                            }
-                        } else try {
-                            binding.selectAllBtn.setImageResource(
-                                R.drawable.check_all
-                            )
-                        } catch (e: Exception) {
-
-                        }
-                    }
-
-                    override fun hideBar() {
-                        binding.selectAllBriBar.hide()
-                        binding.toolbar.setTitle(getString(R.string.conversation))
-
-
-                    }
-                },
-                object : OnSelectSingleSet {
-                    // Single-item mode hides both microphone entry points and shows the swap/speak
-                    // button in their place. Leaving it restores them.
-                    override fun onSelectSingleSet(isSet: Boolean) {
-                        if (isSet) {
-                            binding.talkingTranslator.visibility = View.GONE
-                            binding.talkTranslate.visibility = View.GONE
-                            binding.autoRotate.visibility = View.VISIBLE
-                            // The button is made unclickable on tap and re-enabled 2000 ms later,
-                            // so rapid taps cannot swap the languages twice.
-                            binding.autoRotate.setOnClickListener { view ->
-                                view.isClickable = false
-                                isAlive {
-                                    if (adapter?.isLongClick == true) return@isAlive
-                                    val tinyDB = TinyDB.getInstance(it)
-                                    // This swaps input and output and persists both under the same
-                                    // keys that updateUI reads back.
-                                    val from = outputLanguage
-                                    val to = InputLanguage
-                                    outputLanguage = to
-                                    InputLanguage = from
-                                    binding.outputLanguage.setText(outputLanguage.countryName)
-                                    binding.inputLaguage.setText(InputLanguage.countryName)
-                                    tinyDB?.putObject(
-                                        "FromTranslate",
-                                        InputLanguage
-                                    )
-                                    tinyDB?.putObject(
-                                        "ToTranslate",
-                                        outputLanguage
-                                    )
-                                    // In selection mode, outside a long click, single mode is
-                                    // reapplied to the first selected item. It falls back to
-                                    // position 0 when findPosition gives null.
-                                    if (adapter?.longEanable == true && adapter?.isLongClick == false) {
-                                        val list =
-                                            ArrayList(
-                                                adapter
-                                                    ?.selectedData
-                                                    ?.toList() ?: emptyList()
-                                            )
-                                        list.get(0)?.let {
-                                            val position =
-                                                list
-                                                    .firstOrNull()
-                                                    ?.let {
-                                                        adapter
-                                                            ?.findPosition(it.id)
-                                                    }
-                                            enableModeSingleClick(
-                                                position
-                                                    ?: 0, it
-                                            )
-                                        }
-
-                                    } else {
-                                        // Otherwise it speaks the last translation, if any exists
-                                        // yet.
-                                        translatedString?.let {
-                                            it1 ->
-                                            Speak(
-                                                it1
-                                            )
-                                        }
-                                    }
-                                    Handler(
-                                        Looper.getMainLooper()
-                                    ).postDelayed({
-                                        isAlive {
-                                            view.isClickable = true
-                                        }
-
-                                    }, 2000)
-
-                                }
-
-                            }
-                        } else {
-                            binding.talkingTranslator.visibility = View.VISIBLE
-                            binding.talkTranslate.visibility = View.VISIBLE
-                            binding.autoRotate.visibility = View.GONE
-
-                        }
-                    }
-                },
-                object : ItemActionHandler {
-                    override fun onItemLongClick(
-                        pos: Int,
-                        it: Conversation
-                    ) {
-                    }
-
-                    override fun onItemSingleClick(
-                        pos: Int,
-                        it: Conversation,
-                        isSet: Boolean
-                    ) {
-
-                        if (isSet) {
-                            enableModeSingleClick(pos, it)
-                        }
-                    }
-                }
+                ConversationBarUpdater(this, it),
+                SelectionModeSetup(this, it),
+                ItemActionHandler(this)
             )
             binding.conversationRecycler.adapter = adapter
 
-            mViewModel.allConversation.observe(it as LifecycleOwner, Observer { list ->
-
-                if (list.isNullOrEmpty()) {
-                    binding.textView7.visibility = View.GONE
-                } else {
-                    binding.textView7.visibility = View.VISIBLE
-                }
-                adapter?.setNoteList(
-                    list ?: emptyList()
-                )
-            })
+            mViewModel.getAllConversation().observe(it as LifecycleOwner, FunctionObserverAdapter(ConversationListUpdater(this)))
 
             binding.toolbar.setNavigationOnClickListener { navigateBack() }
             binding.chatMike1.setOnClickListener(this)
@@ -562,20 +313,7 @@ class MyConversationFregment : Fragment(), View.OnClickListener, TextToSpeech.On
 
 
     val requestForPermissionVoice: () -> Unit = {
-        isAlive { requestCameraPermissionSheet(it, object : PermissionCallback {
-            override fun onPermissionGranted() {
-                onPermissionSuccessVoice()
-            }
-
-            override fun onPermissionDenied() {
-                onPermissionDeniedVoice()
-            }
-
-            override fun onPermissionPermanentlyDenied() {
-                it.openSettings()
-            }
-        }) }
-
+        isAlive(CameraPermissionSheetAction(this))
     }
 
     /**
@@ -588,18 +326,7 @@ class MyConversationFregment : Fragment(), View.OnClickListener, TextToSpeech.On
     }
 
     private val onPermissionDeniedVoice: () -> Unit = {
-        isAlive { showSettingsSheet(it, object : PermissionCallback {
-            override fun onPermissionGranted() {
-                onPermissionSuccessVoice()
-            }
-
-            override fun onPermissionDenied() {
-            }
-
-            override fun onPermissionPermanentlyDenied() {
-                it.openSettings()
-            }
-        }) }
+        isAlive(PermissionDeniedAction(this))
     }
 
     override fun onActivityResult(

@@ -85,7 +85,7 @@ class MyPhraseBookFragment : Fragment() {
             binding.swipeBtn.setOnClickListener { view -> onSwipeButtonClick(activity, view) }
             // Observed with the activity as owner, so this observer follows the activity
             // lifecycle, not the view's.
-            mViewModel.allCategories.observe(activity as LifecycleOwner) {
+            mViewModel.getAllCategories().observe(activity as LifecycleOwner) {
                 binding.RecyclerView.layoutManager = GridLayoutManager(activity , 2)
                 val adapter = phraseBookViewAdapter(it!! ,  activity)
                 binding.RecyclerView.adapter = adapter

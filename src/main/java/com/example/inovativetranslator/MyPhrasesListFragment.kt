@@ -226,7 +226,7 @@ class MyPhrasesListFragment : Fragment() {
             configViewModel.init()
 
             // 3. Xử lý Ads và điều khiển true/false
-            configViewModel.getAdVisibility().observe(viewLifecycleOwner, Observer {
+            configViewModel.adVisibility.observe(viewLifecycleOwner, Observer {
                 // Cập nhật trạng thái quảng cáo Native/Banner cho Adapter
                 adapter?.toggleNativeAds(it)
 

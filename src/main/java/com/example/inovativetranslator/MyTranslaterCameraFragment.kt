@@ -88,8 +88,8 @@ class MyTranslaterCameraFragment : Fragment(), View.OnClickListener {
     }
 
     /**
-     * Runs the recognizer on the calling thread and switches to the main thread only to publish
-     * the result. It returns an empty string when the recognizer is not operational, and callers
+     * Runs the recognizer on the calling thread and switches to the main thread only to show the
+     * error toast. It returns an empty string when the recognizer is not operational, and callers
      * treat that the same as finding no text.
      */
     suspend fun getTextFromBitmap(bitmap: Bitmap?,  context: Context):String {
@@ -108,16 +108,13 @@ class MyTranslaterCameraFragment : Fragment(), View.OnClickListener {
             }
             outputString = stringBuilder.toString()
             textRecognizer.release()
-            withContext(Dispatchers.Main) {
-                mViewModel.setExtractedText(outputString)
-            }
 
             return outputString
         } else {
             // The toast must be shown on the main thread, because this function is called from an
             // IO coroutine.
             withContext(Dispatchers.Main) {
-                ShowOcrStartErrorToast(context)
+                showOcrStartErrorToast(context)
             }
 
             return outputString
@@ -220,30 +217,9 @@ class MyTranslaterCameraFragment : Fragment(), View.OnClickListener {
                     }
                 }
             } else {
+                // Leaving follows the ad once it has shown, or its failure.
                 val interAd = IKInterstitialAd(lifecycle)
-                interAd.showAd(it, "camera_back_home", object : IKShowAdListener {
-                    override fun onAdShowed() {}
-                    override fun onAdImpression() {}
-                    override fun onAdDismissed() {}
-                    override fun onAdClicked() {}
-                }, object : SamApplicationLoadingCallback {
-                    override fun onStartLoadingAd() {}
-
-                    // Navigation in the ad path happens only here, when loading fails.
-                    override fun onFinishLoadingAd(isError: Boolean) {
-                        if (isError) {
-                            if (arguments?.getBoolean("isSplash", false) == true) {
-                                if (findNavController().currentDestination?.id == R.id.myTranslaterCameraFragment) {
-                                    findNavController().navigate(R.id.action_myTranslaterCameraFragment_to_myNewTranslateFragment)
-                                }
-                            } else {
-                                if (findNavController().currentDestination?.id == R.id.myTranslaterCameraFragment) {
-                                    findNavController().navigateUp()
-                                }
-                            }
-                        }
-                    }
-                })
+                interAd.showAd(it, "camera_back_home", InterstitialAdCallback(this), LoadingDialogCallback(this, it))
             }
         }
     }
@@ -255,106 +231,13 @@ class MyTranslaterCameraFragment : Fragment(), View.OnClickListener {
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             val result = CropImage.getActivityResult(data)
             if (resultCode == Activity.RESULT_OK) {
-                isAlive {
-
-                }
+                // The cropped image's text goes on to the camera translation screen.
+                isAlive(CropResultHandler(result, this, resultCode))
             }
         }
+        // A picked image is cropped first, as a taken picture is.
         if (requestCode == GALLERY_REQUEST_CODE) {
-            isAlive {
-                if (resultCode == Activity.RESULT_OK && data != null) {
-                    val selectedImageUri: Uri? = data.data
-                    if (selectedImageUri != null) {
-                        lifecycleScope.launch(Dispatchers.IO) {
-                            // ImageDecoder exists from API 28. Older devices fall back to
-                            // MediaStore's getBitmap. Both decode on the IO dispatcher because
-                            // they read from the content resolver.
-                            val bitmap: Bitmap = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                                ImageDecoder.decodeBitmap(
-                                    ImageDecoder.createSource(
-                                        requireActivity().contentResolver,
-                                        selectedImageUri
-                                    )
-                                )
-                            } else {
-                                MediaStore.Images.Media.getBitmap(
-                                    requireActivity().contentResolver,
-                                    selectedImageUri
-                                )
-                            }
-
-                            // Everything past this point touches the view model and the nav
-                            // controller, so it runs on the main thread.
-                            withContext(Dispatchers.Main) {
-                                mViewModel.setExtractedText(getTextFromBitmap(bitmap, it))
-                                if (configViewModel.shouldInterAvoid()) {
-                                    configViewModel.interShow()
-                                    val args = arguments
-                                    // Both branches take the same action to the translate screen.
-                                    if (args != null && args.getBoolean(
-                                            "isSplash",
-                                            false
-                                        )
-                                    ) {
-                                        if (findNavController().currentDestination?.id == R.id.myTranslaterCameraFragment) {
-                                            findNavController().navigate(R.id.action_myTranslaterCameraFragment_to_myNewTranslateFragment)
-                                        }
-                                    } else {
-                                        if (findNavController().currentDestination?.id == R.id.myTranslaterCameraFragment) {
-                                            findNavController().navigate(R.id.action_myTranslaterCameraFragment_to_myNewTranslateFragment)
-                                        }
-                                    }
-                                } else {
-                                    val interAd = IKInterstitialAd(lifecycle)
-                                    interAd.showAd(
-                                        it,
-                                        placementGlobal.extracted_from_camera_gallery,
-                                        object : IKShowAdListener {
-                                            override fun onAdShowed() {}
-                                            override fun onAdImpression() {}
-                                            override fun onAdDismissed() {}
-                                            override fun onAdClicked() {}
-                                        },
-                                        object : SamApplicationLoadingCallback {
-                                            override fun onStartLoadingAd() {}
-
-                                            override fun onFinishLoadingAd(isError: Boolean) {
-                                                if (isError) {
-                                                    val args = arguments
-                                                    if (args != null && args.getBoolean(
-                                                            "isSplash",
-                                                            false
-                                                        )
-                                                    ) {
-
-                                                        val currentDestination =
-                                                            findNavController().currentDestination
-
-                                                        if (currentDestination != null && currentDestination.id == R.id.myTranslaterCameraFragment) {
-                                                            findNavController().navigate(R.id.action_myTranslaterCameraFragment_to_myNewTranslateFragment)
-
-                                                        }
-
-                                                    } else {
-                                                        val currentDestination =
-                                                            findNavController().currentDestination
-
-                                                        if (currentDestination != null && currentDestination.id == R.id.myTranslaterCameraFragment) {
-                                                            findNavController().navigate(R.id.action_myTranslaterCameraFragment_to_myNewTranslateFragment)
-
-                                                        }
-                                                    }
-                                                }
-                                            }
-                                        }
-                                    )
-                                }
-                            }
-                        }
-
-                    }
-                }
-            }
+            isAlive(ActivityResultHandler(resultCode, data, this))
         }
     }
 
@@ -417,15 +300,9 @@ class MyTranslaterCameraFragment : Fragment(), View.OnClickListener {
             mViewModel.init()
             // Observers use viewLifecycleOwner so they stop with the view and are not stacked
             // again when the view is recreated.
-            mViewModel.inputLanguage.observe(viewLifecycleOwner, Observer { sourceCountryName ->
-                    binding?.translateFromTV?.text = sourceCountryName
+            mViewModel.inputLanguage.observe(viewLifecycleOwner, FunctionObserverAdapter(SourceCountryNameLambda(this)))
 
-            })
-
-            mViewModel.outputLanguage.observe(viewLifecycleOwner,  Observer { targetCountryName ->
-                    binding?.translateToTV?.text = targetCountryName
-
-            })
+            mViewModel.outputLanguage.observe(viewLifecycleOwner, FunctionObserverAdapter(TargetCountryNameLambda(this)))
 
 
             binding?.swipeBtn?.setOnClickListener { swapLanguagesWithRotation(it) }
@@ -452,11 +329,7 @@ class MyTranslaterCameraFragment : Fragment(), View.OnClickListener {
             binding?.backBtn?.setOnClickListener { handleBackClick(it) }
             binding?.flashIcon?.setOnClickListener { toggleFlash(it) }
 
-            configViewModel.adVisibility.observe(viewLifecycleOwner, Observer { adVisibility ->
-                binding?.shimmerBanner?.isVisible = adVisibility.isVisibleShimmer
-                binding?.adPlaceholder?.isVisible = adVisibility.isVisiblePlaceHolder
-
-            })
+            configViewModel.adVisibility.observe(viewLifecycleOwner, FunctionObserverAdapter(AdsVisibilityLambda(this)))
             binding?.galleryIcon?.setOnClickListener { onGalleryClick(it) }
         }
     }
@@ -512,51 +385,33 @@ class MyTranslaterCameraFragment : Fragment(), View.OnClickListener {
             withContext(Dispatchers.Main) {
                 // Empty text still continues to the navigation below. It only adds the toast.
                 if (extractedText.isNotEmpty()) {
-                    mViewModel.setExtractedText(extractedText)
+                    mViewModel.extractedText = extractedText
                 } else {
                     Toast.makeText(activity, "No text detected!", Toast.LENGTH_SHORT).show()
                 }
             }
 
             withContext(Dispatchers.Main) {
-                // The progress bar is hidden only on the no-ad path or when the ad fails to load.
+                // The text and the picture's url go on to the camera translation screen, straight
+                // away when ads are avoided, else once the ad has shown or failed.
                 if (configViewModel.shouldInterAvoid()) {
-                    binding?.progressBar1?.visibility = View.GONE
-
                     configViewModel.interShow()
-                    if (findNavController().currentDestination?.id == R.id.myTranslaterCameraFragment) {
-                        findNavController().navigate(R.id.action_myTranslaterCameraFragment_to_myNewTranslateFragment)
-                    }
+                    navigateWithRecognizedText(extractedText)
                 } else {
                     val interAd = IKInterstitialAd(lifecycle)
                     interAd.showAd(
-                        activity, placementGlobal.camera_crop, object : IKShowAdListener {
-
-                            override fun onAdShowed() {}
-                            override fun onAdImpression() {}
-                            override fun onAdDismissed() {}
-                            override fun onAdClicked() {}
-                        }, object : SamApplicationLoadingCallback {
-                            override fun onStartLoadingAd() {
-                                if (binding != null) {
-                                    binding!!.getRoot().setVisibility(View.VISIBLE)
-                                }
+                        activity, "camera_crop", object : IKShowAdListener {
+                            override fun onAdsShowed() {
+                                configViewModel.interShow()
+                                lifecycleScope.launchWhenResumed { navigateWithRecognizedText(extractedText) }
                             }
 
-                            // Navigation in the ad path happens only when loading reports an
-                            // error.
-                            override fun onFinishLoadingAd(isError: Boolean) {
-                                if (binding != null) {
-                                    binding!!.getRoot().setVisibility(View.GONE)
-                                }
-                                if (isError) {
-                                    binding?.progressBar1?.visibility = View.GONE
-                                    if (findNavController().currentDestination?.id == R.id.myTranslaterCameraFragment) {
-                                        findNavController().navigate(R.id.action_myTranslaterCameraFragment_to_myNewTranslateFragment)
-                                    }
-                                }
+                            override fun onAdsDismiss() {}
+
+                            override fun onAdsShowFail(error: IKAdError) {
+                                navigateWithRecognizedText(extractedText)
                             }
-                        })
+                        }, LoadingDialogCallback(this@MyTranslaterCameraFragment, activity))
                 }
             }
         }
@@ -632,27 +487,15 @@ class MyTranslaterCameraFragment : Fragment(), View.OnClickListener {
                 pickFromGallery()
             } else {
                 interAd.showAd(
-                    activity, placementGlobal.camera_open_gallery, object : IKShowAdListener {
-                        override fun onAdShowed() {
-                        }
-
-                        override fun onAdImpression() {}
-                        override fun onAdDismissed() {
+                    activity, "camera_open_gallery", object : IKShowAdListener {
+                        override fun onAdsDismiss() {
                             pickFromGallery()
                         }
 
-                        override fun onAdClicked() {
+                        override fun onAdsShowFail(error: IKAdError) {
+                            pickFromGallery()
                         }
-                    }, object : SamApplicationLoadingCallback {
-                        override fun onStartLoadingAd() {
-                        }
-
-                        override fun onFinishLoadingAd(isError: Boolean) {
-                            if (isError) {
-                                pickFromGallery()
-                            }
-                        }
-                    }
+                    }, LoadingDialogCallback(this@MyTranslaterCameraFragment, activity)
                 )
             }
         }

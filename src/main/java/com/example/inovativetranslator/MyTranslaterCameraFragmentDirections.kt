@@ -12,9 +12,9 @@ class MyTranslaterCameraFragmentDirections private constructor() {
     val text: String,
     val extractedText: String = "extractedText"
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_myTranslaterCameraFragment_to_myTranslateFragment
+    override val actionId: Int get() = R.id.action_myTranslaterCameraFragment_to_myTranslateFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("text", this.text)
       result.putString("extractedText", this.extractedText)
@@ -25,9 +25,9 @@ class MyTranslaterCameraFragmentDirections private constructor() {
   private data class ActionMyTranslaterCameraFragmentToMyNewTranslateFragment(
     val text: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_myTranslaterCameraFragment_to_myNewTranslateFragment
+    override val actionId: Int get() = R.id.action_myTranslaterCameraFragment_to_myNewTranslateFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("text", this.text)
       return result
@@ -37,10 +37,10 @@ class MyTranslaterCameraFragmentDirections private constructor() {
   private data class ActionMyTranslaterCameraFragmentToMyTranslatorHomeFragment(
     val text: String
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.action_myTranslaterCameraFragment_to_myTranslatorHomeFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("text", this.text)
       return result
@@ -55,10 +55,10 @@ class MyTranslaterCameraFragmentDirections private constructor() {
     val text: String = "No text found",
     val url: String = "url"
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.action_myTranslaterCameraFragment_to_cameraTranslationFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("text", this.text)
       result.putString("url", this.url)
@@ -71,13 +71,13 @@ class MyTranslaterCameraFragmentDirections private constructor() {
     val callingClass: Int = 1,
     val type2: Int = 2
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_myTranslaterCameraFragment_to_fragmentLanguages
+    override val actionId: Int get() = R.id.action_myTranslaterCameraFragment_to_fragmentLanguages
 
     /**
      * All three ints are always written; with no arguments the bundle holds type=1,
      * callingClass=1, type2=2.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("type", this.type)
       result.putInt("callingClass", this.callingClass)

@@ -92,7 +92,7 @@ class MyTranslatorHistoryFragment : Fragment() {
         )
         
         
-        mViewModel.allHistory.observe(activity as LifecycleOwner) { list->
+        mViewModel.getAllHistory().observe(activity as LifecycleOwner) { list->
             binding.HistoryRecycler.layoutManager= LinearLayoutManager(activity)
             // The adapter receives the list in reverse of the order stored. A null emission throws
             // because of `!!`.

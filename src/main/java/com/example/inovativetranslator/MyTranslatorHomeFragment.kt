@@ -107,7 +107,7 @@ class MyTranslatorHomeFragment : Fragment() {
         { isAlive(PermissionDeniedRequester(this)) }
 
     val requestForPermissionVoice: () -> Unit =
-        { isAlive(CameraPermissionSheetAction(this)) }
+        { isAlive(HomeCameraPermissionSheetAction(this)) }
 
     /**
      * Navigates only while still on the home destination. A repeated tap or a late callback would

@@ -235,7 +235,7 @@ class MytranslaterFavarites : Fragment() {
 
             // Observed with the activity's lifecycle, not the view's, so emissions keep arriving
             // while the activity is started.
-            mViewModel.allFavarite.observe(activity as LifecycleOwner, Observer { list ->
+            mViewModel.getAllFavarite().observe(activity as LifecycleOwner, Observer { list ->
                 if (list.isEmpty()) {
                     binding.noData.visibility = View.VISIBLE
                 }

@@ -15,7 +15,7 @@ import com.dortalor.android.sdk.listener.pub.IKShowAdListener
 class OtherLanguagesAdListener (private val fragment: MyTranslatorHomeFragment, private val binding: FragmentMyTranslatorHomeBinding, private val activity: Activity): IKShowAdListener {
 
     override fun onAdsShowFail(error: IKAdError) {
-        isAlive(fragment,OtherLanguagesNavigation(binding,activity))
+        fragment.isAlive(OtherLanguagesNavigation(binding,activity))
     }
 
     /**

@@ -31,6 +31,6 @@ class PhraseBookAdListener (private val fragment: MyTranslatorHomeFragment): IKS
      * When the ad fails to show, the same route is handed to isAlive as a PhraseBookNavigation.
      */
     override fun onAdsShowFail(error: IKAdError) {
-        isAlive(fragment,PhraseBookNavigation(fragment))
+        fragment.isAlive(PhraseBookNavigation(fragment))
     }
 }

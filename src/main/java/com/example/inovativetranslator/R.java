@@ -208,6 +208,8 @@ public final class R {
         public static int ic_cancel_btn = 2131231618;
         public static int ic_dictionary = 2131231623;
         public static int ic_home = 2131231624;
+        public static int ic_ittem_favourite_unselected = 2131231625;
+        public static int ic_ittem_fevt = 2131231627;
         public static int ic_launcher_background = 2131231626;
         public static int ic_phrases = 2131231635;
         public static int ic_search = 2131231641;

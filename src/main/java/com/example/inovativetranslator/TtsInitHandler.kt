@@ -22,10 +22,10 @@ internal class TtsInitHandler(
             if (res == TextToSpeech.LANG_MISSING_DATA
                 || res == TextToSpeech.LANG_NOT_SUPPORTED
             ) {
-                toast(fragment, fragment.getString(R.string.language_not_supported))
+                fragment.toast(fragment.getString(R.string.language_not_supported))
             }
         } else {
-            toast(fragment, fragment.getString(R.string.failed_to_initialize))
+            fragment.toast(fragment.getString(R.string.failed_to_initialize))
         }
     }
 }

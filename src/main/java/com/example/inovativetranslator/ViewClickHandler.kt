@@ -84,7 +84,7 @@ internal class ViewClickHandler(
                     } catch (_: Exception) {
                     }
                 } else {
-                    toast(fragment, "No Internet Connection")
+                    fragment.toast("No Internet Connection")
                 }
             }
 
@@ -159,7 +159,7 @@ internal class ViewClickHandler(
                 if (fragment.binding.translatedEditText.text.isNotEmpty()) {
                     shareText(fragment, fragment.binding.translatedEditText.text.toString())
                 } else {
-                    toast(fragment, "No text to share")
+                    fragment.toast("No text to share")
                 }
             }
         }

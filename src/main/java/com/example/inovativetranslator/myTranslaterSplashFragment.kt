@@ -309,8 +309,8 @@ class myTranslaterSplashFragment : Fragment(), KoinComponent {
 
 
 
-        val daysSinceInstallation = getDaysSinceInstallation(mTinyDb)
-        val session = incrementDailySession(mTinyDb, daysSinceInstallation)
+        val daysSinceInstallation = mTinyDb.getDaysSinceInstallation()
+        val session = mTinyDb.incrementDailySession(daysSinceInstallation)
         Log.d("mChecking___", "daysSinceInstallation: $daysSinceInstallation")
         Log.d("mChecking___", "session: $session")
         // Days 1 to 4 route to a feature intro screen for the first one or two sessions of that
@@ -433,7 +433,7 @@ class myTranslaterSplashFragment : Fragment(), KoinComponent {
         // The splash ad starts loading before the network check. Without a connection, initView is
         // skipped, so it is never shown, and routing waits for the dialog's cancel button.
         IKSdkController.loadSplashScreenAd(activity, null)
-        AppConstant.setDialogShowed(false)
+        AppConstant.isDialogShowed = false
         isAlive {
             if (NetworkCheck.isNetworkAvailable(it)) {
                 initView()

@@ -48,7 +48,7 @@ class FullScreenAddFragment : Fragment {
         adView = view.findViewById(R.id.containerAds)
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed and
         // added again in the next onViewCreated.
-        mViewModel.getAdVisibility().observe(viewLifecycleOwner) {
+        mViewModel.adVisibility.observe(viewLifecycleOwner) {
             onAdVisibilityChanged(it)
         }
     }

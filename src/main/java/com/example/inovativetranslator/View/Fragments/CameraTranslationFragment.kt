@@ -207,11 +207,11 @@ class CameraTranslationFragment : Fragment(), View.OnClickListener, TextToSpeech
         if (text.isNotEmpty()) {
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
 
-                mViewModel.translate(inputLanguage.countryCode,outputLanguage.countryCode,text,inputLanguage.countryName,outputLanguage.countryName,onSuccess = { translatedText ->
+                mViewModel.translate(inputLanguage.countryCode,outputLanguage.countryCode,text,inputLanguage.countryName,outputLanguage.countryName,onSucess = { translatedText ->
                     binding.translatedEditText.setText(translatedText)
                     binding.progressBar.visibility = View.GONE
                     binding.progressBar1.visibility = View.GONE
-                }, onFailure = { exception ->
+                }, onFailed = { exception ->
                     Toast.makeText(requireContext(), "Translation failed: ${exception.message}", Toast.LENGTH_SHORT).show()
                     binding.progressBar.visibility = View.GONE
                     binding.progressBar1.visibility = View.GONE
@@ -330,7 +330,7 @@ class CameraTranslationFragment : Fragment(), View.OnClickListener, TextToSpeech
             }
             R.id.shareOutputIcon -> {
                 if (binding.translatedEditText.text.isNotEmpty()) {
-                    shareText(binding.translatedEditText.text.toString())
+                    isAlive { shareText(it, binding.translatedEditText.text.toString()) }
                 } else {
                     toast("No text to share")
                 }
@@ -428,12 +428,12 @@ class CameraTranslationFragment : Fragment(), View.OnClickListener, TextToSpeech
                                 text,
                                 inputLanguage.countryName,
                                 outputLanguage.countryName,
-                                onSuccess = { translatedText ->
+                                onSucess = { translatedText ->
                                     binding.translatedEditText.setText(translatedText)
                                     binding.progressBar.visibility = View.GONE
                                     binding.progressBar1.visibility = View.GONE
                                 },
-                                onFailure = { exception ->
+                                onFailed = { exception ->
                                     Toast.makeText(
                                         requireContext(),
                                         "Translation failed: ${exception.message}",
@@ -537,13 +537,13 @@ class CameraTranslationFragment : Fragment(), View.OnClickListener, TextToSpeech
                         binding.progressBar.visibility = View.VISIBLE
                         binding.progressBar1.visibility = View.VISIBLE
                         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                            mViewModel.translate(inputLanguage.countryCode,outputLanguage.countryCode,text,inputLanguage.countryName,outputLanguage.countryName,onSuccess = { translatedText ->
+                            mViewModel.translate(inputLanguage.countryCode,outputLanguage.countryCode,text,inputLanguage.countryName,outputLanguage.countryName,onSucess = { translatedText ->
 
                                 binding.translatedEditText.setText(translatedText)
                                 binding.progressBar.visibility = View.GONE
                                 binding.progressBar1.visibility = View.GONE
 
-                            }, onFailure = { exception ->
+                            }, onFailed = { exception ->
                                 Toast.makeText(requireContext(), "Translation failed: ${exception.message}", Toast.LENGTH_SHORT).show()
                                 binding.progressBar.visibility = View.GONE
                                 binding.progressBar1.visibility = View.GONE

@@ -90,7 +90,7 @@ class ExtentedTextFragment : Fragment() {
         // The locale is applied before inflating so the layout's strings use the stored language,
         // falling back to "en" when none is stored.
         isAlive {activity->
-            activity.setLocale( mTinyDb.getString("languageCode", "en") ?: "en")
+            setLocale(activity, mTinyDb.getString("languageCode", "en") ?: "en")
         }
         binding = FragmentExtentedTextBinding.inflate(inflater, container, false)
         // binding was assigned on the line above, so it is non-null here.
@@ -118,7 +118,7 @@ class ExtentedTextFragment : Fragment() {
                 copyBtn.setOnClickListener {
                     // An empty text shows a toast instead of copying nothing.
                     if (!binding?.zoomText?.text.isNullOrEmpty())
-                        activity.setClipboard(binding?.zoomText?.text.toString())
+                        setClipboard(activity, binding?.zoomText?.text.toString())
                     else
                         Toast.makeText(
                             activity,
@@ -130,7 +130,7 @@ class ExtentedTextFragment : Fragment() {
             }
             // Tied to viewLifecycleOwner so updates stop with the view; each true emission
             // inflates and loads a new ad view.
-            configViewModel.getAdVisibility().observe(viewLifecycleOwner) {
+            configViewModel.adVisibility.observe(viewLifecycleOwner) {
                 if (it) {
                     // Only the first config entry is used; the emptiness check makes getOrNull(0)
                     // non-null here.

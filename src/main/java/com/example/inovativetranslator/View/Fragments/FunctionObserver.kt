@@ -5,8 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 // Observer that forwards each value to a function; equal to any other adapter wrapping the same function
 class FunctionObserver<T>(private val function: (t: T) -> Unit) : Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: T) {
         function.invoke(t)

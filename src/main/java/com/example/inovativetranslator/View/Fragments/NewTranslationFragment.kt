@@ -51,6 +51,12 @@ import com.dortalor.android.sdk.format.intertial.IKInterstitialAd
 import com.dortalor.android.sdk.tracking.IKTrackingHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+/**
+ * Bundle keys for fragment arguments; nothing shown reads them.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 /** Set when the translate screen sends the user out of the app instead of to the language screen. */
 var navigateNavigation = false
 
@@ -147,7 +153,7 @@ class NewTranslationFragment : Fragment() {
                         }
                         speechRecognizerLauncher.launch(intent)
                     } else if (!shouldShowRequestPermissionRationale(android.Manifest.permission.CAMERA)) {
-                        openSettings(it)
+                        it.openSettings()
                     } else {
                         Toast.makeText(
                             it, "Permission denied", Toast.LENGTH_SHORT
@@ -327,7 +333,7 @@ class NewTranslationFragment : Fragment() {
                         // The lookup language is always "en", whatever languages are selected.
                         mTranslationViewModel.callUrlForDictionary("en", text) { result ->
                             bindingDic.progressBar.visibility = View.GONE
-                            bindingDic.txtDsc.text = result
+                            bindingDic.definition.text = result
                         }
                     } catch (_: Exception) {
                     }
@@ -374,7 +380,7 @@ class NewTranslationFragment : Fragment() {
             binding?.shareOutputIcon?.setOnClickListener { view ->
                 val text = binding?.translatedEditText?.text
                 if (text != null && text.isNotEmpty()) {
-                    shareText(text.toString())
+                    shareText(it, text.toString())
                 } else {
                     toast("No text to share")
                 }

@@ -8,8 +8,7 @@ class ObserverFunctionAdapter(private val function: (Any?) -> Unit) : Observer<A
         function(t)
     }
 
-    override val functionDelegate
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equal whenever both wrap the same function, so a new adapter around one lambda matches an

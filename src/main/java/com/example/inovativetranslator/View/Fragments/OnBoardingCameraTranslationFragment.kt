@@ -21,6 +21,12 @@ import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import com.dortalor.android.sdk.widgets.IkmWidgetMediaView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+/**
+ * Argument keys, visible only inside this file.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 class OnBoardingCameraTranslationFragment : Fragment() {
 
 

@@ -26,6 +26,9 @@ import com.dortalor.android.sdk.widgets.IkmWidgetMediaView
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+/**
+ * Bundle keys for fragment arguments; private to this file.
+ */
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
 

@@ -13,10 +13,10 @@ class OnBoardingFileTranslationFragmentDirections private constructor() {
     val isSplash: Boolean,
     val text: String
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.action_OnBoardingCameraTranslationFragment_to_documetTranslaterFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // These keys must match the argument names the destination reads, or its arguments will not
       // be found.
@@ -32,9 +32,9 @@ class OnBoardingFileTranslationFragmentDirections private constructor() {
   private data class ActionWelcomeFragmentToMyTranslatorHomeFragment(
     val text: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_WelcomeFragment_to_myTranslatorHomeFragment
+    override val actionId: Int get() = R.id.action_WelcomeFragment_to_myTranslatorHomeFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("text", this.text)
       return result

@@ -20,6 +20,14 @@ import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import com.dortalor.android.sdk.widgets.IkmWidgetMediaView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+// TODO: Rename parameter arguments, choose names that match
+// the fragment initialization parameters, e.g. ARG_ITEM_NUMBER
+private const val ARG_PARAM1 = "param1"
+/**
+ * Private to this file, so the same names elsewhere do not clash.
+ */
+private const val ARG_PARAM2 = "param2"
+
 class OnBoardingVoiceTranslationFragment : Fragment() {
 
     lateinit var binding: FragmentOnBoardingVoiceTranslationBinding

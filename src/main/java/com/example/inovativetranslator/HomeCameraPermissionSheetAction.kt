@@ -6,7 +6,7 @@ import android.app.Activity
 import com.example.inovativetranslator.databinding.LayoutCameraPermissionBottomSheetBinding
 import com.example.ptipostmaker.Views.Utils.CustomBottomSheet
 
-class CameraPermissionSheetAction(private val fragment: MyTranslatorHomeFragment) :
+class HomeCameraPermissionSheetAction(private val fragment: MyTranslatorHomeFragment) :
     (Activity) -> Unit {
 
     override fun invoke(activity: Activity) {
