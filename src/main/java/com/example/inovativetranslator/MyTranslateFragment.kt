@@ -641,7 +641,7 @@ class MyTranslateFragment : Fragment(), View.OnClickListener, TextToSpeech.OnIni
                 R.id.HistoryBtn -> {
                     try {
                         val navDirections =
-                            MyTranslateFragmentDirections.actionMyTranslateFragmentToHistoryFragment()
+                            MyTranslateFragmentDirections.actionMyTranslateFragmentToMyTranslatorHistoryFragment()
                         Navigation.findNavController(binding.root).navigate(navDirections)
                     } catch (e: Exception) {
                         toast("nOT FOUND")
