@@ -1,0 +1,36 @@
+package com.example.inovativetranslator
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.fragment.NavHostFragment
+import com.example.inovativetranslator.databinding.ActivityMainBinding
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** activity_main's NavHost as the app joins it; screens not compiled yet stand as plain fragments. */
+fun startNavHost(): NavHostFragment {
+    val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+    val activity = controller.get()
+    activity.setTheme(R.style.Theme_InovativeTranslator)
+    activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+            runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
+    }
+    controller.setup()
+    activity.setContentView(ActivityMainBinding.inflate(activity.layoutInflater).root)
+    idleUntil { true }
+    return activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+}
+
+/** Runs the main looper until [done] holds (background work may post back to it), for at most ten seconds. */
+fun idleUntil(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    do {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(20)
+    } while (System.currentTimeMillis() < deadline)
+    throw AssertionError("timed out")
+}
