@@ -10,24 +10,24 @@ import com.dortalor.android.sdk.ads.model.DortaLorAdError
 class AdListenerDelegate(private val holder: AdLoader2): DortaLorAdListener {
 
     override fun onAdClicked() {
-        holder.getPublicListener()?.onAdClicked()
+        holder.listener?.onAdClicked()
     }
 
     override fun onAdClosed() {
-        holder.getPublicListener()?.onAdClosed()
+        holder.listener?.onAdClosed()
     }
 
     override fun onAdFailedToLoad(error: DortaLorAdError) {
     }
 
     override fun onAdImpression(adId: String) {
-        holder.getPublicListener()?.onAdImpression(adId)
+        holder.listener?.onAdImpression(adId)
     }
 
     override fun onAdLoaded() {
     }
 
     override fun onAdOpened() {
-        holder.getPublicListener()?.onAdOpened()
+        holder.listener?.onAdOpened()
     }
 }

@@ -7,6 +7,7 @@ import com.dortalor.android.sdk.ads.listener.pub.DortaLorAdListener
 import com.dortalor.android.sdk.ads.model.DortaLorAdError
 import com.dortalor.android.sdk.ads.model.banner.DortaLorAdView
 import kotlin.coroutines.resume
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,18 +27,18 @@ class AdLoader2(val context: Context) {
     var revenue: Double? = null
     var networkName: String? = null
 
-    private var refreshTimer: RepeatingTimer? = null
+    internal var refreshTimer: RepeatingTimer? = null
 
     private var adReady: Boolean = false
 
-    private val pendingAds = arrayListOf<HtmlAdUnit>()
+    internal val pendingAds = arrayListOf<HtmlAdUnit>()
 
-    private var lastError: DortaLorAdError = ErrorFactory.defaultError()
+    internal var lastError: DortaLorAdError = ErrorFactory.defaultError()
 
     /**
      * Places the best queued unit into the view, or reports lastError when the queue is empty.
      */
-    private fun handleLoadAdComplete(adView: DortaLorAdView) {
+    internal fun handleLoadAdComplete(adView: DortaLorAdView) {
         AdLogger.logDebug("handleLoadAdComplete")
         if (pendingAds.isNotEmpty()) {
             adReady = true
@@ -71,7 +72,7 @@ class AdLoader2(val context: Context) {
     }
 
 
-    private suspend fun waitForAdWithTimeout() {
+    internal suspend fun waitForAdWithTimeout() {
         var isAdLoaded: Boolean? = null
         withTimeoutOrNull(10000) {
             isAdLoaded = suspendCancellableCoroutine { continuation ->
@@ -84,9 +85,10 @@ class AdLoader2(val context: Context) {
     /**
      * waits for pending ads, then decides if the ad loading was successful or not
      */
-    private suspend fun waitForAdLoadWithTimeout() {
+    internal suspend fun waitForAdLoadWithTimeout() {
         var result: Boolean? = null
         withTimeoutOrNull(10000) {
+            awaitAdLoad(Ref.ObjectRef(), this@AdLoader2)
             result = suspendCancellableCoroutine { continuation ->
                 var isAdLoaded: Boolean? = null
                 // Queued units mean success. An error code other than -3 means failure. With -3
@@ -123,7 +125,7 @@ class AdLoader2(val context: Context) {
             // repeated calls never stack timers.
             if (refreshTimer?.isActive() != true) {
                 refreshTimer?.cancel()
-                refreshTimer = RepeatingTimer(this, adView)
+                refreshTimer = RefreshTimer(this, adView)
                 refreshTimer?.start()
             }
         }

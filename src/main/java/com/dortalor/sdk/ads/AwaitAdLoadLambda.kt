@@ -14,7 +14,7 @@ internal suspend fun awaitAdLoad(
         // Launched on AppScope rather than in this coroutine, so cancelling the wait leaves the
         // request running.
         AppScope.scope.launch {
-            AdRequestTask(adUnitId, callback)
+            RequestRemoteAdsJob(adUnitId, callback).run(this)
         }
     }
 }

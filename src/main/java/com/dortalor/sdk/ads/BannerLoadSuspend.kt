@@ -10,7 +10,7 @@ internal class BannerLoadSuspend(private val resultRef: Ref.ObjectRef<Any?>, pri
         // resultRef.
         resultRef.element = suspendCancellableCoroutine<Any?> { continuation ->
             val adView = HtmlAdUnit(loader.context, null)
-            adView.setAdListener(BannerAdListener(loader, continuation, adView))
+            adView.adListener = BannerAdListener(loader, continuation, adView)
             adView.loadAd("https://cdn.example/bannerv2.html")
         }
     }

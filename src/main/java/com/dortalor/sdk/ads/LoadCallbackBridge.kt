@@ -8,12 +8,12 @@ import kotlin.coroutines.Continuation
 class LoadCallbackBridge(
     private val loader: AdLoader2,
     private val continuation: Continuation<Any?>,
-) : DortaLorAdLoadCallback {
+) : DortaLorAdLoadCallback<DortaLorAdResponse> {
 
     /**
      * Any other response type makes this cast throw.
      */
-    override fun onAdLoaded(ad: Any) {
+    override fun onAdLoaded(ad: DortaLorAdResponse) {
         val response = ad as DortaLorAdResponse
         var adm: String? = response.data?.content
         val empty = adm?.let { it.length == 0 }
@@ -22,11 +22,10 @@ class LoadCallbackBridge(
             loader.lastError = DortaLorAdError.AD_RESPONSE_INVALID
             ResumeUtils.resumeIfActive(false, continuation)
         } else {
-            // Valid content does not resume here. The continuation goes to LoadResultCallback for
+            // Valid content does not resume here. The continuation goes to BannerAdListener for
             // the HTML unit's result.
-            val innerCallback = LoadResultCallback(loader, continuation)
             val adUnit = HtmlAdUnit(loader.context, null)
-            adUnit.adListener = AdListenerAdapter(innerCallback, adUnit)
+            adUnit.adListener = BannerAdListener(loader, continuation, adUnit)
             loader.adPlacement = SafeStrings.safe(response.data?.id)
             adUnit.adId = SafeStrings.safe(response.data?.id)
             adUnit.revenue = SafeStrings.safeDouble(response.data?.price)

@@ -18,6 +18,6 @@ internal class PreloadAwaiter(private val loader: AdLoader2, private val view: D
                 async { StartTimerJob(loader).invoke() }
             ) // chờ cả hai
         }
-        AdLoader2.handleLoadAdComplete(loader, view)
+        loader.handleLoadAdComplete(view)
     }
 }

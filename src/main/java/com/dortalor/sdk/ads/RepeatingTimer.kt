@@ -31,6 +31,26 @@ abstract class RepeatingTimer {
     }
 
     @Synchronized
+    fun isActive(): Boolean {
+        return active
+    }
+
+    /** Starts the tick chain from zero elapsed time. */
+    @Synchronized
+    fun start() {
+        active = true
+        elapsed = 0
+        handler!!.removeMessages(1)
+        handler!!.sendMessage(handler!!.obtainMessage(1))
+    }
+
+    @Synchronized
+    fun cancel() {
+        active = false
+        handler!!.removeMessages(1)
+    }
+
+    @Synchronized
     fun isPaused(): Boolean {
         return paused
     }

@@ -1,6 +1,6 @@
 package com.dortalor.sdk.ads
 
-class StartTimerJob(private val owner: BannerAdLoader) {
+class StartTimerJob(private val owner: AdLoader2) {
     /**
      * Lets a caller invoke the owner's suspending wait as a job object.
      */

@@ -32,7 +32,7 @@ class TimerHandler : Handler {
                     timer.handler!!.removeMessages(1)
                     val refreshTimer = timer as RefreshTimer
                     AdLogger.logDebug("reload")
-                    refreshTimer.owner.reload(refreshTimer.reloadParam)
+                    refreshTimer.owner.loadAd(refreshTimer.reloadParam)
                 }
             }
         }

@@ -16,7 +16,7 @@ class DortaLorAdView(context: Context) : FrameLayout(context) {
     val adId: String
         get() = impl.adPlacement.orDefault()
     val adListener: DortaLorAdListener?
-        get() = impl.adListener
+        get() = impl.listener
     val adUnitId: String?
         get() = impl.adUnitId
     val networkName: String
@@ -95,11 +95,11 @@ class DortaLorAdView(context: Context) : FrameLayout(context) {
     override fun onWindowFocusChanged(hasWindowFocus: Boolean) {
         super.onWindowFocusChanged(hasWindowFocus)
         AdLogger.logDebug("onWindowFocusChanged $hasWindowFocus")
-        impl.handleWindowFocus(hasWindowFocus)
+        impl.setRefreshPaused(hasWindowFocus)
     }
 
     fun setAdListener(value: DortaLorAdListener?) {
-        impl.adListener = value
+        impl.listener = value
     }
 
     fun setAdUnitId(value: String?) {
