@@ -1,24 +1,40 @@
 package com.dortalor.android.sdk.utils
 
 import android.util.Log
+import com.dortalor.android.sdk.core.IKDataCoreManager
+import com.google.ik_sdk.checks.AsyncLevelLogger
+import com.google.ik_sdk.checks.AsyncLogWriter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 /**
- * The SDK's log. Minimal part written for the ad formats (issue 7), same members as the SDK
- * core's (issue 6), which replaces it on merge.
+ * The SDK's log lines, written off the caller's thread. A message is text or a supplier of it (a
+ * supplier may hand back another supplier); it is only built when the line is written.
  */
 object IKLogs {
-    private fun text(message: Any?): String = when (message) {
+    private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+
+    internal fun text(message: Any?): String = when (message) {
         is Function0<*> -> text(message())
         else -> message?.toString().orEmpty()
     }
 
-    fun d(tag: String, message: () -> Any?) = dNone(tag, message)
-
-    fun dNone(tag: String, message: Any?) {
-        runCatching { Log.d("IKSdk", "[$tag] ${text(message)}") }
+    /** Logged only while the SDK's debug log is on. */
+    fun d(tag: String, message: () -> Any?) {
+        if (IKDataCoreManager.isEnableDebug()) dNone(tag, message)
     }
 
-    fun dNoneSdk(tag: String, message: Any?) = dNone(tag, message)
+    /** Logged always. */
+    fun dNone(tag: String, message: Any?) {
+        scope.launch { AsyncLevelLogger(Log.DEBUG, "", tag) { text(message) }.log() }
+    }
+
+    /** Logged always, under the SDK's own tag. */
+    fun dNoneSdk(tag: String, message: Any?) {
+        scope.launch { AsyncLogWriter("IKSdk", tag, Log.DEBUG, "Sdk", "D", tag) { text(message) }.write() }
+    }
 
     fun createLog(className: String, methodName: String, log: String): String = "$className.$methodName: $log"
 }

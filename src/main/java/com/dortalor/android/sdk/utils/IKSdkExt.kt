@@ -4,19 +4,18 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 
-/**
- * Helpers shared by the SDK. The launch helpers are a minimal copy of the SDK core's (issue 6),
- * which replaces them on merge; addViewLifecycleCallback and subStringEvent are the ad formats'.
- */
 object IKSdkExt {
-    /** Launches block in scope; a failure of block stays inside it. */
+    /**
+     * Launches block in scope; a failure of block is logged and stays inside it, so neither the
+     * scope nor its other jobs are cancelled.
+     */
     fun launchWithSupervisorJob(
         scope: CoroutineScope,
         context: CoroutineContext,
@@ -39,6 +38,12 @@ object IKSdkExt {
         context: CoroutineContext = EmptyCoroutineContext,
         block: suspend CoroutineScope.() -> Unit
     ): Job = launchWithSupervisorJob(this, context, block)
+
+    /** A flag as log text. */
+    fun log(value: Boolean): String = value.toString()
+
+    @JvmName("logOf")
+    fun Boolean.log(): String = log(this)
 
     /** Calls onPause / onResume when the activity of this context pauses or resumes. */
     fun Context.addViewLifecycleCallback(onPause: () -> Unit, onResume: () -> Unit) {

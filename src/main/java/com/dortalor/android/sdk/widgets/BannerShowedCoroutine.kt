@@ -7,7 +7,7 @@ internal class BannerShowedCoroutine(
     private val core: IKWidgetAdViewCore,
     private val adData: IKSdkBaseLoadedAd<*>,
     private val sdkAdListener: SdkAdListenerWrapper
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The shimmer is hidden and ccAdView set before the listener hears, so its callback finds
         // the new ad in place.

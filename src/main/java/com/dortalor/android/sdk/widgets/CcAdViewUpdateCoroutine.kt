@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class CcAdViewUpdateCoroutine(
     private val core: IKWidgetAdViewCore,
     private val ad: IKSdkBaseLoadedAd<*>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         core.ccAdView = ad
     }

@@ -7,7 +7,7 @@ import com.dortalor.android.sdk.tracking.IKSdkTrackingHelper
 import com.dortalor.android.sdk.utils.IKSdkExt.launchWithSupervisorJob
 import kotlinx.coroutines.Dispatchers
 
-class CollapseBannerAdListener(
+internal class CollapseBannerAdListener(
     private val core: IKWidgetAdViewCore,
     private val sdkAdListener: SdkAdListenerWrapper,
     private val screenNew: String

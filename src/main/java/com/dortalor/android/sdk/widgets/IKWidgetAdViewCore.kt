@@ -67,7 +67,7 @@ constructor(
 
     var uiScope: CoroutineScope = CoroutineScope(Dispatchers.Main)
 
-    private val ioScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    internal val ioScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     var isAdLoaded: Boolean = false
         internal set
     var isAdLoading: Boolean = false
@@ -89,6 +89,9 @@ constructor(
     // Ad object currently shown. It is replaced through setCcAdView and released by the destroy
     // methods.
     private var currentAdView: IKSdkBaseLoadedAd<*>? = null
+    var ccAdView: IKSdkBaseLoadedAd<*>?
+        get() = currentAdView
+        set(value) = setCcAdView(value)
     var nativeTemplate: IKNativeTemplate = IKNativeTemplate.NORMAL_LAYOUT
     internal var mScreen: String = ""
     // Format tag used as the tracking name for the current load.
@@ -175,8 +178,8 @@ constructor(
         }
     }
 
-    fun showLogD(tag: String, message: () -> String) {
-        IKLogs.d("WidgetAdView") { "[$tag]: ${message.invoke()}" }
+    fun showLogD(tagName: String, message: () -> String) {
+        IKLogs.d("WidgetAdView") { "[$tagName]: ${message.invoke()}" }
     }
 
     internal fun getTempAdLayout(): IkmWidgetAdLayout? {
@@ -253,7 +256,7 @@ constructor(
             //Tracking
             IKSdkTrackingHelper.trackingSdkShowAd("widget", "pre_show", mScreen)
             IKSdkTrackingHelper.trackingSdkShowAd("banner", "pre_show", mScreen)
-            val adListener2 = SawAdListener(this@IKWidgetAdViewCore)
+            val adListener2 = LoadSawAdListener(this@IKWidgetAdViewCore)
             //start load
             val configDto = IKDataRepository.getInstance()?.getConfigWidget(
                 mScreen,
@@ -271,7 +274,7 @@ constructor(
 
             IKBannerController.showAd(
                 mScreen, this@IKWidgetAdViewCore,
-                configDto, SawBannerAdListener(this@IKWidgetAdViewCore, adListener2)
+                configDto, SawSdkShowListener(this@IKWidgetAdViewCore, adListener2)
             )
         }
     }
@@ -302,7 +305,7 @@ constructor(
 
             //Tracking
             IKSdkTrackingHelper.trackingSdkShowAd("widget", "ad_placement", screen)
-            val adListener2 = FsAdListener(this@IKWidgetAdViewCore, screen)
+            val adListener2 = FullScreenAdListener(this@IKWidgetAdViewCore, screen)
 
             // Here the visibility check comes after the widget tracking event, whereas
             // loadSAWAdCore rejects a gone view before tracking.
@@ -357,7 +360,7 @@ constructor(
             mAdLayout = adLayout
             IKNativeFullScreenController.showAd(
                 screen, this@IKWidgetAdViewCore, adLayout, configDto,
-                FullScreenAdListener(this@IKWidgetAdViewCore, adListener2, screen)
+                FullScreenSdkShowListener(this@IKWidgetAdViewCore, adListener2, screen)
             )
         }
     }
@@ -383,19 +386,9 @@ constructor(
             //Tracking
             IKSdkTrackingHelper.trackingSdkShowAd("widget", "pre_show", screen)
             val adListener2 = ScreenAdListener(this@IKWidgetAdViewCore, screen)
-            // The config is looked up by screen only, and its adFormat picks the backup path in
-            // loadAdCoreB1.
-            uiScope.launchWithSupervisorJob {
-                val configDto = IKDataRepository.getInstance()?.getConfigWidget(screen)
-                if (configDto == null) {
-                    showLogD(
-                        "loadAd",
-                        { "[$screen] Load Ad core fail. Error: ${IKSdkErrorCode.NO_SCREEN_ID_AD.message}" })
-                    adListener2.onAdShowFail(IKAdError(IKSdkErrorCode.NO_SCREEN_ID_AD))
-                    return@launchWithSupervisorJob
-                }
-                loadAdCoreB1(screen, IKAdFormat.forValue(configDto.adFormat), adListener2)
-            }
+            // The screen's own config picks the format; loadAdCoreB1 (backup configs) is the
+            // fallback the show listeners call.
+            showWidgetAdCore(adListener2, screen)
         }
     }
 
@@ -498,7 +491,7 @@ constructor(
                     )
                     IKBannerInlineController.showAd(
                         updateScreen, this@IKWidgetAdViewCore, configDto,
-                        BannerInlineAdListener(
+                        InlineBannerAdListener(
                             this@IKWidgetAdViewCore, configDto, adListener2, updateScreen
                         )
                     )
@@ -512,7 +505,7 @@ constructor(
                     )
                     IKBannerCollapseController.showAd(
                         updateScreen, this@IKWidgetAdViewCore, configDto,
-                        BannerCollapseAdListener(
+                        CollapseBannerAdListener(
                             this@IKWidgetAdViewCore, adListener2, updateScreen
                         )
                     )
@@ -568,7 +561,7 @@ constructor(
         }
     }
 
-    private fun showNativeNormal(
+    internal fun showNativeNormal(
         updateScreen: String,
         adListener2: IKShowWidgetAdListener,
         configDto: IKSdkProdWidgetDetailDto,
@@ -675,7 +668,7 @@ constructor(
                 mScreen,
                 "recall_ad" to "yes"
             )
-            val adListener2 = RecallAdListener(this@IKWidgetAdViewCore)
+            val adListener2 = ReCallSdkAdListener(this@IKWidgetAdViewCore)
             uiScope.launchWithSupervisorJob(Dispatchers.Main) {
                 // mScreen here is whatever the last load stored. After loadAdCoreB1 that is the
                 // resolved backup name.
@@ -994,6 +987,7 @@ constructor(
 
     @MainThread
     internal fun showShimmer(adFormat: IKAdFormat) {
+        if (!enableShimmer) return
         showLogD("showShimmer", { "start show shimmer format: $adFormat" })
         uiScope.launchWithSupervisorJob {
             mAdViewLoading?.removeAllViews()
@@ -1079,7 +1073,7 @@ constructor(
     }
 
     // Waits for the reload interval, then starts the reload loop.
-    private suspend fun checkReload(reloadTime: Long) {
+    internal suspend fun checkReload(reloadTime: Long) {
         // A value of 0 means no reload has happened yet, so the first interval is measured from
         // now.
         if (lastAutoReload == 0L) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 /**
  * Bridges public show callbacks to core's state flags, current listener and show tracking.
  */
-private class LoadSawAdListener(private val core : IKWidgetAdViewCore) : IKShowWidgetAdListener {
+internal class LoadSawAdListener(private val core : IKWidgetAdViewCore) : IKShowWidgetAdListener {
     override fun onAdClick() {
         core.mCurrentListener?.onAdClick()
         core.showLogD("loadSAWAd") { "onAdClick" }
@@ -19,7 +19,7 @@ private class LoadSawAdListener(private val core : IKWidgetAdViewCore) : IKShowW
     override fun onAdShowFail(error: IKAdError) {
         // During a recall, isAdLoaded is left as is, so the ad already shown still counts as
         // loaded.
-        if (!core.isRecall()) {
+        if (!core.isRecall) {
             core.isAdLoaded = false
         }
         core.isAdLoading = false
@@ -31,9 +31,9 @@ private class LoadSawAdListener(private val core : IKWidgetAdViewCore) : IKShowW
             core.mCurrentListener?.onAdShowFail(error)
         }
         IKSdkTrackingHelper.trackingSdkShowAd(
-            adType = "widget",
-            eventName = "show_failed",
-            screen = core.mScreen,
+            "widget",
+            "show_failed",
+            core.mScreen,
             "error_code" to "${error.code}",
             "message" to error.message
         )
@@ -48,9 +48,9 @@ private class LoadSawAdListener(private val core : IKWidgetAdViewCore) : IKShowW
         core.isAdLoading = false
         core.mCurrentListener?.onAdShowed()
         IKSdkTrackingHelper.trackingSdkShowAd(
-            adType = "widget",
-            eventName = "showed",
-            screen = core.mScreen,
+            "widget",
+            "showed",
+            core.mScreen,
         )
 
         core.showLogD("loadSAWAd") { "onAdShowed" }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Coroutine body that reports NO_DATA_TO_LOAD_AD as a show failure to the wrapper.
  */
 internal class NoDataShowFailCoroutine(private val listener: SdkAdListenerWrapper) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         listener.onAdShowFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
     }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.async
  * Checks run in order, and the first failing one reports onAdShowFail once and returns without
  * requesting an ad.
  */
-internal suspend fun IKWidgetAdViewCore.showWidgetAdCore(sdkAdListener: IKShowWidgetAdListener, screen: String) {
+internal suspend fun IKWidgetAdViewCore.showWidgetAdCore(sdkAdListener: ScreenAdListener, screen: String) {
     // Only GONE is rejected. An INVISIBLE view still goes on to load.
     if (visibility == View.GONE) {
         showLogD("loadAd") {
@@ -78,7 +78,7 @@ internal suspend fun IKWidgetAdViewCore.showWidgetAdCore(sdkAdListener: IKShowWi
                 screen,
                 this,
                 widgetData,
-                BannerShowListener(this, widgetData, sdkAdListener, screen)
+                LoadAdCoreListener(this, widgetData, sdkAdListener, screen)
             )
         }
 
@@ -92,7 +92,7 @@ internal suspend fun IKWidgetAdViewCore.showWidgetAdCore(sdkAdListener: IKShowWi
                 screen,
                 this,
                 widgetData,
-                BannerInlineShowListener(this, widgetData, sdkAdListener, screen)
+                InlineBannerShowListener(this, widgetData, sdkAdListener, screen)
             )
         }
 
@@ -105,7 +105,7 @@ internal suspend fun IKWidgetAdViewCore.showWidgetAdCore(sdkAdListener: IKShowWi
                 screen,
                 this,
                 widgetData,
-                BannerCollapseShowListener(this, sdkAdListener, screen)
+                CollapseBannerShowListener(this, sdkAdListener, screen)
             )
         }
 
@@ -119,12 +119,12 @@ internal suspend fun IKWidgetAdViewCore.showWidgetAdCore(sdkAdListener: IKShowWi
             mCurrentAdFormat = "native_banner"
             // Tracking uses "native" while mCurrentAdFormat records "native_banner".
             IKSdkTrackingHelper.trackingSdkShowAd("native", "pre_show", screen)
-            setNativeTemplate(IKNativeTemplate.BANNER_LAYOUT)
+            nativeTemplate = IKNativeTemplate.BANNER_LAYOUT
 
 
             // Falls back to tempAdLayout and stores it in mAdLayout, so later calls find it
             // directly.
-            val adLayout = mAdLayout ?: tempAdLayout
+            val adLayout = mAdLayout ?: getTempAdLayout()
             if (adLayout == null) {
                 val error = IKAdError(IKSdkErrorCode.VIEW_GROUP_NULL)
                 IKSdkTrackingHelper.trackingSdkShowAd(

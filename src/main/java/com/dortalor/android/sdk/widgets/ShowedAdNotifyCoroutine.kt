@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class ShowedAdNotifyCoroutine(
     private val core: IKWidgetAdViewCore
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // call show without error
         val nativeAdListener = core.mCurrentListener

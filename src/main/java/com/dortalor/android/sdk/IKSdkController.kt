@@ -1,0 +1,71 @@
+package com.dortalor.android.sdk
+
+import android.app.Activity
+import com.dortalor.android.sdk.core.CoreController
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.format.intertial.IKInterController
+import com.dortalor.android.sdk.listener.pub.IKAppOpenAdCallback
+import com.dortalor.android.sdk.listener.pub.IKLoadAdListener
+import com.dortalor.android.sdk.listener.pub.IKShowAdListener
+import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
+import com.dortalor.android.sdk.utils.IKSdkExt
+import kotlinx.coroutines.Job
+
+/**
+ * The SDK's public ad controller: the splash ad, app-open ads on resume in the activities the app
+ * enables. Native preloads (preloadNativeAd) wait on IKNativeController, whose widget view
+ * (IKWidgetAdViewCore) waits on IKNativeFullScreenController.
+ */
+object IKSdkController : CoreController() {
+    /** The placement of the splash (first) ad. */
+    const val SPLASH_SCREEN = "start"
+
+    internal var appOpenAdsCallback: IKAppOpenAdCallback? = null
+    internal var enableShowResumeAds = false
+    internal val activitiesEnableShowResumeAd = HashSet<Class<*>>()
+
+    fun setAppOpenAdsCallback(callback: IKAppOpenAdCallback?) {
+        appOpenAdsCallback = callback
+    }
+
+    fun setEnableShowResumeAds(enable: Boolean) {
+        enableShowResumeAds = enable
+    }
+
+    fun addActivityEnableShowResumeAd(vararg activities: Class<*>) {
+        activitiesEnableShowResumeAd.addAll(activities)
+    }
+
+    /** Loads the splash ad ahead, in the first-ad format the SDK's settings give. */
+    fun loadSplashScreenAd(activity: Activity?, listener: IKLoadAdListener?) {
+        IKSdkExt.launchWithSupervisorJob(mUiScope) {
+            getFirstAdType()
+            if (firstAdsType != IKAdFormat.INTER.value) {
+                listener?.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+                return@launchWithSupervisorJob
+            }
+            IKInterController.loadAd(SPLASH_SCREEN, object : IKSdkLoadAdCoreListener {
+                override fun onAdLoaded() {
+                    listener?.onAdLoaded()
+                }
+
+                override fun onAdLoadFail(error: IKAdError) {
+                    listener?.onAdLoadFail(error)
+                }
+            })
+        }
+    }
+
+    /** Shows the splash ad; the job is the wait, which the splash screen may cancel. */
+    fun showSplashScreenAd(activity: Activity?, listener: IKShowAdListener?): Job =
+        IKSdkExt.launchWithSupervisorJob(mUiScope) {
+            getFirstAdType()
+            if (activity == null || firstAdsType != IKAdFormat.INTER.value) {
+                listener?.onAdsShowFail(IKAdError(if (activity == null) IKSdkErrorCode.CONTEXT_NOT_VALID else IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+                return@launchWithSupervisorJob
+            }
+            IKInterController.showAd(activity, SPLASH_SCREEN, listener)
+        }
+}

@@ -1,0 +1,129 @@
+package com.dortalor.android.sdk.format.base
+
+import com.dortalor.android.sdk.data.dto.AdNetwork
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBaseDto
+import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
+import com.dortalor.android.sdk.listener.sdk.IKSdkBaseTrackingListener
+import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
+import com.dortalor.android.sdk.utils.IKLogs
+import com.dortalor.android.sdk.utils.IKSdkExt
+import com.dortalor.android.sdk.utils.IKSdkUtilsCore
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+
+/**
+ * One ad format's controller: its script (the format's adapters, from the SDK's database), one
+ * loader per network, and loading through them in show-priority order.
+ */
+abstract class IKSdkBaseAdController {
+    val mUiScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+
+    open val admob: IKSdkBaseAd<*>? = null
+    open val adGam: IKSdkBaseAd<*>? = null
+    open val adMax: IKSdkBaseAd<*>? = null
+    open val adFairBid: IKSdkBaseAd<*>? = null
+    open val adIK: IKSdkBaseAd<*>? = null
+
+    abstract val mTrackingListener: IKSdkBaseTrackingListener
+
+    protected var mAdDto: IKSdkBaseDto? = null
+
+    abstract suspend fun getAdDto(): IKSdkBaseDto?
+
+    open suspend fun getOtherAd(): IKAdapterDto? = null
+
+    fun adLoader(adNetwork: String?): IKSdkBaseAd<*>? = when (adNetwork) {
+        AdNetwork.AD_MOB.value -> admob
+        AdNetwork.AD_MANAGER.value -> adGam
+        AdNetwork.AD_MAX.value -> adMax
+        AdNetwork.AD_FAIR_BID.value -> adFairBid
+        AdNetwork.AD_IK.value -> adIK
+        else -> null
+    }
+
+    /** The script's enabled adapters, highest show priority first. */
+    suspend fun getAdDataInApp(screen: String): List<IKAdapterDto>? =
+        getAdDto()?.adapters?.filter { it.enable }?.sortedByDescending { it.showPriority ?: 0 }
+
+    /** The loader and its ready ad of the highest show priority, if any network holds one. */
+    suspend fun readyLoader(screen: String): Pair<IKSdkBaseAd<*>, IKAdapterDto>? {
+        for (adapter in getAdDataInApp(screen).orEmpty()) {
+            val loader = adLoader(adapter.adNetwork) ?: continue
+            if (loader.isAdReady()) return loader to adapter
+        }
+        return null
+    }
+
+    /** Loads through the adapters in show-priority order until one fills. */
+    fun loadAd(screen: String, callback: IKSdkLoadAdCoreListener) {
+        IKSdkExt.launchWithSupervisorJob(mUiScope) {
+            if (!IKSdkUtilsCore.canLoadAdAsync()) {
+                callback.onAdLoadFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
+                return@launchWithSupervisorJob
+            }
+            val adapters = getAdDataInApp(screen).orEmpty().filter { adLoader(it.adNetwork) != null }
+            if (adapters.isEmpty()) {
+                callback.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+                return@launchWithSupervisorJob
+            }
+            var error = IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD)
+            for (adapter in adapters) {
+                val result = CompletableDeferred<IKAdError?>()
+                adLoader(adapter.adNetwork)?.loadAd(mUiScope, adapter, object : IKSdkLoadAdCoreListener {
+                    override fun onAdLoaded() {
+                        result.complete(null)
+                    }
+
+                    override fun onAdLoadFail(error: IKAdError) {
+                        result.complete(error)
+                    }
+                })
+                error = result.await() ?: run {
+                    showLogSdk("loadAd") { "[$screen] loaded by ${adapter.adNetwork}" }
+                    callback.onAdLoaded()
+                    return@launchWithSupervisorJob
+                }
+            }
+            callback.onAdLoadFail(error)
+        }
+    }
+
+    /** Tracks each ad event under the format and passes clicks (and dismissals) on. */
+    protected fun trackedListener(onClick: () -> Unit = {}, onDismiss: () -> Unit = {}): IKSdkBaseListener {
+        val tracking = mTrackingListener
+        return object : IKSdkBaseListener() {
+            override fun onAdShowed(adNetworkName: String, screen: String, scriptName: String, priority: Int, adUUID: String) =
+                tracking.onAdShowed(adNetworkName, screen, scriptName, priority, adUUID)
+
+            override fun onAdShowFailed(adNetworkName: String, screen: String, scriptName: String, error: IKAdError) =
+                tracking.onAdShowFailed(adNetworkName, screen, scriptName, error)
+
+            override fun onAdImpression(adNetworkName: String, screen: String, scriptName: String, adUUID: String) =
+                tracking.onAdImpression(adNetworkName, screen, scriptName, adUUID)
+
+            override fun onAdClicked(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
+                onClick()
+                tracking.onAdClicked(adNetworkName, screen, scriptName, adUUID)
+            }
+
+            override fun onAdDismissed(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
+                onDismiss()
+                tracking.onAdDismissed(adNetworkName, screen, scriptName, adUUID)
+            }
+        }
+    }
+
+    fun cancelJob(job: Job?) {
+        job?.cancel()
+    }
+
+    fun showLogSdk(tag: String, message: () -> String) {
+        IKLogs.d(javaClass.simpleName) { "[$tag] ${message()}" }
+    }
+}

@@ -1,0 +1,95 @@
+package com.dortalor.android.sdk.format.intertial
+
+import android.app.Activity
+import com.dortalor.android.sdk.data.db.IKDataRepository
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBaseDto
+import com.dortalor.android.sdk.format.base.IKSdkBaseAdController
+import com.dortalor.android.sdk.listener.pub.IKLoadingsAdListener
+import com.dortalor.android.sdk.listener.pub.IKShowAdListener
+import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
+import com.dortalor.android.sdk.listener.sdk.IKSdkBaseTrackingListener
+import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
+import com.dortalor.android.sdk.mediation.admob.InterstitialAdmob
+import com.dortalor.android.sdk.utils.IKSdkExt
+import com.dortalor.android.sdk.utils.IKSdkUtilsCore
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.delay
+
+/**
+ * Interstitials: loads through the interstitial script's networks, and shows the best ready ad
+ * for a placement that its config enables, loading one first when none is ready.
+ */
+object IKInterController : IKSdkBaseAdController() {
+    override val admob: InterstitialAdmob by lazy { InterstitialAdmob() }
+
+    override val mTrackingListener: IKSdkBaseTrackingListener
+        get() = object : IKSdkBaseTrackingListener("", "interstitial", "", "") {}
+
+    override suspend fun getAdDto(): IKSdkBaseDto? {
+        IKDataRepository.getInstance()?.getSDKInter()?.let { mAdDto = it }
+        return mAdDto
+    }
+
+    fun showAd(activity: Activity, screen: String, listener: IKShowAdListener?, loadingListener: IKLoadingsAdListener? = null) {
+        IKSdkExt.launchWithSupervisorJob(mUiScope) {
+            val error = showAdCore(activity, screen, listener, loadingListener)
+            if (error != null) {
+                showLogSdk("showAd") { "[$screen] show fail: $error" }
+                listener?.onAdsShowFail(error)
+            }
+        }
+    }
+
+    /** Null once the ad is on its way to the screen; else why it is not. */
+    private suspend fun showAdCore(
+        activity: Activity, screen: String, listener: IKShowAdListener?, loadingListener: IKLoadingsAdListener?
+    ): IKAdError? {
+        if (!IKSdkUtilsCore.canShowAdAsync()) return IKAdError(IKSdkErrorCode.USER_PREMIUM)
+        val config = IKDataRepository.getInstance()?.getConfigInter(screen) ?: return IKAdError(IKSdkErrorCode.NO_SCREEN_ID_AD)
+        if (config.enable != true) return IKAdError(IKSdkErrorCode.DISABLE_SHOW)
+        if (readyLoader(screen) == null) {
+            val loaded = CompletableDeferred<IKAdError?>()
+            loadAd(screen, object : IKSdkLoadAdCoreListener {
+                override fun onAdLoaded() {
+                    loaded.complete(null)
+                }
+
+                override fun onAdLoadFail(error: IKAdError) {
+                    loaded.complete(error)
+                }
+            })
+            loaded.await()?.let { return it }
+        }
+        val (loader, adapter) = readyLoader(screen) ?: return IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW)
+        if (activity.isFinishing) return IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID)
+        loadingListener?.let {
+            it.onShow()
+            delay(it.timeLoading)
+            it.onClose()
+        }
+        val tracking = trackedListener(onDismiss = { listener?.onAdsDismiss() })
+        loader.showAd(mUiScope, activity, screen, adapter.label ?: config.label.orEmpty(), object : IKSdkBaseListener() {
+            override fun onAdShowed(adNetworkName: String, screen: String, scriptName: String, priority: Int, adUUID: String) {
+                listener?.onAdsShowed()
+                tracking.onAdShowed(adNetworkName, screen, scriptName, priority, adUUID)
+            }
+
+            override fun onAdShowFailed(adNetworkName: String, screen: String, scriptName: String, error: IKAdError) {
+                listener?.onAdsShowFail(error)
+                tracking.onAdShowFailed(adNetworkName, screen, scriptName, error)
+            }
+
+            override fun onAdImpression(adNetworkName: String, screen: String, scriptName: String, adUUID: String) =
+                tracking.onAdImpression(adNetworkName, screen, scriptName, adUUID)
+
+            override fun onAdClicked(adNetworkName: String, screen: String, scriptName: String, adUUID: String) =
+                tracking.onAdClicked(adNetworkName, screen, scriptName, adUUID)
+
+            override fun onAdDismissed(adNetworkName: String, screen: String, scriptName: String, adUUID: String) =
+                tracking.onAdDismissed(adNetworkName, screen, scriptName, adUUID)
+        })
+        return null
+    }
+}
