@@ -23,7 +23,6 @@ object IKSdkController : CoreController() {
     const val SPLASH_SCREEN = "start"
 
     internal var appOpenAdsCallback: IKAppOpenAdCallback? = null
-    internal var enableShowResumeAds = false
     internal val activitiesEnableShowResumeAd = HashSet<Class<*>>()
 
     fun setAppOpenAdsCallback(callback: IKAppOpenAdCallback?) {
@@ -31,7 +30,7 @@ object IKSdkController : CoreController() {
     }
 
     fun setEnableShowResumeAds(enable: Boolean) {
-        enableShowResumeAds = enable
+        IKSdkOptions.mEnableShowResumeAds = enable
     }
 
     fun addActivityEnableShowResumeAd(vararg activities: Class<*>) {
