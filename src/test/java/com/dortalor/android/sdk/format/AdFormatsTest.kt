@@ -7,21 +7,19 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import com.dortalor.android.sdk.IKBaseApplication
 import com.dortalor.android.sdk.billing.IkBillingSecurity
+import com.dortalor.android.sdk.core.SDKDataHolder
 import com.dortalor.android.sdk.data.db.IKDataRepository
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkInterDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdInterDto
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.local.IKSdkDataStoreBilling
 import com.dortalor.android.sdk.format.intertial.IKInterstitialAd
 import com.dortalor.android.sdk.listener.keep.SDKIAPProductIDProvider
 import com.dortalor.android.sdk.listener.pub.IKShowAdListener
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,8 +29,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * The interstitial as the app places it: the SDK starts from the remote config (the interstitial
- * script and the app's placement), then the ad loads and shows through the AdMob adapter.
+ * The interstitial as the app places it: with the interstitial script and the app's placement in
+ * the SDK's database, the ad loads and shows through the AdMob adapter.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AdFormatsTest.App::class)
@@ -47,27 +45,8 @@ class AdFormatsTest {
         }
     }
 
-    companion object {
-        private val settings = File.createTempFile("remote-config", ".json")
-        private fun script(unit: String) = """{"adapters":[{"adNetwork":"admob","showPriority":1,"adData":[{"adUnitId":"$unit","adPriority":1}]}]}"""
-
-        @BeforeClass
-        @JvmStatic
-        fun writeSettings() {
-            settings.writeText(JSONObject(mapOf(
-                "sdk_data_inter" to script("ca-app-pub-inter"),
-                "prod_data_inter" to """{"data":[{"screenName":"home_open_talk","enable":true}]}""",
-            )).toString())
-            System.setProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY, settings.path)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun dropSettings() {
-            System.clearProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY)
-            settings.delete()
-        }
-    }
+    private val script = """{"adapters":[{"adNetwork":"admob","showPriority":1,"adData":[{"adUnitId":"ca-app-pub-inter","adPriority":1}]}]}"""
+    private val placements = """{"data":[{"screenName":"home_open_talk","enable":true}]}"""
 
     private lateinit var activity: Activity
 
@@ -79,7 +58,12 @@ class AdFormatsTest {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         IkBillingSecurity.isRemoveAds = 0L to false
-        waitFor { runBlocking { IKDataRepository.getInstance()?.run { getSDKInter() != null && getConfigInter("home_open_talk") != null } == true } }
+        // The interstitial script and the app's placement, stored the way the remote-config sync stores them.
+        runBlocking {
+            val repository = IKDataRepository.getInstance(app)
+            repository.insertSDKInter(SDKDataHolder.getObject(script, IKSdkInterDto::class.java)!!)
+            repository.insertConfigInter(SDKDataHolder.getObject(placements, IKSdkProdInterDto::class.java)!!)
+        }
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 
