@@ -22,8 +22,8 @@ internal class BannerAdListener(
     override fun onAdClick() {
         IKSdkExt.launchWithSupervisorJob(
             core.uiScope,
-            dispatcher = Dispatchers.Main,
-            coroutine = BannerClickCoroutine(sdkAdListener)
+            context = Dispatchers.Main,
+            block = BannerClickCoroutine(sdkAdListener)
         )
     }
 
@@ -37,24 +37,24 @@ internal class BannerAdListener(
         // The stored ad is replaced on Main after super has returned.
         IKSdkExt.launchWithSupervisorJob(
             core.uiScope,
-            dispatcher = Dispatchers.Main,
-            coroutine = BannerReloadedCoroutine(core, adData)
+            context = Dispatchers.Main,
+            block = BannerReloadedCoroutine(core, adData)
         )
     }
 
     override fun onAdShowFail(error: IKAdError) {
         IKSdkExt.launchWithSupervisorJob(
             core.uiScope,
-            dispatcher = Dispatchers.Main,
-            coroutine = BannerShowFailCoroutine(sdkAdListener, error)
+            context = Dispatchers.Main,
+            block = BannerShowFailCoroutine(sdkAdListener, error)
         )
 
         IKSdkTrackingHelper.trackingSdkShowAd(
-            type = "banner",
+            adFormat = "banner",
             status = "show_failed",
             screen = screenNew,
-            errorMessage = Pair("error_code", error.code.toString()),
-            message = Pair("message", error.message)
+            Pair("error_code", error.code.toString()),
+            Pair("message", error.message)
         )
     }
 
@@ -65,7 +65,7 @@ internal class BannerAdListener(
     override fun onAdShowed(adData: IKSdkBaseLoadedAd<*>) {
         IKSdkExt.launchWithSupervisorJob(
             core.uiScope,
-            coroutine = BannerShowedCoroutine(core, adData, sdkAdListener)
+            block = BannerShowedCoroutine(core, adData, sdkAdListener)
         )
         core.autoReload(configDto)
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class BannerClickCoroutine(
     private val sdkAdListener: SdkAdListenerWrapper
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         sdkAdListener.onAdClick()
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class BannerReloadedCoroutine(
     private val core: IKWidgetAdViewCore,
     private val adData: IKSdkBaseLoadedAd<*>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         core.ccAdView = adData
     }

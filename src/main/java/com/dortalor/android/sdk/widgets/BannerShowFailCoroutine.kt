@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class BannerShowFailCoroutine(
     private val sdkAdListener: SdkAdListenerWrapper,
     private val error: IKAdError,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         sdkAdListener.onAdShowFail(error)
     }

@@ -26,7 +26,7 @@ internal class FullScreenAdListener(
     override fun onAdShowFail(error: IKAdError) {
         // On a recall, isAdLoaded keeps its current value; only a failure outside a recall clears
         // it.
-        if (!core.isRecall()) {
+        if (!core.isRecall) {
             core.isAdLoaded = false
         }
         // Loading is cleared whether the show fails or succeeds.

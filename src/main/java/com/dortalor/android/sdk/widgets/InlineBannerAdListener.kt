@@ -8,7 +8,7 @@ import com.dortalor.android.sdk.tracking.IKSdkTrackingHelper
 import com.dortalor.android.sdk.utils.IKSdkExt.launchWithSupervisorJob
 import kotlinx.coroutines.Dispatchers
 
-class InlineBannerAdListener(
+internal class InlineBannerAdListener(
     private val core: IKWidgetAdViewCore,
     private val configDto: IKSdkProdWidgetDetailDto?,
     private val sdkAdListener: SdkAdListenerWrapper,
@@ -56,6 +56,6 @@ class InlineBannerAdListener(
         }
         // autoReload runs straight away on the calling thread, so it can start before the launched
         // block above has hidden the shimmer or stored the ad.
-        core.autoReload(configDto)
+        configDto?.let { core.autoReload(it) }
     }
 }

@@ -8,7 +8,7 @@ import com.dortalor.android.sdk.tracking.IKSdkTrackingHelper
 import com.dortalor.android.sdk.utils.IKSdkExt
 import kotlinx.coroutines.Dispatchers
 
-class LoadAdCoreListener(
+internal class LoadAdCoreListener(
     private val core: IKWidgetAdViewCore,
     private val configDto: IKSdkProdWidgetDetailDto,
     private val sdkAdListener: ScreenAdListener,

@@ -32,18 +32,14 @@ internal class ScreenAdListener(
 
         // The listener is told on the main dispatcher, while tracking and logging below run at
         // once without waiting for it.
-        IKSdkExt.launchWithSupervisorJob(
-            core.uiScope,
-            dispatcher = Dispatchers.Main,
-            coroutine = ShowFailedAdCoroutine(core, error)
-        )
+        IKSdkExt.launchWithSupervisorJob(core.uiScope, Dispatchers.Main) { core.showFailedAdCoroutine(error) }
 
         IKSdkTrackingHelper.trackingSdkShowAd(
-            type = "widget",
-            status = "show_failed",
-            screen = screen,
-            errorMessage = Pair("error_code",error.code.toString()),
-            message = Pair("message",error.message)
+            "widget",
+            "show_failed",
+            screen,
+            Pair("error_code",error.code.toString()),
+            Pair("message",error.message)
         )
 
         core.showLogD("loadAd") { "${ShowFailLogMessage(screen, error)()}" }
@@ -53,15 +49,12 @@ internal class ScreenAdListener(
         core.isAdLoaded = true
         core.isAdLoading = false
 
-        IKSdkExt.launchWithSupervisorJob(
-            core.uiScope,
-            coroutine = ShowedAdNotifyCoroutine(core)
-        )
+        IKSdkExt.launchWithSupervisorJob(core.uiScope) { ShowedAdNotifyCoroutine(core)(this) }
 
         IKSdkTrackingHelper.trackingSdkShowAd(
-            type = "widget",
-            status = "showed",
-            screen = screen
+            "widget",
+            "showed",
+            screen
         )
 
         core.showLogD("loadAd") { "${ShowedLogMessage(screen)()}" }

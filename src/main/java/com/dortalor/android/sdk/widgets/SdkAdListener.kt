@@ -27,7 +27,7 @@ internal class SdkAdListener(private val core: IKWidgetAdViewCore, private val s
     override fun onAdShowFail(error: IKAdError) {
         // During a recall, an ad that was already loaded stays marked loaded, and only the loading
         // flag is cleared.
-        if (!core.isRecall()) {
+        if (!core.isRecall) {
             core.isAdLoaded = false
         }
         core.isAdLoading = false

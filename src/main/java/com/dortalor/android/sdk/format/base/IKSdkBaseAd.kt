@@ -1,0 +1,127 @@
+package com.dortalor.android.sdk.format.base
+
+import android.app.Activity
+import android.content.Context
+import com.dortalor.android.sdk.IKBaseApplication
+import com.dortalor.android.sdk.data.dto.AdNetwork
+import com.dortalor.android.sdk.data.dto.IKSdkViewSize
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import com.dortalor.android.sdk.listener.sdk.IKSdkAdCallback
+import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
+import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
+import com.dortalor.android.sdk.utils.IKLogs
+import com.dortalor.android.sdk.utils.IKSdkExt.launchWithSupervisorJob
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+/**
+ * One network's loader for one ad format. It loads the units of an adapter (highest adPriority
+ * first, the first that fills wins), keeps the loaded ads in mListAd and hands out the best ready
+ * one for a show. Each network's subclass makes the request itself (loadCoreAd) and shows its ad.
+ */
+abstract class IKSdkBaseAd<T>(val adNetwork: AdNetwork) {
+    val adNetworkName: String get() = adNetwork.value
+    open val adFormatName: String = ""
+
+    val mListAd = ArrayList<IKSdkBaseLoadedAd<T>>()
+    val mutexListAd = Mutex()
+
+    fun showLogD(message: String) {
+        IKLogs.d("${javaClass.simpleName}_$adNetworkName") { message }
+    }
+
+    fun createDto(showPriority: Int, nativeAd: T, idAds: IKAdUnitDto): IKSdkBaseLoadedAd<T> =
+        IKSdkBaseLoadedAd(idAds.adUnitId, nativeAd, idAds.adPriority ?: 0, showPriority).apply {
+            adNetwork = adNetworkName
+            adFormat = adFormatName
+            lastTimeLoaded = System.currentTimeMillis()
+        }
+
+    /** True when enough unused ads of this priority are held (cacheSize, at least one) or the list is full. */
+    suspend fun checkLoadSameAd(priority: Int, cacheSize: Int, maxSize: Int): Boolean = mutexListAd.withLock {
+        mListAd.removeAll { it.loadedAd == null || it.isRemove }
+        val ready = mListAd.count { it.adPriority == priority && !it.isShowing }
+        ready >= cacheSize.coerceAtLeast(1) || mListAd.size >= maxSize
+    }
+
+    suspend fun addItemAds(ad: IKSdkBaseLoadedAd<T>?) {
+        ad ?: return
+        mutexListAd.withLock { mListAd.add(ad) }
+    }
+
+    /** The unused ad of the highest adPriority, taken out of the list. */
+    suspend fun getReadyAd(): IKSdkBaseLoadedAd<T>? = mutexListAd.withLock {
+        mListAd.removeAll { it.loadedAd == null || it.isRemove }
+        mListAd.filter { !it.isShowing }.maxByOrNull { it.adPriority }?.also { mListAd.remove(it) }
+    }
+
+    suspend fun isAdReady(): Boolean = mutexListAd.withLock {
+        mListAd.any { it.loadedAd != null && !it.isRemove && !it.isShowing }
+    }
+
+    /** Loads the adapter's units in priority order until one fills; the ad is kept for a show. */
+    open fun loadAd(coroutineScope: CoroutineScope, adData: IKAdapterDto?, callback: IKSdkLoadAdCoreListener?) {
+        coroutineScope.launchWithSupervisorJob(Dispatchers.Main) {
+            val context = IKBaseApplication.context()
+            val units = adData?.adData?.sortedByDescending { it.adPriority ?: 0 }.orEmpty()
+            if (context == null || units.isEmpty()) {
+                callback?.onAdLoadFail(IKAdError(if (context == null) IKSdkErrorCode.CONTEXT_NOT_VALID else IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+                return@launchWithSupervisorJob
+            }
+            var error = IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD)
+            for (unit in units) {
+                val result = loadUnit(coroutineScope, context, unit, adData?.label.orEmpty(), adData?.showPriority ?: 0)
+                if (result.first != null) {
+                    addItemAds(result.first)
+                    callback?.onAdLoaded()
+                    return@launchWithSupervisorJob
+                }
+                result.second?.let { error = it }
+            }
+            callback?.onAdLoadFail(error)
+        }
+    }
+
+    private suspend fun loadUnit(
+        scope: CoroutineScope, context: Context, unit: IKAdUnitDto, scriptName: String, showPriority: Int
+    ): Pair<IKSdkBaseLoadedAd<T>?, IKAdError?> {
+        val done = CompletableDeferred<Pair<IKSdkBaseLoadedAd<T>?, IKAdError?>>()
+        loadCoreAd(scope, context, unit, scriptName, null, showPriority, null, false, object : IKSdkAdCallback<T> {
+            override fun onAdLoaded(adNetwork: String, adsResult: IKSdkBaseLoadedAd<T>?) {
+                done.complete(adsResult to (if (adsResult == null) IKAdError(IKSdkErrorCode.NO_DATA) else null))
+            }
+
+            override fun onAdFailedToLoad(adNetwork: String, error: IKAdError) {
+                done.complete(null to error)
+            }
+        })
+        return withContext(Dispatchers.Main) { done.await() }
+    }
+
+    abstract suspend fun loadCoreAd(
+        coroutineScope: CoroutineScope,
+        context: Context,
+        idAds: IKAdUnitDto,
+        scriptName: String,
+        screen: String?,
+        showPriority: Int,
+        viewSize: IKSdkViewSize?,
+        isLoadAndShow: Boolean,
+        callback: IKSdkAdCallback<T>,
+    )
+
+    /** Shows the best ready full-screen ad over activity; formats without one report SHOWING_FAIL. */
+    open fun showAd(
+        coroutineScope: CoroutineScope, activity: Activity, screen: String, scriptName: String, adsListener: IKSdkBaseListener
+    ) {
+        adsListener.onAdShowFailed(adNetworkName, screen, scriptName, IKAdError(IKSdkErrorCode.SHOWING_FAIL))
+    }
+}

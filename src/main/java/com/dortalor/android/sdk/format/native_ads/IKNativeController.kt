@@ -1,0 +1,115 @@
+package com.dortalor.android.sdk.format.native_ads
+
+import com.dortalor.android.sdk.data.db.IKDataRepository
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBaseDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
+import com.dortalor.android.sdk.format.base.IKSdkBaseAdController
+import com.dortalor.android.sdk.listener.sdk.IKSdkBaseTrackingListener
+import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
+import com.dortalor.android.sdk.listener.sdk.IKSdkShowWidgetAdListener
+import com.dortalor.android.sdk.mediation.admob.NativeAdmob
+import com.dortalor.android.sdk.utils.IKSdkExt
+import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+import com.dortalor.android.sdk.widgets.IkmDisplayWidgetAdView
+import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
+
+/**
+ * Native ads in widget views: shows the best ready ad of the native script in the app's layout,
+ * loading one first when none is ready; preloads for a screen.
+ */
+object IKNativeController : IKSdkBaseAdController() {
+    override val admob: NativeAdmob by lazy { NativeAdmob() }
+
+    override val mTrackingListener: IKSdkBaseTrackingListener
+        get() = object : IKSdkBaseTrackingListener("", "native", "", "") {}
+
+    override suspend fun getAdDto(): IKSdkBaseDto? {
+        IKDataRepository.getInstance()?.getSDKNative()?.let { mAdDto = it }
+        return mAdDto
+    }
+
+    fun showAd(
+        screen: String,
+        adView: IKWidgetAdViewCore,
+        adLayout: IkmWidgetAdLayout,
+        itemAds: IKSdkProdWidgetDetailDto,
+        adListener: IKSdkShowWidgetAdListener?
+    ) {
+        val listener = trackedListener(onClick = { adListener?.onAdClick() })
+        val showListener = object : IKSdkShowWidgetAdListener {
+            override fun onAdShowed(adData: IKSdkBaseLoadedAd<*>) {
+                adListener?.onAdShowed(adData)
+            }
+
+            override fun onAdShowFail(error: IKAdError) {
+                adListener?.onAdShowFail(error)
+            }
+
+            override fun onAdClick() {
+                adListener?.onAdClick()
+            }
+        }
+        IKSdkExt.launchWithSupervisorJob(mUiScope) {
+            val ready = readyLoader(screen)
+            if (ready != null) {
+                (ready.first as IKSdkBaseNativeAds<*>).showAd(
+                    mUiScope, screen, adView, adLayout, ready.second.label ?: itemAds.label.orEmpty(), listener, showListener
+                )
+                return@launchWithSupervisorJob
+            }
+            loadAd(screen, object : IKSdkLoadAdCoreListener {
+                override fun onAdLoaded() {
+                    IKSdkExt.launchWithSupervisorJob(mUiScope) {
+                        val loaded = readyLoader(screen)
+                        if (loaded == null) {
+                            showListener.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+                            return@launchWithSupervisorJob
+                        }
+                        (loaded.first as IKSdkBaseNativeAds<*>).showAd(
+                            mUiScope, screen, adView, adLayout, loaded.second.label.orEmpty(), listener, showListener
+                        )
+                    }
+                }
+
+                override fun onAdLoadFail(error: IKAdError) {
+                    showListener.onAdShowFail(error)
+                }
+            })
+        }
+    }
+
+    /** Shows the ad a display view holds, through the network that loaded it. */
+    fun showWithDisplayAdView(
+        screen: String,
+        adView: IKWidgetAdViewCore,
+        adLayout: IkmWidgetAdLayout,
+        displayWidgetAdView: IkmDisplayWidgetAdView,
+        adListener: IKSdkShowWidgetAdListener?
+    ) {
+        val loader = adLoader(displayWidgetAdView.adNetwork) as? IKSdkBaseNativeAds<*>
+        if (loader == null) {
+            adListener?.onAdShowFail(IKAdError(IKSdkErrorCode.AD_NETWORK_NULL))
+            return
+        }
+        loader.showAdWithAdView(
+            mUiScope, screen, adView, adLayout, "", displayWidgetAdView,
+            trackedListener(onClick = { adListener?.onAdClick() }),
+            object : IKSdkShowWidgetAdListener {
+                override fun onAdShowed(adData: IKSdkBaseLoadedAd<*>) {
+                    adListener?.onAdShowed(adData)
+                }
+
+                override fun onAdShowFail(error: IKAdError) {
+                    adListener?.onAdShowFail(error)
+                }
+
+                override fun onAdClick() {
+                    adListener?.onAdClick()
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,136 @@
+package com.dortalor.android.sdk.format.native_ads
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import com.dortalor.android.sdk.R
+import com.dortalor.android.sdk.data.dto.AdNetwork
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.format.base.IKSdkBaseAd
+import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
+import com.dortalor.android.sdk.listener.sdk.IKSdkShowWidgetAdListener
+import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+import com.dortalor.android.sdk.widgets.IkmDisplayWidgetAdView
+import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * A network's native ads: loaded ads wait in the list until a widget view shows one in the app's
+ * layout (showAd), or a preloaded ad held by a display view is shown (showAdWithAdView).
+ */
+abstract class IKSdkBaseNativeAds<T>(adNetwork: AdNetwork) : IKSdkBaseAd<T>(adNetwork) {
+    override val adFormatName: String = "native"
+
+    val nativeAdList: List<IKSdkBaseLoadedAd<T>> get() = mListAd
+
+    /** Shows may go on; the controller turns it off to hold shows back. */
+    var isResumeAdEnabled: Boolean = true
+
+    abstract fun showAd(
+        coroutineScope: CoroutineScope,
+        screen: String,
+        adView: IKWidgetAdViewCore,
+        adLayout: IkmWidgetAdLayout,
+        scriptName: String,
+        adsListener: IKSdkBaseListener,
+        showAdListener: IKSdkShowWidgetAdListener
+    )
+
+    abstract fun showAdWithAdObject(
+        adReady: IKSdkBaseLoadedAd<T>,
+        adsListener: IKSdkBaseListener,
+        scriptName: String,
+        screen: String,
+        adLayout: IkmWidgetAdLayout,
+        adView: IKWidgetAdViewCore,
+        showAdListener: IKSdkShowWidgetAdListener
+    )
+
+    abstract fun showAdWithAdView(
+        coroutineScope: CoroutineScope,
+        screen: String,
+        adView: IKWidgetAdViewCore,
+        adLayout: IkmWidgetAdLayout,
+        scriptName: String,
+        adObject: IkmDisplayWidgetAdView,
+        adsListener: IKSdkBaseListener,
+        showAdListener: IKSdkShowWidgetAdListener
+    )
+
+    /** Steps of one show from the list: check, show the best ready ad, or report why not. */
+    class AdLifecycleFlow<T> {
+        internal var validate: () -> Boolean = { true }
+        internal var collect: suspend IKSdkBaseLoadedAd<T>.() -> Unit = {}
+        internal var fail: (Throwable) -> Unit = {}
+        var error: IKAdError = IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW)
+
+        fun onValidate(block: () -> Boolean) {
+            validate = block
+        }
+
+        fun onCollect(block: suspend IKSdkBaseLoadedAd<T>.() -> Unit) {
+            collect = block
+        }
+
+        fun onError(block: (Throwable) -> Unit) {
+            fail = block
+        }
+    }
+
+    suspend fun runAdLifecycleFlow(scriptName: String, block: AdLifecycleFlow<T>.() -> Unit) {
+        val flow = AdLifecycleFlow<T>().apply(block)
+        val ad = if (flow.validate()) getReadyAd() else null
+        if (ad == null) {
+            showLogD("[$scriptName] no ad ready to show")
+            flow.fail(IllegalStateException(flow.error.message))
+            return
+        }
+        ad.isShowing = true
+        runCatching { flow.collect(ad) }.onFailure {
+            flow.error = IKAdError(IKSdkErrorCode.SHOWING_FAIL.code, it.message ?: "")
+            flow.fail(it)
+        }
+    }
+
+    /** Steps of a show of the ad a display view holds: check, bind (ad, unit, held view), keep the made view. */
+    class AdDisplayFlow<T> {
+        internal var created: (View) -> Unit = {}
+        internal var validate: () -> Boolean = { true }
+        internal var collect: suspend (T?, String, View?) -> View? = { _, _, _ -> null }
+
+        fun onCreated(block: (View) -> Unit) {
+            created = block
+        }
+
+        fun onValidateObject(block: () -> Boolean) {
+            validate = block
+        }
+
+        fun onCollect(block: suspend (T?, String, View?) -> View?) {
+            collect = block
+        }
+    }
+
+    suspend fun runAdDisplayFlow(adObject: IkmDisplayWidgetAdView, block: AdDisplayFlow<T>.() -> Unit) {
+        val flow = AdDisplayFlow<T>().apply(block)
+        if (!flow.validate()) return
+        @Suppress("UNCHECKED_CAST")
+        val inner = adObject.adObject as? IKSdkBaseLoadedAd<T>
+        flow.collect(inner?.loadedAd, inner?.unitId.orEmpty(), adObject.adView)?.let(flow.created)
+    }
+
+    /** The layout a display view's ad is bound to: the view it holds, else the SDK's template. */
+    fun mergeMapAdView(context: Context, screen: String, view: View?): IkmWidgetAdLayout {
+        (view as? IkmWidgetAdLayout)?.let { return it }
+        showLogD("[$screen] display view has no layout, using the template")
+        return (LayoutInflater.from(context).inflate(R.layout.ik_temp_native_normal, null, false) as IkmWidgetAdLayout).apply {
+            titleView = findViewById(R.id.tempNative_headline)
+            bodyView = findViewById(R.id.tempNative_body)
+            callToActionView = findViewById(R.id.tempNative_call_to_action)
+            iconView = findViewById(R.id.tempNative_app_icon)
+            mediaView = findViewById(R.id.tempNative_media)
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.dortalor.android.sdk.format
+
+import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import com.dortalor.android.sdk.IKBaseApplication
+import com.dortalor.android.sdk.billing.IkBillingSecurity
+import com.dortalor.android.sdk.core.SDKDataHolder
+import com.dortalor.android.sdk.data.db.IKDataRepository
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkInterDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdInterDto
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.local.IKSdkDataStoreBilling
+import com.dortalor.android.sdk.format.intertial.IKInterstitialAd
+import com.dortalor.android.sdk.listener.keep.SDKIAPProductIDProvider
+import com.dortalor.android.sdk.listener.pub.IKShowAdListener
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The interstitial as the app places it: with the interstitial script and the app's placement in
+ * the SDK's database, the ad loads and shows through the AdMob adapter.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AdFormatsTest.App::class)
+class AdFormatsTest {
+    class App : IKBaseApplication() {
+        override fun configIAPData() = object : SDKIAPProductIDProvider {
+            override val enableIAPFunction = true
+            override fun listProductIDsPurchase() = arrayListOf<String>()
+            override fun listProductIDsSubscription() = arrayListOf<String>()
+            override fun listProductIDsRemoveAd() = arrayListOf("remove_ads")
+            override fun listProductIDsCanPurchaseMultiTime() = arrayListOf<String>()
+        }
+    }
+
+    private val script = """{"adapters":[{"adNetwork":"admob","showPriority":1,"adData":[{"adUnitId":"ca-app-pub-inter","adPriority":1}]}]}"""
+    private val placements = """{"data":[{"screenName":"home_open_talk","enable":true}]}"""
+
+    private lateinit var activity: Activity
+
+    @Before
+    fun start() {
+        val app = IKBaseApplication.getInstance()!!
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        IkBillingSecurity.isRemoveAds = 0L to false
+        // The interstitial script and the app's placement, stored the way the remote-config sync stores them.
+        runBlocking {
+            val repository = IKDataRepository.getInstance(app)
+            repository.insertSDKInter(SDKDataHolder.getObject(script, IKSdkInterDto::class.java)!!)
+            repository.insertConfigInter(SDKDataHolder.getObject(placements, IKSdkProdInterDto::class.java)!!)
+        }
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun showInter(screen: String): List<String> {
+        val events = ArrayList<String>()
+        IKInterstitialAd().showAd(activity, screen, object : IKShowAdListener {
+            override fun onAdsShowed() { events += "showed" }
+            override fun onAdsDismiss() { events += "dismissed" }
+            override fun onAdsShowFail(error: IKAdError) { events += "fail ${error.code}" }
+        })
+        waitFor { events.any { it != "showed" } }
+        return events
+    }
+
+    @Test
+    fun interstitialForAppPlacementLoadsAndShowsThroughAdMob() {
+        assertEquals(listOf("showed", "dismissed"), showInter("home_open_talk"))
+    }
+
+    @Test
+    fun adsRefusedWhenRemoveAdsPurchased() {
+        runBlocking { IKSdkDataStoreBilling.putString("sdk_iap_package", """[{"productId":"remove_ads"}]""") }
+        try {
+            assertEquals(listOf("fail ${IKSdkErrorCode.USER_PREMIUM.code}"), showInter("home_open_talk"))
+        } finally {
+            runBlocking { IKSdkDataStoreBilling.putString("sdk_iap_package", "") }
+            IkBillingSecurity.cacheIapPackage = 0L to ArrayList()
+            IkBillingSecurity.isRemoveAds = 0L to false
+        }
+    }
+
+    @Test
+    fun placementWithoutConfigFails() {
+        assertEquals(listOf("fail ${IKSdkErrorCode.NO_SCREEN_ID_AD.code}"), showInter("no_such_placement"))
+    }
+}
