@@ -4,7 +4,8 @@
  * video is a short WAV this server generates (GET /media/<id>.wav), its icon a PNG it draws (GET /media/icon.png),
  * its store link a plain page (GET /store/app), and each tracking event a ping URL (GET /track?event=..&ad=..).
  * Interstitials may be skipped after 5 s; rewarded ads may not. POST /rewards/claim {"app_key":..,"rewards":[ids]}
- * grants each reward id once and answers {"claimed":[ids]}. A missing app key answers 401.
+ * grants each reward id once and answers {"claimed":[ids]}. POST /events {"app_key":..,"events":[{"name":..},..]} takes a
+ * batch of analytic events (their names kept in events). A missing app key answers 401.
  * Start: start(port) in-process (0 takes a free port; it also points TormeraAds.baseUrl at it), or main(port).
  */
 package standin;
@@ -44,6 +45,8 @@ public class TormeraServer {
 
     /** The tracker pings received, as "event ad-id", in order. */
     public static final List<String> pings = new CopyOnWriteArrayList<>();
+    /** The names of the analytic events received, in order. */
+    public static final List<String> events = new CopyOnWriteArrayList<>();
     static final Set<String> claimed = ConcurrentHashMap.newKeySet();
 
     public static void main(String[] args) throws IOException {
@@ -57,6 +60,7 @@ public class TormeraServer {
         server.createContext("/ads", ex -> ad(ex, base));
         server.createContext("/track", TormeraServer::track);
         server.createContext("/rewards/claim", TormeraServer::claim);
+        server.createContext("/events", TormeraServer::events);
         server.createContext("/media/", TormeraServer::media);
         server.createContext("/store/", ex -> send(ex, 200, "text/html", "<html><body><h1>Stand-in App</h1></body></html>".getBytes(StandardCharsets.UTF_8)));
         server.setExecutor(Executors.newCachedThreadPool());
@@ -122,6 +126,17 @@ public class TormeraServer {
             while (id.find()) if (claimed.add(id.group(1))) granted.add("\"" + id.group(1) + "\"");
         }
         sendJson(ex, 200, "{\"claimed\":[" + String.join(",", granted) + "]}");
+    }
+
+    static void events(HttpExchange ex) throws IOException {
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        if (!body.matches("(?s).*\"app_key\"\\s*:\\s*\"[^\"]+\".*")) {
+            sendJson(ex, 401, "{\"error\":\"missing app key\"}");
+            return;
+        }
+        Matcher name = Pattern.compile("\"name\"\\s*:\\s*\"([^\"]*)\"").matcher(body);
+        while (name.find()) events.add(name.group(1));
+        sendJson(ex, 200, "{}");
     }
 
     static void media(HttpExchange ex) throws IOException {

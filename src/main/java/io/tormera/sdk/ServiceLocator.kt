@@ -8,7 +8,9 @@ import androidx.room.Room
 import io.tormera.sdk.Migrations.MIGRATION_1_2
 import io.tormera.sdk.Migrations.MIGRATION_2_3
 import io.tormera.sdk.internal.storage.room.TormeraDatabase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Builds the SDK's shared parts once per process: the tormera database, the network monitor, the reward store,
@@ -39,7 +41,13 @@ internal class ServiceLocator private constructor(context: Context) {
 
     val imageLoader: AdFetcher = ImageLoaderImpl(httpClient, ImageCache(fileStorage, httpClient), Logger<ImageLoaderImpl>())
 
-    val repository = AdAnalytics(database.eventDao(), SessionId().sessionId, Logger<AdAnalytics>(), Dispatchers.IO)
+    // Queued analytic events go to the ad service as they are stored, at start and once back online.
+    val repository = AdAnalytics(database.eventDao(), SessionId().sessionId, Logger<AdAnalytics>(), Dispatchers.IO,
+        EventSender(httpClient, database.eventDao(), Logger<EventSender>())) { networkMonitor.currentState() != null }
+
+    private val eventsRegistration = networkMonitor.register { state ->
+        if (state.connected) CoroutineScope(Dispatchers.IO).launch { repository.sendQueued() }
+    }
     val displayManager get() = repository
 
     val contractDecorator = TrackerPings(httpClient, Logger<TrackerPings>(), Dispatchers.IO)
@@ -57,7 +65,7 @@ internal class ServiceLocator private constructor(context: Context) {
 
         /** Drops the process-wide parts, for tests that start over. */
         fun reset() = synchronized(this) {
-            instance?.let { it.networkMonitor.stop(); it.rewardsManager.release() }
+            instance?.let { it.networkMonitor.stop(); it.rewardsManager.release(); it.eventsRegistration.unregister() }
             instance = null
         }
     }

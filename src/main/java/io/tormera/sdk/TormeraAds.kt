@@ -37,7 +37,8 @@ object TormeraAds {
         }
         this.appKey = appKey
         appContext = context.applicationContext
-        ServiceLocator.getInstance(context)
+        val services = ServiceLocator.getInstance(context)
+        CoroutineScope(Dispatchers.IO).launch { services.repository.sendQueued() }
         listener.onInitialized()
     }
 
