@@ -9,4 +9,4 @@ import java.util.Date
 data class ManifestConfig(
     @SerializedName(value = "expire_at", alternate = ["a"]) val expireAt: Date,
     @SerializedName(value = "manifest", alternate = ["b"]) val manifest: AppManifest,
-)
+) : ConfigSource

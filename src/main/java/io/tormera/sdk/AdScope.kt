@@ -1,0 +1,4 @@
+package io.tormera.sdk
+
+/** What changed when a BreathState is reported: the network or the app state. */
+internal enum class AdScope { NETWORK, APP }
