@@ -23,8 +23,8 @@ object BackupNativeLoader {
             }
         }
 
-        return if (IKDataCoreManager.ikSdkBackupAdDto?.native?.single?.adUnitId?.isNotBlank() == true) {
-            IKDataCoreManager.ikSdkBackupAdDto?.native ?: IKDataCoreManager.backupNative
+        return if (IKDataCoreManager.ikSdkBackupAdDto?.nativeFull?.single?.adUnitId?.isNotBlank() == true) {
+            IKDataCoreManager.ikSdkBackupAdDto?.nativeFull ?: IKDataCoreManager.backupNative
         } else {
             IKDataCoreManager.backupNative
         }

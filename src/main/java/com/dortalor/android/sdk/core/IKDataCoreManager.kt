@@ -2,6 +2,7 @@ package com.dortalor.android.sdk.core
 
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBackupAdDto
+import com.google.ik_sdk.remote.BackupNativeLoader
 import com.google.ik_sdk.remote.GetBackupMrecAd
 
 /**
@@ -46,4 +47,6 @@ object IKDataCoreManager {
     }
 
     suspend fun getOtherMREC(): IKAdapterDto? = GetBackupMrecAd()
+
+    fun getOtherNativeAds(): IKAdapterDto? = BackupNativeLoader.load()
 }
