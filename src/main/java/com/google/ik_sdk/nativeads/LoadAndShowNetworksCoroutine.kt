@@ -38,13 +38,13 @@ internal class LoadAndShowNetworksCoroutine(
                 else -> null
             }
             // Skips entries with no controller or with a null network.
-            ads?.getAdNetwork() ?: continue
+            ads?.adNetwork ?: continue
             val result = IKNativeFullScreenController.loadAndShowAdNetwork(
                 ads,
                 placementId,
                 widgetAdView,
                 adLayout,
-                ads.getAdNetwork(),
+                ads.adNetwork,
                 listener,
                 AdLoadedCallback(showListener)
             )

@@ -35,7 +35,7 @@ internal class ShowNativeAdCoroutine(
             fullScreenAds.showLogD("showAd pre not valid Ad,loadS 1")
             val code = IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW
             // Both listeners get the same NOT_VALID_ADS_TO_SHOW error, and nothing is shown.
-            listener.onAdShowFailed(fullScreenAds.getAdNetworkName(), placementId, adId, IKAdError(code))
+            listener.onAdShowFailed(fullScreenAds.adNetworkName, placementId, adId, IKAdError(code))
             showListener.onAdShowFail(IKAdError(code))
             return
         }

@@ -50,7 +50,14 @@ class NativeAdOptions private constructor(val videoOptions: VideoOptions?) {
     class Builder {
         private var video: VideoOptions? = null
         fun setVideoOptions(videoOptions: VideoOptions) = apply { video = videoOptions }
+        fun setMediaAspectRatio(ratio: Int) = apply { mediaAspectRatio = ratio }
+        private var mediaAspectRatio = NATIVE_MEDIA_ASPECT_RATIO_ANY
         fun build() = NativeAdOptions(video)
+    }
+
+    companion object {
+        const val NATIVE_MEDIA_ASPECT_RATIO_ANY = 1
+        const val NATIVE_MEDIA_ASPECT_RATIO_PORTRAIT = 3
     }
 }
 

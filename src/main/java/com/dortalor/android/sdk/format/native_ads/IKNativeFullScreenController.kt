@@ -141,9 +141,9 @@ object IKNativeFullScreenController : IKSdkBaseAdController() {
      * Returns at once; the result arrives later through callback from a coroutine in mUiScope.
      */
     fun preloadAd(screen: String, callback: IKSdkLoadAdCoreListener) {
-        mUiScope.launchWithSupervisorJob(
+        mUiScope.launchWithSupervisorJob {
             CheckAndLoadNativeAdCoroutine(screen, callback)
-        )
+        }
     }
 
     /**
@@ -237,11 +237,11 @@ object IKNativeFullScreenController : IKSdkBaseAdController() {
         scope: CoroutineScope
     ) {
         // The same scope runs the coroutine and is also handed to it.
-        scope.launchWithSupervisorJob(
+        scope.launchWithSupervisorJob {
             ShowAdCoroutine(
                 adsListener, scope, screen, adView, adLayout, listener, showAdsListener
             )
-        )
+        }
     }
 
     /**

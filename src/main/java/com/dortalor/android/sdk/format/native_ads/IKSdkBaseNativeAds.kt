@@ -8,13 +8,17 @@ import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
+import com.dortalor.android.sdk.IKBaseApplication
 import com.dortalor.android.sdk.format.base.IKSdkBaseAd
+import com.dortalor.android.sdk.listener.sdk.IKSdkAdCallback
 import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkShowWidgetAdListener
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.dortalor.android.sdk.widgets.IkmDisplayWidgetAdView
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.withLock
 
 /**
  * A network's native ads: loaded ads wait in the list until a widget view shows one in the app's
@@ -58,6 +62,56 @@ abstract class IKSdkBaseNativeAds<T>(adNetwork: AdNetwork) : IKSdkBaseAd<T>(adNe
         adsListener: IKSdkBaseListener,
         showAdListener: IKSdkShowWidgetAdListener
     )
+
+    /**
+     * The unused loaded ads, highest adPriority first, at most maxCount of them; with
+     * targetPriority only those of the highest priority held.
+     */
+    suspend fun getListAdReady(targetPriority: Boolean, maxCount: Int): List<IKSdkBaseLoadedAd<T>> =
+        mutexListAd.withLock {
+            mListAd.removeAll { it.loadedAd == null || it.isRemove }
+            val ready = mListAd.filter { !it.isShowing }.sortedByDescending { it.adPriority }
+            val top = ready.firstOrNull()?.adPriority
+            (if (targetPriority) ready.filter { it.adPriority == top } else ready).take(maxCount)
+        }
+
+    suspend fun isAdReady(targetPriority: Boolean, maxCount: Int): Boolean =
+        getListAdReady(targetPriority, maxCount).isNotEmpty()
+
+    /** Loads idAds for this show (no ready-ad check) and shows it at once in adView. */
+    suspend fun loadAndShowAd(
+        coroutineScope: CoroutineScope,
+        screen: String,
+        adView: IKWidgetAdViewCore,
+        adLayout: IkmWidgetAdLayout,
+        scriptName: String,
+        idAds: IKAdUnitDto?,
+        adsListener: IKSdkBaseListener,
+        showAdListener: IKSdkShowWidgetAdListener
+    ) {
+        val context = IKBaseApplication.context()
+        if (context == null || idAds == null) {
+            val error = IKAdError(if (context == null) IKSdkErrorCode.CONTEXT_NOT_VALID else IKSdkErrorCode.NO_DATA_TO_LOAD_AD)
+            adsListener.onAdShowFailed(adNetworkName, screen, scriptName, error)
+            showAdListener.onAdShowFail(error)
+            return
+        }
+        loadCoreAd(coroutineScope, context, idAds, scriptName, screen, 0, null, true, object : IKSdkAdCallback<T> {
+            override fun onAdLoaded(adNetwork: String, adsResult: IKSdkBaseLoadedAd<T>?) {
+                if (adsResult?.loadedAd == null) {
+                    onAdFailedToLoad(adNetwork, IKAdError(IKSdkErrorCode.NO_DATA))
+                    return
+                }
+                adsResult.isShowing = true
+                showAdWithAdObject(adsResult, adsListener, scriptName, screen, adLayout, adView, showAdListener)
+            }
+
+            override fun onAdFailedToLoad(adNetwork: String, error: IKAdError) {
+                adsListener.onAdShowFailed(adNetworkName, screen, scriptName, error)
+                showAdListener.onAdShowFail(error)
+            }
+        })
+    }
 
     /** Steps of one show from the list: check, show the best ready ad, or report why not. */
     class AdLifecycleFlow<T> {

@@ -49,7 +49,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
-open class NativeAdmob : IKSdkBaseNativeAds<NativeAd>(AdNetwork.AD_MOB) {
+open class NativeAdmob(adNetwork: AdNetwork = AdNetwork.AD_MOB) : IKSdkBaseNativeAds<NativeAd>(adNetwork) {
 
     /**
      * The receiver may be null; the network name then falls back to "unknown", as it does when

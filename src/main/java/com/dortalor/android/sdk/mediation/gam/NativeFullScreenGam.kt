@@ -19,7 +19,7 @@ import com.dortalor.android.sdk.listener.sdk.IKSdkAdCallback
 import com.dortalor.android.sdk.listener.sdk.IKSdkLoadCoreAdCallback
 import kotlinx.coroutines.CoroutineScope
 
-internal open class NativeFullScreenGam : IKSdkBaseNativeFullScreenAdGoogle(AdNetwork.AD_MANAGER) {
+open class NativeFullScreenGam : IKSdkBaseNativeFullScreenAdGoogle(AdNetwork.AD_MANAGER) {
 
     override suspend fun loadCoreAd(
         coroutineScope: CoroutineScope,
