@@ -17,6 +17,24 @@ internal object AdsStandIn {
     private val main = Handler(Looper.getMainLooper())
     fun post(block: () -> Unit) { main.post(block) }
     fun noFill(unit: String?) = LoadAdError(3, "No fill for ad unit '${unit.orEmpty()}'.", "com.google.android.gms.ads")
+
+    /** A full-screen ad's show: once only, over a live activity; watched to the end at once. */
+    fun showFullScreen(
+        activity: android.app.Activity, shown: () -> Boolean, markShown: () -> Unit,
+        callback: FullScreenContentCallback?, onWatched: () -> Unit = {},
+    ) = post {
+        if (shown() || activity.isFinishing) {
+            callback?.onAdFailedToShowFullScreenContent(
+                AdError(0, "The ad has already been shown or the activity is gone.", "com.google.android.gms.ads")
+            )
+            return@post
+        }
+        markShown()
+        callback?.onAdShowedFullScreenContent()
+        callback?.onAdImpression()
+        onWatched()
+        callback?.onAdDismissedFullScreenContent()
+    }
 }
 
 open class AdRequest protected constructor(val keywords: Set<String>) {
@@ -38,6 +56,10 @@ class LoadAdError(code: Int, message: String, domain: String) : AdError(code, me
 class ResponseInfo(val mediationAdapterClassName: String?, val responseId: String?)
 
 class AdValue(val precisionType: Int, val currencyCode: String, val valueMicros: Long)
+
+fun interface OnUserEarnedRewardListener {
+    fun onUserEarnedReward(reward: com.google.android.gms.ads.rewarded.RewardItem)
+}
 
 fun interface OnPaidEventListener {
     fun onPaidEvent(adValue: AdValue)

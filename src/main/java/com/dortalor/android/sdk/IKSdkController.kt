@@ -6,16 +6,22 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.format.intertial.IKInterController
+import com.dortalor.android.sdk.format.open_ads.IKAppOpenController
 import com.dortalor.android.sdk.listener.pub.IKAppOpenAdCallback
 import com.dortalor.android.sdk.listener.pub.IKLoadAdListener
+import com.dortalor.android.sdk.listener.pub.IKLoadingsAdListener
 import com.dortalor.android.sdk.listener.pub.IKShowAdListener
+import com.dortalor.android.sdk.listener.pub.IKShowRewardAdListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
 import com.dortalor.android.sdk.utils.IKSdkExt
+import com.google.ik_sdk.remote.ShowRewardedAdCoroutine
+import com.google.ik_sdk.remote.showAppOpenAdCoroutine
 import kotlinx.coroutines.Job
 
 /**
- * The SDK's public ad controller: the splash ad, app-open ads on resume in the activities the app
- * enables. Native preloads (preloadNativeAd) wait on IKNativeController, whose widget view
+ * The SDK's public ad controller: the splash ad (app-open or interstitial, as the first-ad
+ * settings say), app-open and rewarded ads for a placement, app-open ads on resume in the
+ * activities the app enables. Native preloads (preloadNativeAd) wait on IKNativeController, whose widget view
  * (IKWidgetAdViewCore) waits on IKNativeFullScreenController.
  */
 object IKSdkController : CoreController() {
@@ -41,11 +47,7 @@ object IKSdkController : CoreController() {
     fun loadSplashScreenAd(activity: Activity?, listener: IKLoadAdListener?) {
         IKSdkExt.launchWithSupervisorJob(mUiScope) {
             getFirstAdType()
-            if (firstAdsType != IKAdFormat.INTER.value) {
-                listener?.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
-                return@launchWithSupervisorJob
-            }
-            IKInterController.loadAd(SPLASH_SCREEN, object : IKSdkLoadAdCoreListener {
+            val callback = object : IKSdkLoadAdCoreListener {
                 override fun onAdLoaded() {
                     listener?.onAdLoaded()
                 }
@@ -53,7 +55,12 @@ object IKSdkController : CoreController() {
                 override fun onAdLoadFail(error: IKAdError) {
                     listener?.onAdLoadFail(error)
                 }
-            })
+            }
+            when (firstAdsType) {
+                IKAdFormat.INTER.value -> IKInterController.loadAd(SPLASH_SCREEN, callback)
+                IKAdFormat.OPEN.value -> IKAppOpenController.loadFirstAds(callback)
+                else -> callback.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+            }
         }
     }
 
@@ -61,10 +68,21 @@ object IKSdkController : CoreController() {
     fun showSplashScreenAd(activity: Activity?, listener: IKShowAdListener?): Job =
         IKSdkExt.launchWithSupervisorJob(mUiScope) {
             getFirstAdType()
-            if (activity == null || firstAdsType != IKAdFormat.INTER.value) {
-                listener?.onAdsShowFail(IKAdError(if (activity == null) IKSdkErrorCode.CONTEXT_NOT_VALID else IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
-                return@launchWithSupervisorJob
+            when {
+                activity == null -> listener?.onAdsShowFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
+                firstAdsType == IKAdFormat.INTER.value -> IKInterController.showAd(activity, SPLASH_SCREEN, listener)
+                firstAdsType == IKAdFormat.OPEN.value -> showAppOpenAdCoroutine(listener, this@IKSdkController, SPLASH_SCREEN, activity)
+                else -> listener?.onAdsShowFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
             }
-            IKInterController.showAd(activity, SPLASH_SCREEN, listener)
         }
+
+    /** Shows an app-open ad for a placement that the open config enables. */
+    fun showAppOpenAd(activity: Activity, screen: String, listener: IKShowAdListener?) {
+        IKSdkExt.launchWithSupervisorJob(mUiScope) { showAppOpenAdCoroutine(listener, this@IKSdkController, screen, activity) }
+    }
+
+    /** Shows a rewarded ad for a placement that the reward config enables. */
+    fun showRewardedAd(activity: Activity, screen: String, listener: IKShowRewardAdListener?, loadingListener: IKLoadingsAdListener?) {
+        IKSdkExt.launchWithSupervisorJob(mUiScope) { ShowRewardedAdCoroutine(listener, this@IKSdkController, screen, loadingListener, activity).run() }
+    }
 }

@@ -6,7 +6,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
 import com.dortalor.android.sdk.mediation.admob.RewardAdmob
-import com.dortalor.android.sdk.mediation.admob.RewardAdmobShowAdCallback
+import com.dortalor.android.sdk.mediation.admob.RewardAdmobFullScreenCallback
 
 suspend fun rewardAdmobShowCoroutine(
     rewardAdmob: RewardAdmob,
@@ -29,7 +29,7 @@ suspend fun rewardAdmobShowCoroutine(
     ad.onPaidEventListener = rewardAdmob.setupOnPaidEventListener(ad, id)
     rewardAdmob.showLogD("showAd start show")
     ad.fullScreenContentCallback =
-        RewardAdmobShowAdCallback(
+        RewardAdmobFullScreenCallback(
             rewardAdmob,
             listener,
             id,

@@ -26,10 +26,10 @@ suspend fun CoroutineScope.loadFirstAdsAsync(
     listener.map { IKAdapterDto ->
         async {
             loadFirstAdsCoroutine(
-                IKAdapterDto = IKAdapterDto,
+                adapterDto = IKAdapterDto,
                 scope = this@loadFirstAdsAsync,
-                isAdLoaded = isAdLoaded,
-                errorMsg = errorMsg
+                loadedCount = isAdLoaded,
+                failedCount = errorMsg
             )
         }
     }.awaitAll()

@@ -4,7 +4,7 @@ import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.format.open_ads.IKAppOpenController
-import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdListener
+import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.concurrent.atomic.AtomicInteger
@@ -25,7 +25,7 @@ suspend fun loadFirstAdsCoroutine(
     // Suspends until one of the callbacks resumes it, and cancelling the calling coroutine also
     // ends this wait.
     suspendCancellableCoroutine<Unit> { continuation ->
-        val innerCallback = object : IKSdkLoadAdListener {
+        val innerCallback = object : IKSdkLoadAdCoreListener {
             override fun onAdLoaded() {
                 // The counter is incremented before resuming, so the caller already sees the new
                 // count when it continues.

@@ -17,7 +17,7 @@ internal class AnotherAdShowingCheck(
      */
     suspend operator fun invoke(): Boolean {
         val topActivity: Activity? = try {
-            IkmSdkCoreFunc.AppF.filterActivityElements { it.isNotNullOrBlank() }
+            IkmSdkCoreFunc.AppF.filterActivityElements<Any, Activity> { it.value != null }
                 ?.values
                 ?.lastOrNull()
         } catch (_: Throwable) {

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0
 
 class ProcessShowLog(
     val tag: String,
-    val network: String
+    val network: String?
 ) : Function0<String> {
     /**
      * With tag "R" and network "x" this gives "R, process show adNetwork=x".

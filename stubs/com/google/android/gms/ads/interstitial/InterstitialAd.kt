@@ -7,7 +7,6 @@ package com.google.android.gms.ads.interstitial
 
 import android.app.Activity
 import android.content.Context
-import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdLoadCallback
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdsStandIn
@@ -24,19 +23,7 @@ class InterstitialAd private constructor(val adUnitId: String) {
     private var shown = false
 
     fun show(activity: Activity) {
-        val callback = fullScreenContentCallback
-        AdsStandIn.post {
-            if (shown || activity.isFinishing) {
-                callback?.onAdFailedToShowFullScreenContent(
-                    AdError(0, "The ad has already been shown or the activity is gone.", "com.google.android.gms.ads")
-                )
-                return@post
-            }
-            shown = true
-            callback?.onAdShowedFullScreenContent()
-            callback?.onAdImpression()
-            callback?.onAdDismissedFullScreenContent()
-        }
+        AdsStandIn.showFullScreen(activity, { shown }, { shown = true }, fullScreenContentCallback)
     }
 
     companion object {

@@ -5,6 +5,7 @@ import com.dortalor.android.sdk.data.db.IKDataRepository
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
 import com.dortalor.android.sdk.utils.IKLogs
 import com.dortalor.android.sdk.utils.IkmSdkCoreFunc
+import com.google.ik_sdk.remote.AnotherAdShowingCheck
 import com.google.ik_sdk.remote.InitCoreTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,6 +34,9 @@ abstract class CoreController {
     fun addContainAdActivity() {
         IkmSdkCoreFunc.SdkF.mContainAdActivity.addAll(listOf("AdActivity", "AppLovinFullscreenActivity"))
     }
+
+    /** True while a full-screen ad shows, or an ad activity is on top. */
+    suspend fun isAnOtherAdsShowing(): Boolean = AnotherAdShowingCheck(this)()
 
     /** Starts the core: caches the first-ad settings and syncs the configuration. */
     suspend fun initCore(context: Context, enableRewarded: Boolean) = InitCoreTask(this, context, enableRewarded)()

@@ -3,6 +3,7 @@ package com.dortalor.android.sdk.format.base
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBaseDto
 import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
@@ -16,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.sync.withLock
 
 /**
  * One ad format's controller: its script (the format's adapters, from the SDK's database), one
@@ -32,7 +34,7 @@ abstract class IKSdkBaseAdController {
 
     abstract val mTrackingListener: IKSdkBaseTrackingListener
 
-    protected var mAdDto: IKSdkBaseDto? = null
+    var mAdDto: IKSdkBaseDto? = null
 
     abstract suspend fun getAdDto(): IKSdkBaseDto?
 
@@ -94,15 +96,36 @@ abstract class IKSdkBaseAdController {
         }
     }
 
+    /** Ready ads of one network, with their priorities, added to list for a show to choose from. */
+    suspend fun addAdsToList(list: ArrayList<SDKAdPriorityDto>, adNetwork: AdNetwork, @Suppress("UNUSED_PARAMETER") flags: Int) {
+        val loader = adLoader(adNetwork.value) ?: return
+        loader.mutexListAd.withLock {
+            loader.mListAd.filter { it.loadedAd != null && !it.isRemove && !it.isShowing }
+                .forEach { list.add(SDKAdPriorityDto(adNetwork.value, it.adPriority, it.showPriority)) }
+        }
+    }
+
+    private var adShowing = false
+
+    /** True from an ad's showing until it closes or fails to show. */
+    fun isAdShowing() = adShowing
+
     /** Tracks each ad event under the format and passes clicks (and dismissals) on. */
     protected fun trackedListener(onClick: () -> Unit = {}, onDismiss: () -> Unit = {}): IKSdkBaseListener {
         val tracking = mTrackingListener
         return object : IKSdkBaseListener() {
-            override fun onAdShowed(adNetworkName: String, screen: String, scriptName: String, priority: Int, adUUID: String) =
+            override fun onAdShowed(adNetworkName: String, screen: String, scriptName: String, priority: Int, adUUID: String) {
+                adShowing = true
                 tracking.onAdShowed(adNetworkName, screen, scriptName, priority, adUUID)
+            }
 
-            override fun onAdShowFailed(adNetworkName: String, screen: String, scriptName: String, error: IKAdError) =
+            override fun onAdShowFailed(adNetworkName: String, screen: String, scriptName: String, error: IKAdError) {
+                adShowing = false
                 tracking.onAdShowFailed(adNetworkName, screen, scriptName, error)
+            }
+
+            override fun onAdsRewarded(adNetworkName: String, screen: String, scriptName: String, adUUID: String) =
+                tracking.onAdsRewarded(adNetworkName, screen, scriptName, adUUID)
 
             override fun onAdImpression(adNetworkName: String, screen: String, scriptName: String, adUUID: String) =
                 tracking.onAdImpression(adNetworkName, screen, scriptName, adUUID)
@@ -113,6 +136,7 @@ abstract class IKSdkBaseAdController {
             }
 
             override fun onAdDismissed(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
+                adShowing = false
                 onDismiss()
                 tracking.onAdDismissed(adNetworkName, screen, scriptName, adUUID)
             }
@@ -123,7 +147,8 @@ abstract class IKSdkBaseAdController {
         job?.cancel()
     }
 
-    fun showLogSdk(tag: String, message: () -> String) {
-        IKLogs.d(javaClass.simpleName) { "[$tag] ${message()}" }
+    /** log is the message or a function that makes it when logged. */
+    fun showLogSdk(name: String, log: Any?) {
+        IKLogs.d(javaClass.simpleName) { "[$name] ${IKLogs.text(log)}" }
     }
 }

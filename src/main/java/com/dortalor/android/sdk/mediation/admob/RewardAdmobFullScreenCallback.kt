@@ -22,10 +22,10 @@ class RewardAdmobFullScreenCallback(
         super.onAdClicked()
         admob.showLogD("showAdOnAdClicked")
         adsListener.onAdClicked(
-            adNetwork = admob.adNetworkName,
+            adNetworkName = admob.adNetworkName,
             screen = screen,
-            adId = "show__${adReady.adPriority}",
-            uuid = adReady.uuid
+            scriptName = "show__${adReady.adPriority}",
+            adUUID = adReady.uuid
         )
     }
 
@@ -36,10 +36,10 @@ class RewardAdmobFullScreenCallback(
 
         admob.showLogD("showAdOnAdDismissedFullScreenContent")
         adsListener.onAdDismissed(
-            adNetwork = admob.adNetworkName,
+            adNetworkName = admob.adNetworkName,
             screen = screen,
-            adId = "show__${adReady.adPriority}",
-            uuid = adReady.uuid
+            scriptName = "show__${adReady.adPriority}",
+            adUUID = adReady.uuid
         )
         // Detaches both listeners once the ad closes, so the ad object no longer refers back to
         // this callback.
@@ -51,9 +51,9 @@ class RewardAdmobFullScreenCallback(
         // Cleared here too, so a failed show never leaves the flag set.
         admob.adShowing = false
         adsListener.onAdShowFailed(
-            adNetwork = admob.adNetworkName,
+            adNetworkName = admob.adNetworkName,
             screen = screen,
-            adId = "show__${adReady.adPriority}",
+            scriptName = "show__${adReady.adPriority}",
             error = IKAdError(adError)
         )
 
@@ -63,10 +63,10 @@ class RewardAdmobFullScreenCallback(
     override fun onAdImpression() {
         admob.showLogD("showAdOnAdImpression")
         adsListener.onAdImpression(
-            adNetwork = admob.adNetworkName,
+            adNetworkName = admob.adNetworkName,
             screen = screen,
-            adId = "show__${adReady.adPriority}",
-            uuid = adReady.uuid
+            scriptName = "show__${adReady.adPriority}",
+            adUUID = adReady.uuid
         )
     }
 
@@ -74,11 +74,11 @@ class RewardAdmobFullScreenCallback(
         admob.adShowing = true
         admob.showLogD("showAdOnAdShowedFullScreenContent")
         adsListener.onAdShowed(
-            adNetwork = admob.adNetworkName,
+            adNetworkName = admob.adNetworkName,
             screen = screen,
-            adId = "show__${adReady.adPriority}",
-            adPriority = adReady.adPriority,
-            uuid = adReady.uuid
+            scriptName = "show__${adReady.adPriority}",
+            priority = adReady.adPriority,
+            adUUID = adReady.uuid
         )
     }
 }

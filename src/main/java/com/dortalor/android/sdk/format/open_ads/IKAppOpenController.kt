@@ -1,0 +1,126 @@
+package com.dortalor.android.sdk.format.open_ads
+
+import android.app.Activity
+import com.dortalor.android.sdk.data.db.IKDataRepository
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBaseDto
+import com.dortalor.android.sdk.format.base.IKSdkBaseAdController
+import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
+import com.dortalor.android.sdk.listener.sdk.IKSdkBaseTrackingListener
+import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
+import com.dortalor.android.sdk.mediation.admob.AppOpenAdmob
+import com.dortalor.android.sdk.mediation.gam.AppOpenGam
+import com.dortalor.android.sdk.utils.IKSdkExt
+import com.google.ik_sdk.appopen.loadFirstAdsAsync
+import com.google.ik_sdk.appopen.loadFirstAdsCoroutine2
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * App-open ads: the first (splash) ad, loaded from today's stored script or the script's "start"
+ * adapters, and the ads shown for a placement that the open config enables.
+ */
+object IKAppOpenController : IKSdkBaseAdController() {
+    override val admob: AppOpenAdmob by lazy { AppOpenAdmob() }
+    override val adGam: AppOpenGam by lazy { AppOpenGam() }
+
+    override val mTrackingListener: IKSdkBaseTrackingListener
+        get() = object : IKSdkBaseTrackingListener("", "open", "", "") {}
+
+    val mutexWait = Mutex()
+
+    /** True while an ad shows; false for the moment after it was chosen. */
+    var isShowAdFull = true
+
+    private var firstLoading = false
+
+    /** True while the first ad is loading. */
+    val adFirstLoading: Boolean get() = firstLoading
+
+    fun setAdFirstLoading(loading: Boolean) {
+        firstLoading = loading
+    }
+
+    override suspend fun getAdDto(): IKSdkBaseDto? {
+        IKDataRepository.getInstance()?.getSDKOpen()?.let { mAdDto = it }
+        return mAdDto
+    }
+
+    suspend fun isAdReady(): Boolean = readyLoader("") != null
+
+    /** Loads the first ad; the stored dated scripts count unless the first-ad settings turn them off. */
+    fun loadFirstAds(callback: IKSdkLoadAdCoreListener) {
+        IKSdkExt.launchWithSupervisorJob(mUiScope) {
+            val repository = IKDataRepository.getInstance()
+            val local = if (repository?.getSDKFirstAd()?.disableDataLocal == true) null else repository?.getAllDataLocalDefault()
+            loadFirstAdsCoroutine2(callback, local)
+        }
+    }
+
+    /** Loads the given adapters side by side; one fill is enough. */
+    fun loadFirstAdInner(listener: List<IKAdapterDto>, callback: IKSdkLoadAdCoreListener) {
+        setAdFirstLoading(true)
+        IKSdkExt.launchWithSupervisorJob(mUiScope) { loadFirstAdsAsync(listener, callback) }
+    }
+
+    /**
+     * Shows the best ready ad for screenId over baseActivity, loading one first when none is
+     * ready; every event reaches adsListener.
+     */
+    fun showAds(baseActivity: Activity, screenId: String, adsListener: IKSdkBaseListener) {
+        IKSdkExt.launchWithSupervisorJob(mUiScope) {
+            mutexWait.withLock {
+                if (readyLoader(screenId) == null) {
+                    val loaded = CompletableDeferred<IKAdError?>()
+                    loadAd(screenId, object : IKSdkLoadAdCoreListener {
+                        override fun onAdLoaded() {
+                            loaded.complete(null)
+                        }
+
+                        override fun onAdLoadFail(error: IKAdError) {
+                            loaded.complete(error)
+                        }
+                    })
+                    loaded.await()?.let { error ->
+                        adsListener.onAdShowFailed("", screenId, "", error)
+                        return@launchWithSupervisorJob
+                    }
+                }
+                val (loader, _) = readyLoader(screenId) ?: run {
+                    adsListener.onAdShowFailed("", screenId, "", IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER))
+                    return@launchWithSupervisorJob
+                }
+                val tracking = trackedListener()
+                loader.showAd(mUiScope, baseActivity, screenId, object : IKSdkBaseListener() {
+                    override fun onAdShowed(adNetworkName: String, screen: String, scriptName: String, priority: Int, adUUID: String) {
+                        tracking.onAdShowed(adNetworkName, screen, scriptName, priority, adUUID)
+                        adsListener.onAdShowed(adNetworkName, screen, scriptName, priority, adUUID)
+                    }
+
+                    override fun onAdShowFailed(adNetworkName: String, screen: String, scriptName: String, error: IKAdError) {
+                        tracking.onAdShowFailed(adNetworkName, screen, scriptName, error)
+                        adsListener.onAdShowFailed(adNetworkName, screen, scriptName, error)
+                    }
+
+                    override fun onAdImpression(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
+                        tracking.onAdImpression(adNetworkName, screen, scriptName, adUUID)
+                        adsListener.onAdImpression(adNetworkName, screen, scriptName, adUUID)
+                    }
+
+                    override fun onAdClicked(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
+                        tracking.onAdClicked(adNetworkName, screen, scriptName, adUUID)
+                        adsListener.onAdClicked(adNetworkName, screen, scriptName, adUUID)
+                    }
+
+                    override fun onAdDismissed(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
+                        tracking.onAdDismissed(adNetworkName, screen, scriptName, adUUID)
+                        adsListener.onAdDismissed(adNetworkName, screen, scriptName, adUUID)
+                    }
+                })
+            }
+        }
+    }
+}

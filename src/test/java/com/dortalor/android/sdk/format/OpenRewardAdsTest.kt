@@ -1,0 +1,104 @@
+package com.dortalor.android.sdk.format
+
+import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import com.dortalor.android.sdk.IKBaseApplication
+import com.dortalor.android.sdk.IKSdkController
+import com.dortalor.android.sdk.billing.IkBillingSecurity
+import com.dortalor.android.sdk.core.SDKDataHolder
+import com.dortalor.android.sdk.data.db.IKDataRepository
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkFirstAdDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkOpenDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdOpenDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdRewardDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkRewardDto
+import com.dortalor.android.sdk.format.rewarded.IKRewardAd
+import com.dortalor.android.sdk.listener.pub.IKLoadAdListener
+import com.dortalor.android.sdk.listener.pub.IKShowAdListener
+import com.dortalor.android.sdk.listener.pub.IKShowRewardAdListener
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The splash's app-open ad and a rewarded ad as the app places them, through the AdMob adapters,
+ * with their scripts and placements stored the way the remote-config sync stores them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AdFormatsTest.App::class)
+class OpenRewardAdsTest {
+    private lateinit var activity: Activity
+
+    @Before
+    fun start() {
+        val app = IKBaseApplication.getInstance()!!
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        IkBillingSecurity.isRemoveAds = 0L to false
+        runBlocking {
+            val repository = IKDataRepository.getInstance(app)
+            repository.insertSDKFirstAd(IKSdkFirstAdDto(adsFormat = "open", adsNetwork = "admob"))
+            repository.insertSDKOpen(SDKDataHolder.getObject(
+                """{"adapters":[{"adNetwork":"admob","label":"start","showPriority":1,"adData":[{"adUnitId":"ca-app-pub-open","adPriority":1}]}]}""",
+                IKSdkOpenDto::class.java)!!)
+            repository.insertConfigOpen(SDKDataHolder.getObject("""{"data":[{"screenName":"start","enable":true}]}""", IKSdkProdOpenDto::class.java)!!)
+            repository.insertSDKReward(SDKDataHolder.getObject(
+                """{"adapters":[{"adNetwork":"admob","showPriority":1,"adData":[{"adUnitId":"ca-app-pub-reward","adPriority":1}]}]}""",
+                IKSdkRewardDto::class.java)!!)
+            repository.insertConfigReward(SDKDataHolder.getObject("""{"data":[{"screenName":"get_coins","enable":true}]}""", IKSdkProdRewardDto::class.java)!!)
+        }
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun splashAppOpenAdLoadsAndShows() {
+        val events = ArrayList<String>()
+        IKSdkController.loadSplashScreenAd(activity, object : IKLoadAdListener {
+            override fun onAdLoaded() { events += "loaded" }
+            override fun onAdLoadFail(error: IKAdError) { events += "load fail ${error.code}" }
+        })
+        waitFor { events.isNotEmpty() }
+        IKSdkController.showSplashScreenAd(activity, object : IKShowAdListener {
+            override fun onAdsShowed() { events += "showed" }
+            override fun onAdsDismiss() { events += "dismissed" }
+            override fun onAdsShowFail(error: IKAdError) { events += "fail ${error.code}" }
+        })
+        waitFor { events.size >= 3 }
+        assertEquals(listOf("loaded", "showed", "dismissed"), events)
+    }
+
+    @Test
+    fun rewardedAdShowsAndGrantsReward() {
+        val events = ArrayList<String>()
+        IKRewardAd().showAd(activity, "get_coins", object : IKShowRewardAdListener {
+            override fun onAdsShowed() { events += "showed" }
+            override fun onAdsRewarded() { events += "rewarded" }
+            override fun onAdsDismiss() { events += "dismissed" }
+            override fun onAdsShowFail(error: IKAdError) { events += "fail ${error.code}" }
+        })
+        waitFor { events.size >= 3 || events.any { it.startsWith("fail") } }
+        assertEquals(listOf("showed", "rewarded", "dismissed"), events)
+    }
+}

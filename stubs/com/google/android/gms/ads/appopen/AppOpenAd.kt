@@ -1,0 +1,38 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK's app-open ad (see GoogleMobileAds.kt): a request for an
+ * ad unit loads a plain full-screen ad; show() reports shown, impression, and dismissed (the ad is
+ * closed at once here), like the interstitial stand-in.
+ */
+package com.google.android.gms.ads.appopen
+
+import android.app.Activity
+import android.content.Context
+import com.google.android.gms.ads.AdLoadCallback
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdsStandIn
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.OnPaidEventListener
+import com.google.android.gms.ads.ResponseInfo
+
+class AppOpenAd private constructor(val adUnitId: String) {
+    abstract class AppOpenAdLoadCallback : AdLoadCallback<AppOpenAd>()
+
+    var fullScreenContentCallback: FullScreenContentCallback? = null
+    var onPaidEventListener: OnPaidEventListener? = null
+    val responseInfo = ResponseInfo("com.google.ads.mediation.admob.AdMobAdapter", adUnitId)
+    private var shown = false
+
+    fun show(activity: Activity) {
+        AdsStandIn.showFullScreen(activity, { shown }, { shown = true }, fullScreenContentCallback)
+    }
+
+    companion object {
+        @JvmStatic
+        fun load(context: Context, adUnitId: String, request: AdRequest, loadCallback: AppOpenAdLoadCallback) {
+            AdsStandIn.post {
+                if (adUnitId.isBlank()) loadCallback.onAdFailedToLoad(AdsStandIn.noFill(adUnitId))
+                else loadCallback.onAdLoaded(AppOpenAd(adUnitId))
+            }
+        }
+    }
+}
