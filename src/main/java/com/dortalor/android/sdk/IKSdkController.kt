@@ -21,8 +21,8 @@ import kotlinx.coroutines.Job
 /**
  * The SDK's public ad controller: the splash ad (app-open or interstitial, as the first-ad
  * settings say), app-open and rewarded ads for a placement, app-open ads on resume in the
- * activities the app enables. Native preloads (preloadNativeAd) wait on IKNativeController, whose widget view
- * (IKWidgetAdViewCore) waits on IKNativeFullScreenController.
+ * activities the app enables. Native preloads (preloadNativeAd) wait on IKNativeController, whose
+ * widget view (IKWidgetAdViewCore) waits on IKNativeFullScreenController.
  */
 object IKSdkController : CoreController() {
     /** The placement of the splash (first) ad. */
