@@ -18,7 +18,10 @@ internal object AdsStandIn {
     fun post(block: () -> Unit) { main.post(block) }
     fun noFill(unit: String?) = LoadAdError(3, "No fill for ad unit '${unit.orEmpty()}'.", "com.google.android.gms.ads")
 
-    /** A full-screen ad's show: once only, over a live activity; watched to the end at once. */
+    /**
+     * A full-screen ad's show: once only, over a live activity; watched to the end at once, and
+     * closed by the next message of the main looper.
+     */
     fun showFullScreen(
         activity: android.app.Activity, shown: () -> Boolean, markShown: () -> Unit,
         callback: FullScreenContentCallback?, onWatched: () -> Unit = {},
@@ -33,7 +36,7 @@ internal object AdsStandIn {
         callback?.onAdShowedFullScreenContent()
         callback?.onAdImpression()
         onWatched()
-        callback?.onAdDismissedFullScreenContent()
+        post { callback?.onAdDismissedFullScreenContent() }
     }
 }
 

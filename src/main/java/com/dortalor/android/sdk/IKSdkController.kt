@@ -1,6 +1,7 @@
 package com.dortalor.android.sdk
 
 import android.app.Activity
+import android.content.Context
 import com.dortalor.android.sdk.core.CoreController
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
@@ -13,9 +14,17 @@ import com.dortalor.android.sdk.listener.pub.IKLoadingsAdListener
 import com.dortalor.android.sdk.listener.pub.IKShowAdListener
 import com.dortalor.android.sdk.listener.pub.IKShowRewardAdListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
+import com.dortalor.android.sdk.listener.sdk.IKSdkShowFirstAdListener
+import com.dortalor.android.sdk.tracking.IKSdkTrackingHelper
+import com.dortalor.android.sdk.utils.IKLogs
 import com.dortalor.android.sdk.utils.IKSdkExt
+import com.google.ik_sdk.ads.ShowFirstAdRunner
+import com.google.ik_sdk.ads.ShowSplashScreenAdCoroutine
+import com.google.ik_sdk.remote.AppOpenAdShower
 import com.google.ik_sdk.remote.ShowRewardedAdCoroutine
 import com.google.ik_sdk.remote.showAppOpenAdCoroutine
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
 
 /**
@@ -49,32 +58,89 @@ object IKSdkController : CoreController() {
             getFirstAdType()
             val callback = object : IKSdkLoadAdCoreListener {
                 override fun onAdLoaded() {
+                    IKInterController.adFirstLoading = false
                     listener?.onAdLoaded()
                 }
 
                 override fun onAdLoadFail(error: IKAdError) {
+                    IKInterController.adFirstLoading = false
                     listener?.onAdLoadFail(error)
                 }
             }
             when (firstAdsType) {
-                IKAdFormat.INTER.value -> IKInterController.loadAd(SPLASH_SCREEN, callback)
+                IKAdFormat.INTER.value -> {
+                    IKInterController.adFirstLoading = true
+                    IKInterController.loadAd(SPLASH_SCREEN, callback)
+                }
                 IKAdFormat.OPEN.value -> IKAppOpenController.loadFirstAds(callback)
                 else -> callback.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
             }
+            loadCompletionSignal.complete(Unit)
         }
     }
 
-    /** Shows the splash ad; the job is the wait, which the splash screen may cancel. */
-    fun showSplashScreenAd(activity: Activity?, listener: IKShowAdListener?): Job =
-        IKSdkExt.launchWithSupervisorJob(mUiScope) {
-            getFirstAdType()
-            when {
-                activity == null -> listener?.onAdsShowFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
-                firstAdsType == IKAdFormat.INTER.value -> IKInterController.showAd(activity, SPLASH_SCREEN, listener)
-                firstAdsType == IKAdFormat.OPEN.value -> showAppOpenAdCoroutine(listener, this@IKSdkController, SPLASH_SCREEN, activity)
-                else -> listener?.onAdsShowFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
-            }
+    /** Completed once the splash ad's load has started; the splash show waits for it. */
+    val loadCompletionSignal = CompletableDeferred<Unit>()
+
+    /**
+     * Shows the splash ad once it is ready, within the first-ad settings' time-out; the job is the
+     * wait, which the splash screen may cancel.
+     */
+    fun showSplashScreenAd(activity: Activity?, listener: IKShowAdListener?): Job {
+        val resultRef = Ref.ObjectRef<Job?>()
+        val failRef = Ref.ObjectRef<((IKAdError) -> Unit)?>().apply { element = { error: IKAdError -> listener?.onAdsShowFail(error) } }
+        val showListener = listener ?: object : IKShowAdListener {
+            override fun onAdsDismiss() {}
+
+            override fun onAdsShowFail(error: IKAdError) {}
         }
+        return IKSdkExt.launchWithSupervisorJob(mUiScope) {
+            if (activity == null) {
+                listener?.onAdsShowFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
+                return@launchWithSupervisorJob
+            }
+            ShowSplashScreenAdCoroutine(failRef, activity, resultRef, showListener, System.currentTimeMillis())()?.join()
+        }.also { job -> job.invokeOnCompletion { resultRef.element?.cancel() } }
+    }
+
+    fun reloadNetworkState(context: Context) = IKSdkOptions.reloadNetworkState(context)
+
+    /** log is the message or a function that makes it when logged. */
+    fun showLogSdk(name: String, log: Any?) = IKLogs.d("IKSdkController") { "[$name] ${IKLogs.text(log)}" }
+
+    /** A configured time (firstAd), at most maxTimeOut; defaultTimeOut when none is configured. */
+    fun getTimeOut(firstAd: Long, maxTimeOut: Long, defaultTimeOut: Long): Long =
+        if (firstAd > 0) firstAd.coerceAtMost(maxTimeOut) else defaultTimeOut
+
+    /** Shows the first ad now: an interstitial when that is the format and one is ready, else app-open. */
+    fun runningShowFirstAd(activity: Activity, listener: IKSdkShowFirstAdListener, skipInterAd: Boolean = false) {
+        IKSdkExt.launchWithSupervisorJob(mUiScope) { ShowFirstAdRunner(skipInterAd, activity, listener).showFirstAd() }
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    fun showInterstitialAdCore(activity: Activity, screen: String, fromCache: Boolean, listener: IKSdkShowFirstAdListener) {
+        IKInterController.showAd(activity, screen, object : IKShowAdListener {
+            override fun onAdsShowed() = listener.onAdsShowed(0, IKAdFormat.INTER.value)
+
+            override fun onAdsDismiss() = listener.onAdsDismiss()
+
+            override fun onAdsShowFail(error: IKAdError) = listener.onAdsShowFail(error)
+        })
+    }
+
+    suspend fun showAppOpenAdCore(activity: Activity, screen: String, listener: IKSdkShowFirstAdListener) =
+        AppOpenAdShower(listener, this, screen, activity).show()
+
+    /** The time since startTime, logged under name. */
+    fun logAdEvent(name: String, startTime: Long): Long =
+        (System.currentTimeMillis() - startTime).also { time -> showLogSdk("logAdEvent") { "$name time=$time" } }
+
+    fun trackAdEvent(eventName: String, time: Long, priority: Int, status: String, adFormat: String = "", error: IKAdError? = null) {
+        IKSdkTrackingHelper.customizeTracking(
+            eventName, "time" to time.toString(), "priority" to priority.toString(), "status" to status,
+            "ad_format" to adFormat, "error_code" to error?.code?.toString()
+        )
+    }
 
     /** Shows an app-open ad for a placement that the open config enables. */
     fun showAppOpenAd(activity: Activity, screen: String, listener: IKShowAdListener?) {

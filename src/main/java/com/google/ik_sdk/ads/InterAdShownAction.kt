@@ -21,7 +21,7 @@ internal class InterAdShownAction(
     override fun invoke(index: Int, format: String) {
         with(IKSdkExt) {
             // Shown tracking is launched on the main dispatcher with the start time for timing.
-            IKSdkController.mUiScope.launchWithSupervisorJob(Dispatchers.Main, FirstAdShownTracker(listener, ref, startTime, index, format))
+            IKSdkController.mUiScope.launchWithSupervisorJob(Dispatchers.Main) { trackFirstAdShown(listener, ref, startTime, index, format) }
         }
         IKRemoteDataManager.checkUpdateRemoteConfig()
         // Resets the interstitial frequency counter after every shown ad.

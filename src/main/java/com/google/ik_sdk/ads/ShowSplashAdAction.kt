@@ -17,7 +17,7 @@ class ShowSplashAdAction(listener: IKShowAdListener) : Function0<Unit> {
      * first-open timeout.
      */
     override fun invoke() {
-        IKSdkExt.launchWithSupervisorJob(IKSdkController.mUiScope, Dispatchers.Main, AdsShowTimeoutCoroutine(listener, null))
+        IKSdkExt.launchWithSupervisorJob(IKSdkController.mUiScope, Dispatchers.Main) { adsShowTimeoutCoroutine(listener) }
         IKSdkController.showLogSdk("showSplashScreenAd", FirstOpenTimeoutLog.INSTANCE)
     }
 }

@@ -8,6 +8,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.local.IKSdkDataStore
 import com.dortalor.android.sdk.listener.pub.IKShowAdListener
+import com.dortalor.android.sdk.utils.IKSdkExt
 import com.dortalor.android.sdk.utils.IKSdkSerUtils
 import com.dortalor.android.sdk.utils.IKSdkUtilsCore
 import com.dortalor.android.sdk.utils.IkmSdkCoreFunc
@@ -17,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
 
 /**
  * Coroutine để hiển thị splash screen ad
@@ -54,14 +56,17 @@ class ShowSplashScreenAdCoroutine(
         IKSdkController.showLogSdk("showSplashScreenAd", FirstOpenStartTimeLog)
         
         val loadListener = InterAdShownAction(listener, resultRef, timeout)
-        val loadListenerRef = Ref.ObjectRef<IKShowAdListener?>().apply {
+        val loadListenerRef = Ref.ObjectRef<((Int, String) -> Unit)?>().apply {
             element = loadListener
         }
         var showADApplovin: Job? = null
         // The open-ad timeout action is only created when the option is on; otherwise its ref
         // holds null.
         if (IKSdkOptions.mEnableTimeOutShowOpenAd) {
-            showADApplovin = ShowSplashAdAction(listener)
+            showADApplovin = IKSdkExt.launchWithSupervisorJob(IKSdkController.mUiScope) {
+                delay(IKSdkOptions.mTimeOutShowOpenAd)
+                ShowSplashAdAction(listener)()
+            }
         }
         val showAdApplovinRef = Ref.ObjectRef<Job?>().apply {
             element = showADApplovin
@@ -140,28 +145,24 @@ class ShowSplashScreenAdCoroutine(
         // Waits for the load signal before building the coroutines and starting the timer.
         IKSdkController.loadCompletionSignal.await()
         val coroutine = SplashScreenAdCoroutine(
-            resultRef = resultRef,
-            listenerRef = listenerRef,
-            flagEnableBid = firstAd?.enableBid == true,
-            applyReload = applyReload,
-            time = duration,
-            isShowAction = isShowAction,
-            activity = activity,
-            onShowFirstAd = onShowFirstAd,
-            adsData = firstAd,
-            durationWaitingLoading = durationWaitingLoading
+            resultRef,
+            listenerRef,
+            firstAd?.enableBid == true,
+            Ref.BooleanRef().apply { element = applyReload },
+            duration,
+            isShowAction,
+            activity,
+            onShowFirstAd,
+            firstAd,
+            durationWaitingLoading
         )
-        val coroutineFail = SplashShowCoroutine(
-            isShowAction = isShowAction,
-            activity = activity,
-            onShowFirstAd = onShowFirstAd
-        )
+        val coroutineFail: suspend () -> Unit = { runSplashShow(isShowAction, activity, onShowFirstAd) }
         // Kept in resultRef so that other holders of the same ref can cancel the timer.
         resultRef.element = IKSdkSerUtils.startTimer(
             timeOut = timeOut,
             oneStep = oneStep,
             scope = coroutineScope,
-            coroutine = coroutine,
+            coroutine = coroutine::run,
             coroutineFail = coroutineFail
         )
 

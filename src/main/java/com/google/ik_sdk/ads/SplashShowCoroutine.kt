@@ -2,7 +2,7 @@ package com.google.ik_sdk.ads
 
 import android.app.Activity
 import com.dortalor.android.sdk.IKSdkController
-import com.dortalor.android.sdk.listener.pub.IKShowAdListener
+import com.dortalor.android.sdk.listener.sdk.IKSdkShowFirstAdListener
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -11,12 +11,12 @@ import java.util.concurrent.atomic.AtomicBoolean
 internal fun runSplashShow(
     showGuard: AtomicBoolean,
     activity: Activity,
-    customCallback: IKShowAdListener
+    customCallback: IKSdkShowFirstAdListener
 ) {
     // This log runs on every call, even when the guard blocks the show.
     IKSdkController.showLogSdk(
         "showSplashScreenAd",
-        FinishLog.instance
+        FinishLog
     )
 
     // Only the first caller gets to show the first ad.

@@ -3,6 +3,8 @@ package com.dortalor.android.sdk.core
 import android.content.Context
 import com.dortalor.android.sdk.data.db.IKDataRepository
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
+import com.dortalor.android.sdk.format.intertial.IKInterController
+import com.dortalor.android.sdk.format.open_ads.IKAppOpenController
 import com.dortalor.android.sdk.utils.IKLogs
 import com.dortalor.android.sdk.utils.IkmSdkCoreFunc
 import com.google.ik_sdk.remote.AnotherAdShowingCheck
@@ -26,9 +28,24 @@ abstract class CoreController {
         IKLogs.d("IKSdkController") { "$tag: ${IKLogs.text(message)}" }
     }
 
+    /** True when the first-ad settings turn the first (splash) ad off. */
+    var disableFirstAd = false
+
     suspend fun getFirstAdType() {
-        mRepository?.getSDKFirstAd()?.adsFormat?.let { firstAdsType = it }
+        mRepository?.getSDKFirstAd()?.let { firstAd ->
+            firstAd.adsFormat?.let { firstAdsType = it }
+            disableFirstAd = firstAd.disableAd == true
+        }
     }
+
+    /**
+     * True when an ad of the first-ad format is ready to show. The flags its callers pass (what is
+     * loading, whether to reload) do not change the answer here.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun checkAvailableFirstAds(
+        isLoaded: Boolean = false, checkShow: Boolean = false, rewardedAds: Boolean = false, isLoading: Boolean = false
+    ): Boolean = if (firstAdsType == IKAdFormat.INTER.value) IKInterController.isAdReady() else IKAppOpenController.isAdReady()
 
     /** Names that mark an activity as a full-screen ad (matched in its class name). */
     fun addContainAdActivity() {

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
 
 /**
  * The splash's app-open ad and a rewarded ad as the app places them, through the AdMob adapters,
@@ -63,10 +64,11 @@ class OpenRewardAdsTest {
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 
+    /** Runs the main looper, its clock moving on with the real one (the splash ad waits on timers). */
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
         while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()

@@ -27,6 +27,11 @@ object IKInterController : IKSdkBaseAdController() {
     override val mTrackingListener: IKSdkBaseTrackingListener
         get() = object : IKSdkBaseTrackingListener("", "interstitial", "", "") {}
 
+    /** True while the splash interstitial loads. */
+    var adFirstLoading = false
+
+    suspend fun isAdReady(): Boolean = readyLoader("") != null
+
     override suspend fun getAdDto(): IKSdkBaseDto? {
         IKDataRepository.getInstance()?.getSDKInter()?.let { mAdDto = it }
         return mAdDto
