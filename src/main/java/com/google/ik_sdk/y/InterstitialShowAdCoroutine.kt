@@ -16,12 +16,12 @@ internal class InterstitialShowAdCoroutine(
     private val activity: Activity
 ) {
     suspend operator fun invoke() {
-        val ad = interstitialAd.getReadyAd(8)
+        val ad = interstitialAd.getReadyAd()
         // A non-null loadedAd of another type throws ClassCastException; null reports failure with
         // network name, placement and tag.
         if (ad?.loadedAd as DortaLorInterstitialAd? == null) {
             interstitialAd.showLogD("not valid Ad")
-            listener.onAdShowFailed(interstitialAd.getAdNetworkName(), placement, adTag, IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+            listener.onAdShowFailed(interstitialAd.adNetworkName, placement, adTag, IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
         } else {
             // The callback is set before show so events raised by show reach it.
             interstitialAd.showLogD("showAd start show")

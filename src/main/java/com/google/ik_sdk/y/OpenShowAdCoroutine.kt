@@ -16,11 +16,11 @@ internal class OpenShowAdCoroutine(
 ) {
     suspend operator fun invoke() {
         // Passes 4 where the banner and interstitial paths pass 8.
-        val ad = openAd.getReadyAd(4)
+        val ad = openAd.getReadyAd()
 
         if (ad?.loadedAd as DortaLorOpenAd? == null) {
             // This class takes no tag, so the failure always reports "show_".
-            listener.onAdShowFailed(openAd.getAdNetworkName(), placement, "show_", IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+            listener.onAdShowFailed(openAd.adNetworkName, placement, "show_", IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
             openAd.showLogD("not valid Ad")
         } else {
             // The callback is set before show so events raised by show reach it.

@@ -12,8 +12,10 @@ import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkBaseTrackingListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
 import com.dortalor.android.sdk.mediation.admob.InterstitialAdmob
+import com.dortalor.android.sdk.mediation.ikad.InterstitialIkAd
 import com.dortalor.android.sdk.utils.IKSdkExt
 import com.dortalor.android.sdk.utils.IKSdkUtilsCore
+import com.google.ik_sdk.interstitial.IkAdInterstitialFactory
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.delay
 
@@ -23,6 +25,7 @@ import kotlinx.coroutines.delay
  */
 object IKInterController : IKSdkBaseAdController() {
     override val admob: InterstitialAdmob by lazy { InterstitialAdmob() }
+    override val adIK: InterstitialIkAd? by lazy(IkAdInterstitialFactory)
 
     override val mTrackingListener: IKSdkBaseTrackingListener
         get() = object : IKSdkBaseTrackingListener("", "interstitial", "", "") {}
