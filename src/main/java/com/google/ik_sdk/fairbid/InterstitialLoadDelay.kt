@@ -7,19 +7,14 @@ import com.dortalor.android.sdk.mediation.fairbid.InterstitialFairBid
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-private suspend fun InterstitialLoadDelay(
+suspend fun InterstitialLoadDelay(
     thisInterstitial: InterstitialFairBid,
     scope: CoroutineScope,
     item: IKAdapterDto,
     listener: IKSdkLoadAdCoreListener,
 ) {
-    // The total wait is 2000 ms when initialized and 3200 ms otherwise.
+    // The total wait is 2000 ms when initialized and 3200 ms otherwise, then one load.
     delay(2000)
-    if (IKFairBidHelper.initStatus) {
-        thisInterstitial.loadAd(scope, item, listener)
-    } else {
-        delay(1200)
-    }
-    // This load runs on both paths, whatever the init status.
+    if (!IKFairBidHelper.initStatus) delay(1200)
     thisInterstitial.loadAd(scope, item, listener)
 }

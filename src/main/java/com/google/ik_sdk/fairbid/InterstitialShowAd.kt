@@ -9,7 +9,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
 import com.dortalor.android.sdk.mediation.fairbid.InterstitialFairBid
 
-private suspend fun InterstitialShowAd(
+suspend fun InterstitialShowAd(
     thisInterstitial: InterstitialFairBid,
     listener: IKSdkBaseListener,
     mLocationName: String,
@@ -60,10 +60,10 @@ private suspend fun InterstitialShowAd(
     if (unitName.isBlank()) {
         thisInterstitial.showLogD("not valid Ad")
         listener.onAdShowFailed(
-            mNetwork = thisInterstitial.adNetworkName,
-            mLocationName = mLocationName,
-            mLocationFlow = mLocationFlow,
-            adError = IKAdError(
+            thisInterstitial.adNetworkName,
+            mLocationName,
+            mLocationFlow,
+            IKAdError(
                 IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW
             ),
         )
@@ -73,10 +73,10 @@ private suspend fun InterstitialShowAd(
     if (!Interstitial.isAvailable(unitName)) {
         thisInterstitial.showLogD("not valid Ad")
         listener.onAdShowFailed(
-            mNetwork = thisInterstitial.adNetworkName,
-            mLocationName = mLocationName,
-            mLocationFlow = mLocationFlow,
-            adError = IKAdError(
+            thisInterstitial.adNetworkName,
+            mLocationName,
+            mLocationFlow,
+            IKAdError(
                 IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW
             ),
         )

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 /**
  * Looks for an activity up to three times, 1000 ms apart, since FairBid needs one to start.
  */
-private suspend fun ResumeUtils(appId: String) {
+suspend fun ResumeUtils(appId: String) {
     fun firstActivity(): Activity? {
         return IkmSdkCoreFunc.AppF.listActivity.filterValues { it != null }.values.firstOrNull()
     }
@@ -34,7 +34,7 @@ private suspend fun ResumeUtils(appId: String) {
     }
 
     try {
-        IKLogs.dNone("IKFairBidHelper", InitStartLog)
+        IKLogs.dNone("IKFairBidHelper", StartInitLog)
         FairBid.configureForAppId(appId)
             .withFairBidListener(FairBidInitListener())
             .start(activity)

@@ -16,11 +16,7 @@ class RewardLoadDelayCoroutine(
     suspend fun run() {
         // When initStatus is false, the load below starts after 2000 + 1200 = 3200 ms in total.
         delay(2000)
-        if (IKFairBidHelper.initStatus) {
-            bid.loadAd(scope, dto, listener)
-        } else {
-            delay(1200)
-        }
+        if (!IKFairBidHelper.initStatus) delay(1200)
         bid.loadAd(scope, dto, listener)
     }
 }

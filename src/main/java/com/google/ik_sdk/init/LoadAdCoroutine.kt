@@ -15,11 +15,7 @@ suspend fun LoadAdCoroutine(
 ) {
     // Waits 2 s before checking initialization status.
     delay(2000)
-    if (IKTormeRaHelper.initStatus) {
-        gap.loadAd(sdkScope, adapter, sdkLoadAdCoreListener)
-    } else {
-        // When not yet initialized, waits another 1.2 s (3.2 s total) before the load below.
-        delay(1200)
-    }
+    // When not yet initialized, waits another 1.2 s (3.2 s total) before the one load below.
+    if (!IKTormeRaHelper.initStatus) delay(1200)
     gap.loadAd(sdkScope, adapter, sdkLoadAdCoreListener)
 }

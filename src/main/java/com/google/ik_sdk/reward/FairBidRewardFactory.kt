@@ -11,5 +11,5 @@ object FairBidRewardFactory : Function0<Any?> {
      * network.
      */
     override fun invoke(): Any? =
-        if (IKFairBidHelper.isInitialized()) RewardFairBid() else null
+        if (IKFairBidHelper.isInitialized) RewardFairBid() else null
 }

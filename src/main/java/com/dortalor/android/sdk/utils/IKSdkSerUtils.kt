@@ -3,6 +3,8 @@ package com.dortalor.android.sdk.utils
 import com.dortalor.android.sdk.IKBaseApplication
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import com.dortalor.android.sdk.mediation.fairbid.IKFairBidHelper
+import com.dortalor.android.sdk.mediation.tormera.IKTormeRaHelper
 import com.google.android.gms.ads.MobileAds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -51,11 +53,13 @@ object IKSdkSerUtils {
 
     /**
      * Starts the mediation SDK an adapter loads through: Google Mobile Ads for the AdMob and Ad
-     * Manager adapters; the other networks are started by their own helpers at the SDK's start.
+     * Manager adapters, FairBid and TormeRa with the adapter's app key (each once).
      */
     fun initMediation(adapter: IKAdapterDto) {
-        if (adapter.adNetwork == AdNetwork.AD_MOB.value || adapter.adNetwork == AdNetwork.AD_MANAGER.value) {
-            IKBaseApplication.context()?.let { MobileAds.initialize(it) }
+        when (adapter.adNetwork) {
+            AdNetwork.AD_MOB.value, AdNetwork.AD_MANAGER.value -> IKBaseApplication.context()?.let { MobileAds.initialize(it) }
+            AdNetwork.AD_FAIR_BID.value -> adapter.appKey?.let(IKFairBidHelper::initialize)
+            AdNetwork.TORMERA.value -> adapter.appKey?.let(IKTormeRaHelper::initialize)
         }
     }
 }

@@ -17,6 +17,7 @@ import com.dortalor.android.sdk.data.local.IKSdkDataStoreBilling
 import com.dortalor.android.sdk.format.intertial.IKInterstitialAd
 import com.dortalor.android.sdk.listener.keep.SDKIAPProductIDProvider
 import com.dortalor.android.sdk.listener.pub.IKShowAdListener
+import io.tormera.sdk.open.ads.AdActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import standin.TormeraServer
 
 /**
  * The interstitial as the app places it: with the interstitial script and the app's placement in
@@ -90,6 +92,29 @@ class AdFormatsTest {
     @Test
     fun interstitialForAppPlacementLoadsAndShowsThroughAdMob() {
         assertEquals(listOf("showed", "dismissed"), showInter("home_open_talk"))
+    }
+
+    @Test
+    fun interstitialFallsBackToTormeRaWhenAdMobFails() {
+        val server = TormeraServer.start(0)
+        try {
+            // AdMob first (its unit empty: no ad), then TormeRa, started with the adapter's app key.
+            val fallback = """{"adapters":[{"adNetwork":"admob","showPriority":2,"adData":[{"adUnitId":"","adPriority":1}]},""" +
+                """{"adNetwork":"tormera","showPriority":1,"appKey":"app-key","adData":[{"adUnitId":"inter","adPriority":1}]}]}"""
+            runBlocking { IKDataRepository.getInstance()!!.insertSDKInter(SDKDataHolder.getObject(fallback, IKSdkInterDto::class.java)!!) }
+            val events = ArrayList<String>()
+            IKInterstitialAd().showAd(activity, "home_open_talk", object : IKShowAdListener {
+                override fun onAdsShowed() { events += "showed" }
+                override fun onAdsDismiss() { events += "dismissed" }
+                override fun onAdsShowFail(error: IKAdError) { events += "fail ${error.code}" }
+            })
+            waitFor { events.isNotEmpty() || shadowOf(activity).peekNextStartedActivity() != null }
+            assertEquals(emptyList<String>(), events)
+            // TormeRa's ad plays in its own ad screen
+            assertEquals(AdActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        } finally {
+            server.stop(0)
+        }
     }
 
     @Test

@@ -63,6 +63,17 @@ abstract class IKSdkBaseAd<T>(val adNetwork: AdNetwork) {
         mListAd.filter { !it.isShowing }.maxByOrNull { it.adPriority }?.also { mListAd.remove(it) }
     }
 
+    /** The same, once ads loaded more than hours ago (stale at the network) are dropped. */
+    suspend fun getReadyAd(hours: Int): IKSdkBaseLoadedAd<T>? {
+        val oldest = System.currentTimeMillis() - hours * 3_600_000L
+        mutexListAd.withLock { mListAd.removeAll { it.lastTimeLoaded < oldest } }
+        return getReadyAd()
+    }
+
+    /** The first ad held in list, read under its mutex. */
+    suspend fun firstAdOrNull(list: List<IKSdkBaseLoadedAd<T>>, mutex: Mutex): IKSdkBaseLoadedAd<T>? =
+        mutex.withLock { list.firstOrNull() }
+
     suspend fun isAdReady(): Boolean = mutexListAd.withLock {
         mListAd.any { it.loadedAd != null && !it.isRemove && !it.isShowing }
     }

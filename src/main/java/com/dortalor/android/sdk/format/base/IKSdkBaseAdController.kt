@@ -10,6 +10,7 @@ import com.dortalor.android.sdk.listener.sdk.IKSdkBaseTrackingListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
 import com.dortalor.android.sdk.utils.IKLogs
 import com.dortalor.android.sdk.utils.IKSdkExt
+import com.dortalor.android.sdk.utils.IKSdkSerUtils
 import com.dortalor.android.sdk.utils.IKSdkUtilsCore
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -29,6 +30,7 @@ abstract class IKSdkBaseAdController {
     open val adMax: IKSdkBaseAd<*>? = null
     open val adFairBid: IKSdkBaseAd<*>? = null
     open val adIK: IKSdkBaseAd<*>? = null
+    open val adTormeRa: IKSdkBaseAd<*>? = null
 
     abstract val mTrackingListener: IKSdkBaseTrackingListener
 
@@ -44,6 +46,7 @@ abstract class IKSdkBaseAdController {
         AdNetwork.AD_MAX.value -> adMax
         AdNetwork.AD_FAIR_BID.value -> adFairBid
         AdNetwork.AD_IK.value -> adIK
+        AdNetwork.TORMERA.value -> adTormeRa
         else -> null
     }
 
@@ -67,7 +70,7 @@ abstract class IKSdkBaseAdController {
                 callback.onAdLoadFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
                 return@launchWithSupervisorJob
             }
-            val adapters = getAdDataInApp(screen).orEmpty().filter { adLoader(it.adNetwork) != null }
+            val adapters = getAdDataInApp(screen).orEmpty().onEach(IKSdkSerUtils::initMediation).filter { adLoader(it.adNetwork) != null }
             if (adapters.isEmpty()) {
                 callback.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
                 return@launchWithSupervisorJob

@@ -12,8 +12,12 @@ import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkBaseTrackingListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
 import com.dortalor.android.sdk.mediation.admob.InterstitialAdmob
+import com.dortalor.android.sdk.mediation.fairbid.InterstitialFairBid
+import com.dortalor.android.sdk.mediation.tormera.InterstitialTormeRa
 import com.dortalor.android.sdk.utils.IKSdkExt
 import com.dortalor.android.sdk.utils.IKSdkUtilsCore
+import com.google.ik_sdk.interstitial.FairBidInterstitialFactory
+import com.google.ik_sdk.interstitial.TormeRaInterstitialFactory
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.delay
 
@@ -23,6 +27,12 @@ import kotlinx.coroutines.delay
  */
 object IKInterController : IKSdkBaseAdController() {
     override val admob: InterstitialAdmob by lazy { InterstitialAdmob() }
+
+    // FairBid's and TormeRa's adapters are made once their network has been started.
+    private var fairBid: InterstitialFairBid? = null
+    override val adFairBid: InterstitialFairBid? get() = fairBid ?: FairBidInterstitialFactory()?.also { fairBid = it }
+    private var tormeRa: InterstitialTormeRa? = null
+    override val adTormeRa: InterstitialTormeRa? get() = tormeRa ?: TormeRaInterstitialFactory()?.also { tormeRa = it }
 
     override val mTrackingListener: IKSdkBaseTrackingListener
         get() = object : IKSdkBaseTrackingListener("", "interstitial", "", "") {}

@@ -6,6 +6,8 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 interface IKAdActionCallback<T, E> {
     fun onAdClicked(adNetwork: String) {}
     fun onAdImpression(adNetwork: String) {}
+    /** The impression with the network's own data (revenue), where it gives any. */
+    fun onAdImpression(impressionData: E?) {}
     fun onAdShowed(adNetwork: String) {}
     fun onAdDismiss(adNetwork: String) {}
     fun onAdRewarded(adNetwork: String) {}
