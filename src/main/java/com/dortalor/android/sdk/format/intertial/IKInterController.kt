@@ -13,10 +13,12 @@ import com.dortalor.android.sdk.listener.sdk.IKSdkBaseTrackingListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
 import com.dortalor.android.sdk.mediation.admob.InterstitialAdmob
 import com.dortalor.android.sdk.mediation.fairbid.InterstitialFairBid
+import com.dortalor.android.sdk.mediation.gam.InterstitialGam
 import com.dortalor.android.sdk.mediation.tormera.InterstitialTormeRa
 import com.dortalor.android.sdk.utils.IKSdkExt
 import com.dortalor.android.sdk.utils.IKSdkUtilsCore
 import com.google.ik_sdk.interstitial.FairBidInterstitialFactory
+import com.google.ik_sdk.interstitial.GamInterstitialFactory
 import com.google.ik_sdk.interstitial.TormeRaInterstitialFactory
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.delay
@@ -27,6 +29,7 @@ import kotlinx.coroutines.delay
  */
 object IKInterController : IKSdkBaseAdController() {
     override val admob: InterstitialAdmob by lazy { InterstitialAdmob() }
+    override val adGam: InterstitialGam by lazy(GamInterstitialFactory)
 
     // FairBid's and TormeRa's adapters are made once their network has been started.
     private var fairBid: InterstitialFairBid? = null
