@@ -11,7 +11,7 @@ import com.dortalor.android.sdk.data.dto.pub.UpdateAppDto
 import com.dortalor.android.sdk.utils.IKSdkUtilsCore
 
 internal suspend fun checkUpdateAppCoroutine(coreController: CoreController): Boolean {
-    coreController.showLogD("checkUpdateApp", CheckUpdateAppLog)
+    coreController.showLogD("checkUpdateApp", StartLog)
     try {
         var configUpdate = IKDataCoreManager.updateAppConfig
 
@@ -19,7 +19,7 @@ internal suspend fun checkUpdateAppCoroutine(coreController: CoreController): Bo
         // leaves it blank.
         runCatching {
             if (IKDataCoreManager.updateAppConfig.isBlank()) {
-                configUpdate = IKRemoteDataManager.remoteConfigData["update_app_config"]?.string ?: ""
+                configUpdate = IKRemoteDataManager.remoteConfigData["update_app_config"]?.value ?: ""
             }
         }
 
@@ -27,7 +27,7 @@ internal suspend fun checkUpdateAppCoroutine(coreController: CoreController): Bo
             // Malformed JSON throws here, reaches the outer catch and yields false.
             val updateAppDto = Gson().fromJson(configUpdate, UpdateAppDto::class.java)
             return try {
-                val applicationContext = IKBaseApplication.context()
+                val applicationContext = IKBaseApplication.context() ?: return false
                 val versionCodeApp = IKSdkUtilsCore.getVersionApp(applicationContext)
                 // Update is required only when installed is below minimum, e.g. minimum 12,
                 // installed 10 gives true.

@@ -11,7 +11,7 @@ internal class CheckUpdateAppTask(
 ) {
     suspend fun check() {
         // The check runs on the Default dispatcher; callbacks then fire on the caller's context.
-        val hasUpdate = withContext(Dispatchers.Default, CheckUpdateAppCoroutine(controller))
+        val hasUpdate = withContext(Dispatchers.Default) { checkUpdateAppCoroutine(controller) }
         controller.showLogD("checkUpdateApp", HasUpdateLog(hasUpdate))
 
         // Every false result goes to onUpdateFail.

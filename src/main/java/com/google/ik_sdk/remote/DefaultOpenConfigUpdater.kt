@@ -5,6 +5,7 @@ import com.dortalor.android.sdk.core.IKRemoteDataManager
 import com.dortalor.android.sdk.core.OenDataLocalType
 import com.dortalor.android.sdk.core.SDKDataHolder
 import com.dortalor.android.sdk.data.db.IKDataRepository
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkDataOpLocalDto
 import com.dortalor.android.sdk.data.local.IKSdkDataStore
 
 internal suspend fun parseDefaultOpenConfig(data: ConfigUpdate) {
@@ -22,10 +23,10 @@ internal suspend fun parseDefaultOpenConfig(data: ConfigUpdate) {
         } else {
             // A failed parse or cast gives an empty list, so nothing is inserted.
             val list = runCatching {
-                SDKDataHolder.getObjectSdk(
+                SDKDataHolder.getObjectSdk<ArrayList<IKSdkDataOpLocalDto>>(
                     json.trim(),
                     OenDataLocalType().type
-                ) as ArrayList<DefaultOpenLocal>
+                )
             }.getOrNull() ?: arrayListOf()
 
             if (list.isNotEmpty()) {

@@ -13,6 +13,6 @@ class LaunchRemoteConfigLambda(
      * Each invocation launches a new job on the controller's UI scope and returns without waiting.
      */
     override fun invoke() {
-        IKSdkExt.launchWithSupervisorJob(controller.mUiScope, RemoteConfigCallbackJob(callback))
+        IKSdkExt.launchWithSupervisorJob(controller.mUiScope, ) { RemoteConfigCallbackJob(callback).run() }
     }
 }

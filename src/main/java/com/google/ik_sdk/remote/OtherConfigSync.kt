@@ -6,7 +6,7 @@ import com.dortalor.android.sdk.core.IKDataCoreManager
 import com.dortalor.android.sdk.core.IKRemoteDataManager
 import com.dortalor.android.sdk.data.local.IKSdkDataStore
 
-private suspend fun OtherConfigSync(configUpdate: ConfigUpdate): Result<Unit> =
+internal suspend fun OtherConfigSync(configUpdate: ConfigUpdate): Result<Unit> =
     runCatching {
         // Acts only when this key is among the changed keys; otherwise the current and stored
         // config stay as they are.

@@ -3,8 +3,9 @@ package com.google.ik_sdk.remote
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.gson.Gson
 import com.dortalor.android.sdk.core.IKRemoteDataManager
-import com.dortalor.android.sdk.core.ListUserTypeToken
+import com.dortalor.android.sdk.core.ListUserType
 import com.dortalor.android.sdk.data.db.IKDataRepository
+import com.dortalor.android.sdk.data.dto.sdk.data.UserBillingDetail
 
 internal class PurchaseUserBillingUpdater(private val update: ConfigUpdate) {
 
@@ -20,9 +21,9 @@ internal class PurchaseUserBillingUpdater(private val update: ConfigUpdate) {
                 // Malformed or null JSON gives an empty list. An empty list never reaches
                 // insertAllUserBilling, so stored entries stay as they are.
                 val dataBilling = try {
-                    Gson().fromJson<ArrayList<UserBillingDto>>(
+                    Gson().fromJson<ArrayList<UserBillingDetail>>(
                         dataBillingJson,
-                        ListUserTypeToken().type
+                        ListUserType().type
                     ) ?: arrayListOf()
                 } catch (ignore: Exception) {
                     arrayListOf()

@@ -39,7 +39,7 @@ internal class RemoteConfigUpdateJob(private val update: ConfigUpdate?) {
         }
 
         // Started before the throttle check
-        val cmpUpdate = async(Dispatchers.Default) { CmpConfigUpdater(update) }
+        val cmpUpdate = async(Dispatchers.Default) { updateCmpConfig(update) }
 
         // Throttle: at most one full refresh every 30s
         if (System.currentTimeMillis() - IKRemoteDataManager.mLastTimeGetConfig < 30_000) {
@@ -52,22 +52,22 @@ internal class RemoteConfigUpdateJob(private val update: ConfigUpdate?) {
         IKRemoteDataManager.mLastTimeGetConfig = System.currentTimeMillis()
 
         // Fan-out independent operations
-        val onConfigUpdateHandler = async { OnConfigUpdate(update) }
+        val onConfigUpdateHandler = async { OnConfigUpdate(update)() }
         // Tasks without a dispatcher inherit the caller's dispatcher. Those on Dispatchers.Default
         // run off it.
-        val remoteConfigSync2Job = async(Dispatchers.Default) { RemoteConfigSync2() }
-        val interConfigUpdateHandler = async { InterConfigUpdate(update) }
+        val remoteConfigSync2Job = async(Dispatchers.Default) { RemoteConfigSync2.syncRemoteConfig2() }
+        val interConfigUpdateHandler = async { InterConfigUpdate(update).run() }
         val saveRewardConfigHandler = async { SaveRewardConfig(update) }
-        val nativeConfigUpdateHandler = async { NativeConfigInserter(update) }
-        val bannerUpdateHandler = async { BannerUpdateTask(update) }
-        val backupConfigJob = async { BackupConfigUpdateJob(update) }
-        val firstAdConfigHandler = async { FirstAdConfigUpdate(update) }
-        val interConfigUpdateHandler2 = async { InterConfigUpdateHandler(update) }
+        val nativeConfigUpdateHandler = async { NativeConfigInserter(update).insert() }
+        val bannerUpdateHandler = async { BannerUpdateTask(update)() }
+        val backupConfigJob = async { BackupConfigUpdateJob(update)() }
+        val firstAdConfigHandler = async { FirstAdConfigUpdate(update).run() }
+        val interConfigUpdateHandler2 = async { InterConfigUpdateHandler(update).handle() }
         val prodRewardConfigHandler = async { ProdRewardConfigUpdate(update) }
         val prodDataOpenHandler = async { ProdDataOpenUpdate(update) }
-        val widgetConfigHandler = async { WidgetConfigUpdater(update) }
-        val purchaseUserBillingUpdater = async(Dispatchers.Default) { PurchaseUserBillingUpdater(update) }
-        val nclConfigUpdateHandler = async { NclConfigUpdateHandler(update) }
+        val widgetConfigHandler = async { WidgetConfigUpdater(update)() }
+        val purchaseUserBillingUpdater = async(Dispatchers.Default) { PurchaseUserBillingUpdater(update)() }
+        val nclConfigUpdateHandler = async { NclConfigUpdateHandler.handle(update) }
 
         // Enable loading NCL
         runCatching {
@@ -80,9 +80,9 @@ internal class RemoteConfigUpdateJob(private val update: ConfigUpdate?) {
             }
         }
 
-        val mediationDataUpdater = async(Dispatchers.Default) { MediationDataUpdate(update) }
-        val remoteVersionUpdateHandler = async(Dispatchers.Default) { RemoteVersionUpdateTask(update) }
-        val onConfigUpdateHandler2 = async(Dispatchers.Default) { OnConfigUpdate2(update) }
+        val mediationDataUpdater = async(Dispatchers.Default) { OtherConfigSync(update) }
+        val remoteVersionUpdateHandler = async(Dispatchers.Default) { RemoteVersionUpdateTask(update).run() }
+        val onConfigUpdateHandler2 = async(Dispatchers.Default) { saveCacheConfig(update) }
 
         // Mirror a non-blank max_mediation_config into aws_mediation_config
         runCatching {
@@ -96,12 +96,12 @@ internal class RemoteConfigUpdateJob(private val update: ConfigUpdate?) {
             }
         }
 
-        val defaultOpenConfigUpdater = async(Dispatchers.Default) { DefaultOpenConfigUpdater(update) }
-        val bannerInlineTask = async { BannerInlineSyncTask(update) }
-        val mrecDataSync = async { SyncMrecDataCoroutine(update) }
-        val bannerCollapseJob = async { SaveBannerCollapseCoroutine(update) }
-        val nativeFullConfigInserter = async { NativeFullScreenConfigInserter(update) }
-        val audioIconUpdateTask = async { AudioIconUpdateTask(update) }
+        val defaultOpenConfigUpdater = async(Dispatchers.Default) { parseDefaultOpenConfig(update) }
+        val bannerInlineTask = async { BannerInlineSyncTask(update).sync() }
+        val mrecDataSync = async { SyncMrecDataCoroutine(update).run() }
+        val bannerCollapseJob = async { saveBannerCollapseCoroutine(update) }
+        val nativeFullConfigInserter = async { NativeFullScreenConfigInserter(update).insert() }
+        val audioIconUpdateTask = async { AudioIconUpdateTask(update)() }
 
         // Wait for every task in turn
         cmpUpdate.await()

@@ -8,6 +8,6 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun TormeRaWarmUp() {
     withContext(Dispatchers.Default) {
-        TormeRaInitJob()
+        initTormeRa()
     }
 }

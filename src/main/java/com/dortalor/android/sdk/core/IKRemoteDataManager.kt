@@ -7,12 +7,17 @@ import com.dortalor.android.sdk.data.dto.pub.IKRemoteConfigValue
 import com.dortalor.android.sdk.data.local.IKSdkDataStore
 import com.dortalor.android.sdk.listener.pub.IKNewRemoteConfigCallback
 import com.dortalor.android.sdk.utils.IKLogs
+import com.google.firebase.remoteconfig.ConfigUpdate
+import com.google.firebase.remoteconfig.ConfigUpdateListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
+import com.google.ik_sdk.remote.DefaultXmlCacheInserter
 import com.google.ik_sdk.remote.ContextInitJob
 import com.google.ik_sdk.remote.DefaultOpenSync
 import com.google.ik_sdk.remote.GetDataCacheStartLog
 import com.google.ik_sdk.remote.LoadDefaultConfig
 import com.google.ik_sdk.remote.RemoteConfigLoader
+import com.google.ik_sdk.remote.RemoteConfigUpdateJob
 import com.google.ik_sdk.remote.perIntervalCheck
 import com.google.ik_sdk.remote.runRemoteConfigSync
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +28,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Brings the SDK's configuration into its database: at the start from the shipped settings
- * (R.xml.ik_sdk_config) unless a fresh cache is there, then from Firebase Remote Config.
+ * (R.xml.ik_sdk_config) unless a fresh cache is there, then from Firebase Remote Config, whose realtime
+ * updates (the changed keys) are synced as they arrive.
  */
 object IKRemoteDataManager {
     private const val TAG = "IKRemoteDataManager_"
@@ -39,6 +45,8 @@ object IKRemoteDataManager {
     var lastTimeUpdateConfig = 0L
     var configCallback: IKNewRemoteConfigCallback? = null
 
+    private var listensForUpdates = false
+
     fun showLogSdk(method: String, message: () -> Any?) {
         IKLogs.d(TAG) { "$method: ${IKLogs.text(message)}" }
     }
@@ -46,6 +54,7 @@ object IKRemoteDataManager {
     /** The start's sync: cache or shipped settings first, then the remote fetch. */
     suspend fun getDataCache(context: Context) {
         showLogSdk("getDataCache", GetDataCacheStartLog)
+        listenForConfigUpdates()
         ContextInitJob(context).run()
     }
 
@@ -57,6 +66,8 @@ object IKRemoteDataManager {
     }
 
     suspend fun getDefaultXmlCustom() = DefaultOpenSync.run()
+
+    suspend fun getDefaultXmlCustomCache() = DefaultXmlCacheInserter().insert()
 
     /** True once the stored open-ad defaults are a day old (or were never stored). */
     suspend fun validNewDataUpdate(): Boolean =
@@ -70,6 +81,20 @@ object IKRemoteDataManager {
 
     /** Copies the active remote config into the SDK's database. */
     suspend fun getDataRemoteConfig() = coroutineScope { runRemoteConfigSync(null) }
+
+    /** Runs RemoteConfigUpdateJob on each realtime update (its changed keys); registered at the first start only. */
+    private fun listenForConfigUpdates() {
+        if (listensForUpdates) return
+        listensForUpdates = true
+        IKFirebaseRemote.addConfigUpdateListener(object : ConfigUpdateListener {
+            override fun onUpdate(configUpdate: ConfigUpdate) {
+                scope.launch { with(RemoteConfigUpdateJob(configUpdate)) { execute() } }
+            }
+
+            override fun onError(error: FirebaseRemoteConfigException) {}
+        })
+        IKFirebaseRemote.fetConfigUpdated()
+    }
 
     /** Fetches again once the cached configuration has expired. */
     fun checkUpdateRemoteConfig() {

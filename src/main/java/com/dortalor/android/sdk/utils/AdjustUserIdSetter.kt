@@ -7,6 +7,7 @@ import com.dortalor.android.sdk.data.local.IKSdkDataStoreCore
 import com.dortalor.android.sdk.tracking.CoreTracking
 import com.ironsource.mediationsdk.IronSource
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 internal class AdjustUserIdSetter(private val scope: CoroutineScope, private val context: Context) {
 
@@ -27,8 +28,8 @@ internal class AdjustUserIdSetter(private val scope: CoroutineScope, private val
                     CoreTracking.logUserId(adId)
 
                     // A storage failure still lets the log below run.
-                    runCatching {
-                        IKSdkDataStoreCore.putString("user_id", adId)
+                    scope.launch {
+                        runCatching { IKSdkDataStoreCore.putString("user_id", adId) }
                     }
                     IkmSdkCoreFunc.showLogSdk("AdjustConfig", AdjustIdLog(adId))
                 }

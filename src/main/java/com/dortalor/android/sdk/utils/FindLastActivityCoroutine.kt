@@ -14,6 +14,6 @@ private suspend fun findLastActivityCoroutine(): Activity? {
 
     // Errors or an empty result give null.
     return runCatching {
-        AppF.filterActivityElements(NonNullValueFilterAlt)?.values?.lastOrNull()
+        AppF.filterActivityElements<Any, Activity>(NonNullValueFilterAlt)?.values?.lastOrNull()
     }.getOrNull()
 }

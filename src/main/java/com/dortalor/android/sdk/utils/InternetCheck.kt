@@ -13,7 +13,7 @@ internal class InternetCheck(private val scope: CoroutineScope) : () -> Boolean 
             true
         } else {
             // launch returns at once, so the check below does not wait for the reload.
-            scope.launch(block = ReloadNetworkStateAction())
+            scope.launch { ReloadNetworkStateAction.run() }
             IkmSdkCoreFunc.AppF?.isInternetAvailable() == true
         }
 

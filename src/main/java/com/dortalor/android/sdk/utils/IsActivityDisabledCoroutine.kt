@@ -1,10 +1,10 @@
 package com.dortalor.android.sdk.utils
 
 import android.app.Activity
-import com.dortalor.android.sdk.utils.IkmSdkCoreFunc.AppF
+import com.dortalor.android.sdk.IKSdkController
 
 // True when the activity's class is not among those allowed to show resume ads.
 private fun isActivityDisabledCoroutine(activity: Activity): Boolean {
     // Exact class match, so subclasses of an enabled class count as disabled.
-    return AppF.mActivityEnableShowResumeAd.none { it == activity::class.java }
+    return IKSdkController.activitiesEnableShowResumeAd.none { it == activity::class.java }
 }

@@ -49,15 +49,35 @@ class SdkStartTest {
         }
     }
 
-    @Test
-    fun startSyncsRemoteConfigValueIntoRepository() {
-        var screen: String? = null
+    private fun <T> awaitValue(read: () -> T?): T? {
+        var value: T? = null
         val deadline = System.currentTimeMillis() + 20_000
-        while (screen == null && System.currentTimeMillis() < deadline) {
+        while (value == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(100)
-            screen = runBlocking { IKDataRepository.getInstance()?.getConfigInter("sdk_start_screen")?.screenName }
+            value = read()
         }
-        assertEquals("sdk_start_screen", screen)
+        return value
+    }
+
+    private fun interScreen(name: String) =
+        awaitValue { runBlocking { IKDataRepository.getInstance()?.getConfigInter(name)?.screenName } }
+
+    @Test
+    fun startSyncsRemoteConfigValueIntoRepository() {
+        assertEquals("sdk_start_screen", interScreen("sdk_start_screen"))
+    }
+
+    @Test
+    fun realtimeUpdateReachesRepository() {
+        // Once the start has fetched the settings file (its full sync stamped), the update listener is there.
+        awaitValue { IKRemoteDataManager.mLastTimeGetConfig.takeIf { it != 0L } }
+        val inter = """{"data":[{"screenName":"realtime_screen","enable":true,"timeShow":500}]}"""
+        settings.writeText(org.json.JSONObject(mapOf("prod_data_inter" to inter)).toString())
+        // The start's full sync was just now; an update 30 s later is synced, as this one then is.
+        IKRemoteDataManager.mLastTimeGetConfig -= 30_000
+        // What Firebase does on a server change: the new values are fetched and activated, the update listeners told.
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        assertEquals("realtime_screen", interScreen("realtime_screen"))
     }
 }
