@@ -72,7 +72,9 @@ class SdkStartTest {
     fun realtimeUpdateReachesRepository() {
         // Once the start has fetched the settings file (its full sync stamped), the update listener is there.
         awaitValue { IKRemoteDataManager.mLastTimeGetConfig.takeIf { it != 0L } }
-        val inter = """{"data":[{"screenName":"realtime_screen","enable":true,"timeShow":500}]}"""
+        // The start's placement stays, so the other test reads it whichever runs first.
+        val inter = """{"data":[{"screenName":"sdk_start_screen","enable":true,"timeShow":500},""" +
+            """{"screenName":"realtime_screen","enable":true,"timeShow":500}]}"""
         settings.writeText(org.json.JSONObject(mapOf("prod_data_inter" to inter)).toString())
         // The start's full sync was just now; an update 30 s later is synced, as this one then is.
         IKRemoteDataManager.mLastTimeGetConfig -= 30_000

@@ -58,8 +58,6 @@ open class AppOpenAdmob(adNetwork: AdNetwork = AdNetwork.AD_MOB) : IKSdkBaseAd<A
         handleTimeout.startHandle(this, scriptName)
     }
 
-    suspend fun getReadyAd(@Suppress("UNUSED_PARAMETER") flags: Int) = getReadyAd()
-
     fun setupOnPaidEventListener(ad: AppOpenAd, screen: String) = OnPaidEventListener { value ->
         IKSdkTrackingHelper.customPaidAd(
             adPlatform = adNetworkName,

@@ -60,8 +60,6 @@ open class RewardAdmob(adNetwork: AdNetwork = AdNetwork.AD_MOB) : IKSdkBaseAd<Re
         handleTimeout.startHandle(this, scriptName)
     }
 
-    suspend fun getReadyAd(@Suppress("UNUSED_PARAMETER") flags: Int) = getReadyAd()
-
     fun setupOnPaidEventListener(ad: RewardedAd?, screen: String) = OnPaidEventListener { value ->
         IKSdkTrackingHelper.customPaidAd(
             adPlatform = adNetworkName,
