@@ -6,8 +6,10 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.format.intertial.IKInterController
+import com.dortalor.android.sdk.format.native_ads.IKNativeController
 import com.dortalor.android.sdk.listener.pub.IKAppOpenAdCallback
 import com.dortalor.android.sdk.listener.pub.IKLoadAdListener
+import com.dortalor.android.sdk.listener.pub.IKNativeAdPreloadListener
 import com.dortalor.android.sdk.listener.pub.IKShowAdListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
 import com.dortalor.android.sdk.utils.IKSdkExt
@@ -15,8 +17,7 @@ import kotlinx.coroutines.Job
 
 /**
  * The SDK's public ad controller: the splash ad, app-open ads on resume in the activities the app
- * enables. Native preloads (preloadNativeAd) wait on IKNativeController, whose widget view
- * (IKWidgetAdViewCore) waits on IKNativeFullScreenController.
+ * enables, native ads preloaded for a screen's widget view.
  */
 object IKSdkController : CoreController() {
     /** The placement of the splash (first) ad. */
@@ -56,6 +57,30 @@ object IKSdkController : CoreController() {
             })
         }
     }
+
+    /** Loads a native ad for the screen ahead of its widget view, which then shows it at once. */
+    fun preloadNativeAd(adUnitId: String, listener: IKLoadAdListener?) {
+        IKNativeController.loadAd(adUnitId, object : IKSdkLoadAdCoreListener {
+            override fun onAdLoaded() {
+                listener?.onAdLoaded()
+            }
+
+            override fun onAdLoadFail(error: IKAdError) {
+                listener?.onAdLoadFail(error)
+            }
+        })
+    }
+
+    fun preloadNativeAd(screen: String, listener: IKNativeAdPreloadListener?) =
+        preloadNativeAd(screen, object : IKLoadAdListener {
+            override fun onAdLoaded() {
+                listener?.onPreloadSuccess()
+            }
+
+            override fun onAdLoadFail(error: IKAdError) {
+                listener?.onPreloadFailed(error)
+            }
+        })
 
     /** Shows the splash ad; the job is the wait, which the splash screen may cancel. */
     fun showSplashScreenAd(activity: Activity?, listener: IKShowAdListener?): Job =

@@ -23,7 +23,7 @@ internal class NativeMaxShowCachedAd(
 ) {
 
     suspend fun showCachedAd() {
-        val adObj = nativeMax.getReadyAd(8)
+        val adObj = nativeMax.getReadyAd()
         // Needs both a cache entry and a loaded IkObjectNativeMax; on failure only the show
         // callback is told.
         if (adObj != null && (adObj.loadedAd as IkObjectNativeMax?) != null) {

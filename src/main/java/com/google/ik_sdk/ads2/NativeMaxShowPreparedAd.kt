@@ -27,7 +27,7 @@ internal class NativeMaxShowPreparedAd(
 
     fun show() {
         nativeMax.showLogD("showAd pre show")
-        val ad = view.adObject as? IKSdkBaseLoadedAd
+        val ad = view.adObject as? IKSdkBaseLoadedAd<IkObjectNativeMax>
         // An adObject of another type, or one with no loaded native ad, counts as invalid.
         if (ad == null || (ad.loadedAd as IkObjectNativeMax?) == null) {
             nativeMax.showLogD("showAd pre not valid Ad,loadS 1")

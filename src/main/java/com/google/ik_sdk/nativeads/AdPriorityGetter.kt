@@ -5,4 +5,4 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 /**
  * Selector that reads adPriority, usable as a sort or comparison key for loaded ads.
  */
-private val adPriorityGetter = { ad: IKSdkBaseLoadedAd -> ad.adPriority }
+val adPriorityGetter = { ad: IKSdkBaseLoadedAd<*> -> ad.adPriority }

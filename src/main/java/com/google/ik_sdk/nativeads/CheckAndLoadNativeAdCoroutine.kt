@@ -32,9 +32,7 @@ internal suspend fun CheckAndLoadNativeAdCoroutine(
         return
     }
 
-    // Its return value is unused; mAdDto is read right after instead.
-    IKNativeFullScreenController.getAdDto()
-    val adDto = IKNativeFullScreenController.mAdDto
+    val adDto = IKNativeFullScreenController.getAdDto()
     // A null DTO and an empty adapter list both fail as NO_DATA_TO_LOAD_AD.
     if (adDto?.adapters.isNullOrEmpty()) {
         IKLogs.d("IKNativeController_") { PreloadNoDataLoadFailLog() }
@@ -43,6 +41,6 @@ internal suspend fun CheckAndLoadNativeAdCoroutine(
     }
 
     withContext(Dispatchers.IO) {
-        PreloadAdsAction(context, listener, adPlacement)
+        preloadAdsAction(context, listener, adPlacement)
     }
 }

@@ -4,9 +4,8 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.android.sdk.format.native_ads.IKNativeFullScreenController
-import com.dortalor.android.sdk.format.native_ads.IKNativeFullScreenControllerBaseListener
-import com.dortalor.android.sdk.format.native_ads.IKNativeFullScreenControllerShowAdCallback
-import com.dortalor.android.sdk.format.native_ads.IKNativeFullScreenControllerShowAdListener
+import com.dortalor.android.sdk.format.native_ads.ShowAdRelayListener
+import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkShowWidgetAdListener
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
@@ -20,25 +19,25 @@ suspend fun LoadAndShowFullScreenAd(
     adUnitId: String,
     widgetAdViewCore: IKWidgetAdViewCore,
     widgetLayout: IkmWidgetAdLayout,
-    listener: IKNativeFullScreenControllerBaseListener,
+    listener: IKSdkBaseListener,
     prodDetail: IKSdkProdWidgetDetailDto,
-    listenerAdShow: IKNativeFullScreenControllerShowAdListener,
-    iklistener: IKSdkShowWidgetAdListener
+    listenerAdShow: IKSdkShowWidgetAdListener,
+    iklistener: IKSdkShowWidgetAdListener?
 ) {
     IKNativeFullScreenController.loadAndShowAd(
-        adUnitId = adUnitId,
-        widgetAdViewCore = widgetAdViewCore,
-        widgetLayout = widgetLayout,
-        listener = listener,
-        prodDetail = prodDetail,
-        listenerAdShow = IKNativeFullScreenControllerShowAdCallback(
-            listenerAdShow = listenerAdShow,
-            listener = iklistener,
-            adUnitId = adUnitId,
-            widgetAdViewCore = widgetAdViewCore,
-            widgetLayout = widgetLayout,
-            listenerCallBack = listener
+        adUnitId,
+        widgetAdViewCore,
+        widgetLayout,
+        listener,
+        prodDetail,
+        ShowAdRelayListener(
+            listenerAdShow,
+            iklistener,
+            adUnitId,
+            widgetAdViewCore,
+            widgetLayout,
+            listener
         ),
-        messageError = IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW)
+        IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW)
     )
 }

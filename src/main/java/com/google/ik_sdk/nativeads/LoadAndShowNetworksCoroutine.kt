@@ -4,7 +4,7 @@ import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
-import com.dortalor.android.sdk.format.native_ads.AdLoadedCallback
+import com.dortalor.android.sdk.format.native_ads.AdLoadedShowListener
 import com.dortalor.android.sdk.format.native_ads.IKNativeFullScreenController
 import com.dortalor.android.sdk.format.native_ads.IKSdkBaseNativeFullScreenAdGoogle
 import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
@@ -39,15 +39,14 @@ internal class LoadAndShowNetworksCoroutine(
             }
             // Skips entries with no controller or with a null network.
             ads?.adNetwork ?: continue
-            val result = IKNativeFullScreenController.loadAndShowAdNetwork(
-                ads,
+            val result = with(IKNativeFullScreenController) { ads.loadAndShowAdNetwork(
                 placementId,
                 widgetAdView,
                 adLayout,
                 ads.adNetwork,
                 listener,
-                AdLoadedCallback(showListener)
-            )
+                AdLoadedShowListener(showListener)
+            ) }
             // Stops at the first network that succeeds, so later ones are never tried.
             if (result) return
             // One failure is reported per failed network. An empty iterator reports nothing at

@@ -6,7 +6,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.format.base.IKSdkBaseAd
 import com.dortalor.android.sdk.format.native_ads.IKNativeFullScreenController
-import com.dortalor.android.sdk.format.native_ads.PreloadAdsCallback
+import com.dortalor.android.sdk.format.native_ads.PreloadAdLatchListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
 import com.dortalor.android.sdk.utils.IKLogs
 import java.util.concurrent.CountDownLatch
@@ -21,7 +21,7 @@ suspend fun CoroutineScope.preloadAdsAction(
 ) {
     val adConfigAndIds = IKNativeFullScreenController.getAdDataInApp(adPlacement)
     if (adConfigAndIds.isNullOrEmpty()) {
-        IKLogs.d("IKNativeController_", lg = PreloadNoDataFailureLog)
+        IKLogs.d("IKNativeController_", message = PreloadNoDataFailureLog)
         listener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
         return
     }
@@ -36,7 +36,7 @@ suspend fun CoroutineScope.preloadAdsAction(
             AdNetwork.AD_MOB.value,
             AdNetwork.AD_MAX.value,
             AdNetwork.AD_MANAGER.value -> {
-                val network: IKSdkBaseAd? = when (adConfigAndId.adNetwork) {
+                val network: IKSdkBaseAd<*>? = when (adConfigAndId.adNetwork) {
                     AdNetwork.AD_MOB.value -> IKNativeFullScreenController.admob
                     AdNetwork.AD_MAX.value -> IKNativeFullScreenController.adMax
                     AdNetwork.AD_MANAGER.value -> IKNativeFullScreenController.adGam
@@ -47,7 +47,7 @@ suspend fun CoroutineScope.preloadAdsAction(
                     context,
                     adConfigAndId,
                     "",
-                    PreloadAdsCallback(isSuccess, latch),
+                    PreloadAdLatchListener(isSuccess, latch),
                 )
             }
 

@@ -5,7 +5,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 /**
  * Log text for a failed preload, with the error's toString appended as the suffix.
  */
-private class PreloadLoadFailLog(val error: IKAdError) {
+class PreloadLoadFailLog(val error: IKAdError) {
     override fun toString(): String {
         return "preloadAd_ onAdLoadFail_ $error"
     }

@@ -6,6 +6,8 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
 import com.dortalor.android.sdk.format.native_ads.IKNativeController
 import com.dortalor.android.sdk.format.native_ads.IKNativeFullScreenController
+import com.dortalor.android.sdk.format.native_ads.ShowAdFailRelayListener
+import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkShowWidgetAdListener
 import com.dortalor.android.sdk.utils.IKSdkExt
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
@@ -13,17 +15,18 @@ import com.dortalor.android.sdk.widgets.IkmDisplayWidgetAdView
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.withLock
 
 /**
  * Holds mutexWait for the whole call, including the final join, so concurrent full-screen native
  * shows cannot select ads at the same time.
  */
-suspend fun ShowAdCoroutine(listener: IKSdkShowWidgetAdListener?, uiScope: CoroutineScope, tagName: String, adView: IKWidgetAdViewCore, parent: IkmWidgetAdLayout, callback: CreateIKSdkBaseListener, iKSdkShowAdListener: ShowAdListener) = IKNativeFullScreenController.mutexWait.withLock {
+suspend fun ShowAdCoroutine(listener: IKSdkShowWidgetAdListener?, uiScope: CoroutineScope, tagName: String, adView: IKWidgetAdViewCore, parent: IkmWidgetAdLayout, callback: IKSdkBaseListener, iKSdkShowAdListener: IKSdkShowWidgetAdListener) = IKNativeFullScreenController.mutexWait.withLock {
     val adsAvailable = IKNativeFullScreenController.addAndGetAdObject(false)
     if (adsAvailable.isEmpty()) {
         // An empty full-screen pool falls back to one ready ad from IKNativeController.
-        IKNativeController.getReadyAd()?.let { adsAvailable.add(it) }
+        IKNativeController.admob.getReadyAd()?.let { adsAvailable.add(it) }
     }
 
     if (adsAvailable.isEmpty()) {
@@ -33,7 +36,7 @@ suspend fun ShowAdCoroutine(listener: IKSdkShowWidgetAdListener?, uiScope: Corou
 
     // Picks the ad with the highest ShowPriorityGetter value, with ties broken by
     // AdPriorityGetter.
-    val validBestAd = adsAvailable.maxWithOrNull(compareBy(ShowPriorityGetter, AdPriorityGetter))
+    val validBestAd = adsAvailable.maxWithOrNull(compareBy(showPriorityGetter, adPriorityGetter))
 
     if (validBestAd == null) {
         listener?.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
@@ -53,7 +56,7 @@ suspend fun ShowAdCoroutine(listener: IKSdkShowWidgetAdListener?, uiScope: Corou
         return@withLock
     }
 
-    val job = IKSdkExt.launchWithSupervisorJob(uiScope, DelayOneSecond(null))
+    val job = IKSdkExt.launchWithSupervisorJob(uiScope) { delay(1000) }
 
     val displayAdView = IkmDisplayWidgetAdView(
         validBestAd,
@@ -62,7 +65,7 @@ suspend fun ShowAdCoroutine(listener: IKSdkShowWidgetAdListener?, uiScope: Corou
     )
 
     ads.showAdWithAdView(
-        IKNativeFullScreenController.mUiScope, tagName, adView, parent, "", displayAdView, callback, HandleShowAvailableAd(iKSdkShowAdListener)
+        IKNativeFullScreenController.mUiScope, tagName, adView, parent, "", displayAdView, callback, ShowAdFailRelayListener(iKSdkShowAdListener)
     )
 
     // The lock stays held until the launched DelayOneSecond job completes.

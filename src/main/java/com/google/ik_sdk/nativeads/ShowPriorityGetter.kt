@@ -5,4 +5,4 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 /**
  * Selector that reads showPriority, usable as a sort or comparison key for loaded ads.
  */
-private val showPriorityGetter = { ad: IKSdkBaseLoadedAd -> ad.showPriority }
+val showPriorityGetter = { ad: IKSdkBaseLoadedAd<*> -> ad.showPriority }

@@ -3,4 +3,4 @@ package com.google.ik_sdk.nativeads
 /**
  * Fixed log text for a successful show, returned fresh by the getter.
  */
-private val showedLog get() = "showWithDisplayAdView_ onAdShowed"
+val showedLog get() = "showWithDisplayAdView_ onAdShowed"

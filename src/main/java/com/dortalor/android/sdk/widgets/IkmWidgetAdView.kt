@@ -31,6 +31,7 @@ class IkmWidgetAdView @JvmOverloads constructor(
 
     fun loadAdFS(layoutAd: IkmWALF, screen: String, listener: IKShowWidgetAdListener?) = loadAdFSCore(layoutAd, screen, listener)
 
+    @JvmName("enableShimmer")
     fun setEnableShimmer(enable: Boolean) {
         enableShimmer = enable
     }

@@ -40,9 +40,9 @@ private class ReCallAdListener(
         // Tracking fires at once, before the posted listener call runs. recall_ad marks the recall
         // path.
         IKSdkTrackingHelper.trackingSdkShowAd(
-            adType = "banner",
-            eventName = "show_failed",
-            screen = core.mScreen,
+            "banner",
+            "show_failed",
+            core.mScreen,
             "recall_ad" to "yes",
             "error_code" to "${error.code}",
             "message" to error.message

@@ -5,6 +5,6 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 /**
  * Null is accepted and clears the stored loaded ad.
  */
-internal suspend inline fun IKWidgetAdViewCore.setCcAdView(ccAdView: IKSdkBaseLoadedAd?) {
+internal suspend inline fun IKWidgetAdViewCore.setCcAdView(ccAdView: IKSdkBaseLoadedAd<*>?) {
     this.ccAdView = ccAdView
 }

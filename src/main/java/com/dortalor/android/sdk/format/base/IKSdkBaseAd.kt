@@ -90,6 +90,11 @@ abstract class IKSdkBaseAd<T>(val adNetwork: AdNetwork) {
         }
     }
 
+    /** A preload for a screen: the adapter's units loaded the same way, the ad kept for a later show. */
+    fun loadPreloadAd(
+        coroutineScope: CoroutineScope, context: Context, adData: IKAdapterDto?, screen: String, callback: IKSdkLoadAdCoreListener?
+    ) = loadAd(coroutineScope, adData, callback)
+
     private suspend fun loadUnit(
         scope: CoroutineScope, context: Context, unit: IKAdUnitDto, scriptName: String, showPriority: Int
     ): Pair<IKSdkBaseLoadedAd<T>?, IKAdError?> {

@@ -94,6 +94,16 @@ abstract class IKSdkBaseAdController {
         }
     }
 
+    /** Loads the format's backup ad (getOtherAd) through the network it names. */
+    fun loadBackupAd(scope: CoroutineScope, callback: IKSdkLoadAdCoreListener) {
+        IKSdkExt.launchWithSupervisorJob(scope) {
+            val other = getOtherAd()
+            val loader = adLoader(other?.adNetwork)
+            if (other == null || loader == null) callback.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+            else loader.loadAd(scope, other, callback)
+        }
+    }
+
     /** Tracks each ad event under the format and passes clicks (and dismissals) on. */
     protected fun trackedListener(onClick: () -> Unit = {}, onDismiss: () -> Unit = {}): IKSdkBaseListener {
         val tracking = mTrackingListener

@@ -45,10 +45,12 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
 object IKNativeFullScreenController : IKSdkBaseAdController() {
     private const val TAG_LOG = "IKNativeController_"
+    val mutexWait = Mutex()
 
     override val admob: NativeFullScreenAdmob by lazy { NativeFullScreenAdmob() }
     override val adGam: NativeFullScreenGam by lazy { NativeFullScreenGam() }
@@ -216,12 +218,11 @@ object IKNativeFullScreenController : IKSdkBaseAdController() {
             }
         }
 
-        mUiScope.launchWithSupervisorJob(
-            Dispatchers.Default,
+        mUiScope.launchWithSupervisorJob(Dispatchers.Default) {
             LoadAndShowFullScreenAd(
                 screen, adView, adLayout, adsListener, itemAds, showAdListener, adListener,
             )
-        )
+        }
     }
 
     /**

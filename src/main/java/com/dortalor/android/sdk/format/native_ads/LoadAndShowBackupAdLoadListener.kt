@@ -1,7 +1,7 @@
 package com.dortalor.android.sdk.format.native_ads
 
 import com.google.ik_sdk.nativeads.BackupLoadFailLog
-import com.google.ik_sdk.nativeads.BackupLoadedLog
+import com.google.ik_sdk.nativeads.backupLoadedLog
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
@@ -26,7 +26,7 @@ class LoadAndShowBackupAdLoadListener(
     private val listener: IKSdkBaseListener
 ) : IKSdkLoadAdCoreListener {
     override fun onAdLoaded() {
-        IKLogs.d("IKNativeController_", message = BackupLoadedLog)
+        IKLogs.d("IKNativeController_", message = { backupLoadedLog })
         // adNetwork.element is read when the load finishes, so a network set on the shared Ref
         // after this listener was built is the one used.
         IKNativeController.showAdNetworkBackup(
@@ -42,7 +42,7 @@ class LoadAndShowBackupAdLoadListener(
     }
 
     override fun onAdLoadFail(error: IKAdError) {
-        IKLogs.d("IKNativeController_", message = BackupLoadFailLog(error))
+        IKLogs.d("IKNativeController_", message = { BackupLoadFailLog(error) })
         // Passes the load error unchanged. A null showAdListener means the failure is only logged.
         showAdListener?.onAdShowFail(error)
     }

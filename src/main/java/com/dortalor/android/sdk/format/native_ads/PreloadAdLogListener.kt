@@ -19,7 +19,7 @@ class PreloadAdLogListener(
     }
 
     override fun onAdLoadFail(error: IKAdError) {
-        IKLogs.d("IKNativeController_", message = PreloadLoadFailLog(error))
+        IKLogs.d("IKNativeController_", message = { PreloadLoadFailLog(error) })
         callback.onAdLoadFail(error)
     }
 }

@@ -1,7 +1,7 @@
 package com.dortalor.android.sdk.format.native_ads
 
 import com.google.ik_sdk.nativeads.ShowFailLog
-import com.google.ik_sdk.nativeads.ShowedLog
+import com.google.ik_sdk.nativeads.showedLog
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.listener.sdk.IKSdkShowWidgetAdListener
@@ -28,11 +28,11 @@ internal class ShowWithDisplayAdViewListener(private val adListener: IKSdkShowWi
 
     override fun onAdShowed(adData: IKSdkBaseLoadedAd<*>) {
         adListener?.onAdShowed(adData)
-        IKLogs.d("IKNativeController_") { ShowedLog.invoke() }
+        IKLogs.d("IKNativeController_") { showedLog }
     }
 
     override fun onAdShowFail(error: IKAdError) {
         adListener?.onAdShowFail(error)
-        IKLogs.d("IKNativeController_") { ShowFailLog(error).invoke() }
+        IKLogs.d("IKNativeController_") { ShowFailLog(error) }
     }
 }

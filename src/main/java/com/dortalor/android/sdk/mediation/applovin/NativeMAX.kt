@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
 import com.applovin.mediation.MaxAd
@@ -182,7 +183,7 @@ open class NativeMAX : IKSdkBaseNativeAds<IkObjectNativeMax>(AdNetwork.AD_MAX) {
                 adLayout,
                 adView,
                 showAdListener
-            )
+            ).showCachedAd()
         }
     }
 
@@ -294,7 +295,7 @@ open class NativeMAX : IKSdkBaseNativeAds<IkObjectNativeMax>(AdNetwork.AD_MAX) {
                 showAdListener,
                 adLayout,
                 adView
-            )
+            ).show()
         }
     }
 
@@ -327,7 +328,7 @@ open class NativeMAX : IKSdkBaseNativeAds<IkObjectNativeMax>(AdNetwork.AD_MAX) {
                         ) {
                             // The text MAX renders into the proxy is copied into the visible
                             // call-to-action view.
-                            mapAdView.callToActionView?.text = text
+                            (mapAdView.callToActionView as? TextView)?.text = text
                         }
 
                         override fun beforeTextChanged(
@@ -381,12 +382,12 @@ open class NativeMAX : IKSdkBaseNativeAds<IkObjectNativeMax>(AdNetwork.AD_MAX) {
 
             IKSdkTrackingHelper.customPaidAd(
                 adNetworkName,
-                valuemicros = it.revenue,
+                revenue = it.revenue,
                 currency = "USD",
-                adsId = it.adUnitId,
-                precision = it.networkName ?: "unknown",
-                adFormat = adFormatName,
-                screen = screen
+                adUnitId = it.adUnitId,
+                networkName = it.networkName ?: "unknown",
+                adType = adFormatName,
+                placement = screen
             )
         }
     }

@@ -1,0 +1,79 @@
+package com.dortalor.android.sdk.widgets
+
+import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.LayoutInflater
+import android.widget.TextView
+import com.dortalor.android.sdk.IKBaseApplication
+import com.dortalor.android.sdk.core.SdkStartTest
+import com.dortalor.android.sdk.data.db.IKDataRepository
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.listener.pub.IKShowWidgetAdListener
+import com.example.inovativetranslator.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The native widget ad as the app places it: with the shipped placement config (home_native, the
+ * native script on AdMob), the widget view loads the ad and shows it in the app's native layout.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SdkStartTest.App::class)
+class WidgetAdsTest {
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun widgetAdViewFillsAppNativeLayout() {
+        val app = IKBaseApplication.getInstance()!!
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        // The SDK's start stores the shipped defaults (res/xml/ik_sdk_config.xml) in its database.
+        waitFor {
+            runBlocking {
+                val repository = IKDataRepository.getInstance()
+                repository?.getConfigWidget("home_native") != null && repository.getSDKNative() != null
+            }
+        }
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val adLayout = LayoutInflater.from(activity).inflate(R.layout.ad_native_view_third, null, false) as IkmWidgetAdLayout
+        val headline = adLayout.findViewById<TextView>(R.id.custom_headline)
+        adLayout.titleView = headline
+        adLayout.bodyView = adLayout.findViewById<TextView>(R.id.custom_body)
+        adLayout.callToActionView = adLayout.findViewById<TextView>(R.id.custom_call_to_action)
+        val adView = IkmWidgetAdView(activity)
+        activity.setContentView(adView)
+
+        val events = ArrayList<String>()
+        adView.loadAd(R.layout.ad_shimmer_third, adLayout, "home_native", object : IKShowWidgetAdListener {
+            override fun onAdShowed() { events += "showed" }
+            override fun onAdShowFail(error: IKAdError) { events += "fail ${error.code}" }
+        })
+        waitFor { events.isNotEmpty() }
+
+        assertEquals(listOf("showed"), events)
+        assertEquals("Ad native-ad", headline.text.toString())
+        var parent = adLayout.parent
+        while (parent != null && parent !== adView) parent = parent.parent
+        assertSame(adView, parent)
+    }
+}
