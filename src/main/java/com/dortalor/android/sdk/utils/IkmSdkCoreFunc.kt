@@ -10,6 +10,7 @@ import android.net.NetworkCapabilities
 import android.os.Bundle
 import com.dortalor.android.sdk.IKBaseApplication
 import com.dortalor.android.sdk.IKSdkController
+import com.dortalor.android.sdk.ads.DortaLorAdController
 import com.dortalor.android.sdk.billing.IKBillingController
 import com.dortalor.android.sdk.core.IKDataCoreManager
 import com.dortalor.android.sdk.core.IKSdkCoreApplication
@@ -72,6 +73,7 @@ object IkmSdkCoreFunc {
             IKSdkDataStoreBillingCore.init(app)
             IKDataRepository.getInstance(app)
             if (enableIAP) IKBillingController.initBilling(app)
+            DortaLorAdController.initialize(app)
             app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
                 override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                     activityScope.launch { ActivityRegistrar(activity).register() }
