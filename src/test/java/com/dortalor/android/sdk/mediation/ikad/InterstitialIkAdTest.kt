@@ -43,12 +43,18 @@ import standin.AdServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AdFormatsTest.App::class, shadows = [DortaLorInterstitialAdTest.PageLoadingWebView::class])
 class InterstitialIkAdTest {
-    private val script = """{"adapters":[{"adNetwork":"ikad","showPriority":1,"adData":[{"adUnitId":"inter_ikad","adPriority":1}]}]}"""
+    /** The in-house network first; AdMob next in priority. */
+    private val script = """{"adapters":[{"adNetwork":"ikad","showPriority":2,"adData":[{"adUnitId":"inter_ikad","adPriority":1}]},""" +
+        """{"adNetwork":"admob","showPriority":1,"adData":[{"adUnitId":"ca-app-pub-inter","adPriority":1}]}]}"""
 
     /** The start's sync, run by this test, would make SdkStartTest's sync in the same JVM skip (fetched < 30 s ago). */
     @After
     fun forgetSync() {
         IKRemoteDataManager.mLastTimeGetConfig = 0L
+    }
+
+    companion object {
+        private val server by lazy { AdServer.start(0) }
     }
 
     private fun until(what: String, done: () -> Boolean) {
@@ -60,8 +66,8 @@ class InterstitialIkAdTest {
         }
     }
 
-    @Test
-    fun interstitialOfAnIkadPlacementShowsTheStandInsHtmlAd() {
+    /** Starts showing the app placement's interstitial; the in-house stand-in answers bids with [answer]. */
+    private fun showInter(answer: AdServer.Answer, events: MutableList<String>): Activity {
         val app = IKBaseApplication.getInstance()!!
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val caps = ShadowNetworkCapabilities.newInstance()
@@ -79,16 +85,21 @@ class InterstitialIkAdTest {
             }
             System.currentTimeMillis() - since > 4_000
         }
-        AdServer.start(0)
-        AdServer.answer(AdServer.Answer.HTML)
+        server
+        AdServer.answer(answer)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-
-        val events = ArrayList<String>()
         IKInterstitialAd().showAd(host, "home_open_talk", object : IKShowAdListener {
             override fun onAdsShowed() { events += "showed" }
             override fun onAdsDismiss() { events += "dismissed" }
             override fun onAdsShowFail(error: IKAdError) { events += "fail ${error.code} ${error.message}" }
         })
+        return host
+    }
+
+    @Test
+    fun interstitialOfAnIkadPlacementShowsTheStandInsHtmlAd() {
+        val events = ArrayList<String>()
+        val host = showInter(AdServer.Answer.HTML, events)
         var intent: Intent? = null
         until("the ad activity (events $events)") {
             intent = shadowOf(host).nextStartedActivity
@@ -104,5 +115,14 @@ class InterstitialIkAdTest {
         activity.findViewById<View>(com.dortalor.android.sdk.ads.R.id.interIKAd_closeContainer).performClick()
         until("dismissed") { events.contains("dismissed") }
         assertEquals(listOf("showed", "dismissed"), events)
+    }
+
+    @Test
+    fun noFillFromTheInHouseNetworkFallsBackToTheNextNetwork() {
+        val events = ArrayList<String>()
+        val host = showInter(AdServer.Answer.NONE, events)
+        until("the fallback's show (events $events)") { events.contains("dismissed") || events.any { it.startsWith("fail") } }
+        assertEquals(listOf("showed", "dismissed"), events)
+        assertEquals(null, shadowOf(host).nextStartedActivity)
     }
 }
