@@ -16,7 +16,7 @@ internal class OpenShowAdCoroutine(
 ) {
     suspend operator fun invoke() {
         // Passes 4 where the banner and interstitial paths pass 8.
-        val ad = openAd.getReadyAd()
+        val ad = openAd.getReadyAd(4)
 
         if (ad?.loadedAd as DortaLorOpenAd? == null) {
             // This class takes no tag, so the failure always reports "show_".

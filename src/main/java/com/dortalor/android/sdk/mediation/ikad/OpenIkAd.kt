@@ -43,14 +43,11 @@ class OpenIkAd : IKSdkBaseAd<DortaLorOpenAd>(AdNetwork.AD_IK) {
         handleTimeout.startHandle(this, scriptName)
     }
 
-    /** The app-open form the open controller calls: no script name. */
-    fun showAd(coroutineScope: CoroutineScope, activity: Activity, screen: String, adsListener: IKSdkBaseListener) {
+    override fun showAd(
+        coroutineScope: CoroutineScope, activity: Activity, screen: String, scriptName: String, adsListener: IKSdkBaseListener
+    ) {
         coroutineScope.launchWithSupervisorJob(Dispatchers.Main) {
             OpenShowAdCoroutine(this@OpenIkAd, adsListener, screen, activity)()
         }
     }
-
-    override fun showAd(
-        coroutineScope: CoroutineScope, activity: Activity, screen: String, scriptName: String, adsListener: IKSdkBaseListener
-    ) = showAd(coroutineScope, activity, screen, adsListener)
 }
