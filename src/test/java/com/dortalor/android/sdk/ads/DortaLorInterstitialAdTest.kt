@@ -116,11 +116,13 @@ class DortaLorInterstitialAdTest {
         val (ad, error) = load(AdServer.Answer.VIDEO)
         assertNotNull("load failed: $error", ad)
 
+        // Pings of earlier tests in the JVM stay on the stand-in's list; this ad's impression is the next one.
+        val impressions = AdServer.pings().count { it == "/track/impression" }
         val activity = show(ad!!)
         val fragment = activity.supportFragmentManager.findFragmentByTag(FullScreenVideoFragment::class.java.name)!!
         val view = fragment.requireView()
         val volume = view.findViewById<View>(com.dortalor.android.sdk.ads.R.id.imvVolume)
-        until("player ready") { AdServer.pings().contains("/track/impression") }
+        until("player ready") { AdServer.pings().count { it == "/track/impression" } > impressions }
         val player = view.findViewById<PlayerView>(com.dortalor.android.sdk.ads.R.id.playerView).player!!
         assertTrue(player.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("/media/ad.mp4"))
 
