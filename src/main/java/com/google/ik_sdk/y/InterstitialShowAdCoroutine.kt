@@ -16,7 +16,7 @@ internal class InterstitialShowAdCoroutine(
     private val activity: Activity
 ) {
     suspend operator fun invoke() {
-        val ad = interstitialAd.getReadyAd()
+        val ad = interstitialAd.getReadyAd(8)
         // A non-null loadedAd of another type throws ClassCastException; null reports failure with
         // network name, placement and tag.
         if (ad?.loadedAd as DortaLorInterstitialAd? == null) {

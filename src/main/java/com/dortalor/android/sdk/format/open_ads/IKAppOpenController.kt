@@ -12,7 +12,9 @@ import com.dortalor.android.sdk.listener.sdk.IKSdkBaseTrackingListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
 import com.dortalor.android.sdk.mediation.admob.AppOpenAdmob
 import com.dortalor.android.sdk.mediation.gam.AppOpenGam
+import com.dortalor.android.sdk.mediation.ikad.OpenIkAd
 import com.dortalor.android.sdk.utils.IKSdkExt
+import com.google.ik_sdk.appopen.OpenIkAdFactory
 import com.google.ik_sdk.appopen.loadFirstAdsAsync
 import com.google.ik_sdk.appopen.loadFirstAdsCoroutine2
 import kotlinx.coroutines.CompletableDeferred
@@ -26,6 +28,7 @@ import kotlinx.coroutines.sync.withLock
 object IKAppOpenController : IKSdkBaseAdController() {
     override val admob: AppOpenAdmob by lazy { AppOpenAdmob() }
     override val adGam: AppOpenGam by lazy { AppOpenGam() }
+    override val adIK: OpenIkAd? by lazy { OpenIkAdFactory() as OpenIkAd }
 
     override val mTrackingListener: IKSdkBaseTrackingListener
         get() = object : IKSdkBaseTrackingListener("", "open", "", "") {}
