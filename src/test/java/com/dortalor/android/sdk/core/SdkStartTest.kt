@@ -1,14 +1,18 @@
 package com.dortalor.android.sdk.core
 
+import android.content.SharedPreferences
 import android.os.Looper
 import com.dortalor.android.sdk.IKBaseApplication
 import com.dortalor.android.sdk.data.db.IKDataRepository
 import com.dortalor.android.sdk.listener.keep.SDKIAPProductIDProvider
+import com.google.android.gms.tasks.Task
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,5 +83,23 @@ class SdkStartTest {
         // What Firebase does on a server change: the new values are fetched and activated, the update listeners told.
         FirebaseRemoteConfig.getInstance().fetchAndActivate()
         assertEquals("realtime_screen", interScreen("realtime_screen"))
+    }
+
+    /** The topic operations FirebaseMessaging holds in its store (Play services, which would carry them out, is not here). */
+    private fun queuedTopics(): String? {
+        val messaging = FirebaseMessaging.getInstance()
+        val task = FirebaseMessaging::class.java.getDeclaredField("topicsSubscriberTask")
+            .apply { isAccessible = true }.get(messaging) as Task<*>
+        val store = task.takeIf { it.isSuccessful }?.result?.let { subscriber ->
+            subscriber.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(subscriber)
+        } ?: return null
+        val prefs = store.javaClass.getDeclaredField("sharedPreferences").apply { isAccessible = true }.get(store)
+        return (prefs as SharedPreferences).getString("topic_operation_queue", null)
+    }
+
+    @Test
+    fun startSubscribesFcmTopics() {
+        val queued = awaitValue { queuedTopics()?.takeIf { it.contains("S!ikn_sdk_topic_65,") } }
+        assertTrue(queued!!.split(",").containsAll(listOf("S!ikn_sdk_topic", "S!ikn_sdk_topic_65")))
     }
 }
