@@ -12,8 +12,16 @@ import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkBaseTrackingListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
 import com.dortalor.android.sdk.mediation.admob.InterstitialAdmob
+import com.dortalor.android.sdk.mediation.fairbid.InterstitialFairBid
+import com.dortalor.android.sdk.mediation.gam.InterstitialGam
+import com.dortalor.android.sdk.mediation.ikad.InterstitialIkAd
+import com.dortalor.android.sdk.mediation.tormera.InterstitialTormeRa
 import com.dortalor.android.sdk.utils.IKSdkExt
 import com.dortalor.android.sdk.utils.IKSdkUtilsCore
+import com.google.ik_sdk.interstitial.FairBidInterstitialFactory
+import com.google.ik_sdk.interstitial.GamInterstitialFactory
+import com.google.ik_sdk.interstitial.IkAdInterstitialFactory
+import com.google.ik_sdk.interstitial.TormeRaInterstitialFactory
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.delay
 
@@ -23,6 +31,14 @@ import kotlinx.coroutines.delay
  */
 object IKInterController : IKSdkBaseAdController() {
     override val admob: InterstitialAdmob by lazy { InterstitialAdmob() }
+    override val adIK: InterstitialIkAd? by lazy(IkAdInterstitialFactory)
+    override val adGam: InterstitialGam by lazy(GamInterstitialFactory)
+
+    // FairBid's and TormeRa's adapters are made once their network has been started.
+    private var fairBid: InterstitialFairBid? = null
+    override val adFairBid: InterstitialFairBid? get() = fairBid ?: FairBidInterstitialFactory()?.also { fairBid = it }
+    private var tormeRa: InterstitialTormeRa? = null
+    override val adTormeRa: InterstitialTormeRa? get() = tormeRa ?: TormeRaInterstitialFactory()?.also { tormeRa = it }
 
     override val mTrackingListener: IKSdkBaseTrackingListener
         get() = object : IKSdkBaseTrackingListener("", "interstitial", "", "") {}
