@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-/** The analytic events of shown ads, queued in the tormera database. */
+/** The analytic events of the SDK (shown ads, network and app state changes), queued in the tormera database. */
 internal class AdAnalytics(
     private val dao: BaseDao<StorableAnalyticEvent>,
     private val sessionId: String,
@@ -20,11 +20,23 @@ internal class AdAnalytics(
     private val dispatcher: CoroutineDispatcher,
     private val sender: EventSender,
     private val online: () -> Boolean,
-) {
+) : AdRepository {
     private val sending = Mutex()
 
-    fun displayAd(event: AnalyticEventMeta, ad: Ad) {
-        CoroutineScope(dispatcher).launch { store(event.name, event.payload + ("ad_id" to ad.instance.id)) }
+    fun displayAd(event: AnalyticEventMeta, ad: Ad) = displayAd(event, ad, null, null)
+
+    override fun displayAd(event: AnalyticEventMeta, ad: Ad, connectionState: ConnectionState?, clientInfo: ClientInfo?) =
+        showAd(event, ad.adType, ad.instance, null, connectionState, clientInfo)
+
+    override fun loadAd(event: AnalyticEventMeta, adType: AdType2?, connectionState: ConnectionState?) =
+        showAd(event, adType, null, null, connectionState, null)
+
+    override fun showAd(event: AnalyticEventMeta, adType: AdType2?, ad: AdInstance?, objectId: String?,
+                        connectionState: ConnectionState?, clientInfo: ClientInfo?) {
+        val payload = event.payload + listOfNotNull(adType?.let { "ad_type" to it.name.lowercase() }, ad?.let { "ad_id" to it.id },
+            objectId?.let { "event_object_id" to it }, connectionState?.let { "connection_state" to it.name.lowercase() },
+            clientInfo?.let { "click_source" to it.name.lowercase() })
+        CoroutineScope(dispatcher).launch { store(event.name, payload) }
     }
 
     fun showAd(failure: TrackingEvent.Failure, settings: AdSettings) {
@@ -40,28 +52,33 @@ internal class AdAnalytics(
         sendQueued()
     }
 
+    override suspend fun getAll(): List<BatchItem> =
+        dao.getAll().map { BatchItem(it.id, it.name, DateConverter.format(Date(it.timestamp)), it.payload, it.sessionId, it.cookieId) }
+
     /** Sends every queued event to the ad service when online; those not sent stay for the next try. */
     suspend fun sendQueued() = sending.withLock {
         if (!online()) return@withLock
-        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US)
-        val items = dao.getAll().map { BatchItem(it.id, it.name, format.format(Date(it.timestamp)), it.payload, it.sessionId, it.cookieId) }
-        SendEventsJob(sender, SendRequest(TormeraAds.baseUrl + "events", TormeraAds.appKey.orEmpty()), EventBatch(items)).run()
+        SendEventsJob(sender, SendRequest(TormeraAds.baseUrl + "events", TormeraAds.appKey.orEmpty()), EventBatch(getAll())).run()
     }
+
+    override fun flush() {
+        CoroutineScope(dispatcher).launch { sendQueued() }
+    }
+
+    override fun removeAll(ids: List<String>) {
+        CoroutineScope(dispatcher).launch { dao.deleteByIds(ids) }
+    }
+
+    /** Drops every queued event. */
+    override fun release() {
+        CoroutineScope(dispatcher).launch { dao.deleteAll() }
+    }
+
+    override fun reset() = release()
+
+    // Holds nothing open: the database belongs to the ServiceLocator.
+    override fun close() {}
+
+    override fun observeEvents(onChanged: () -> Unit) = dao.observe(StorableAnalyticEvent::class.java, onChanged)
 }
 
-/** Fires an ad's tracker URLs for each tracking event. */
-internal class TrackerPings(private val http: HttpRequestClient, private val logger: Logger, private val dispatcher: CoroutineDispatcher) {
-    fun showAdWithOptions(event: TrackingEvent2, ad: Ad) {
-        val urls = ad.instance.trackingUrls[event.lowerName].orEmpty()
-        if (urls.isEmpty()) return
-        CoroutineScope(dispatcher).launch {
-            urls.forEach { url ->
-                try {
-                    http.fetchText(HttpRequestBuilder(url).build())
-                } catch (e: Exception) {
-                    logger.e("tracker ${event.lowerName} failed: $e")
-                }
-            }
-        }
-    }
-}

@@ -149,7 +149,7 @@ internal class AdPresenterViewModel : ViewModel(), VolumeController {
         communication.appComponent.contractDecorator
             .showAdWithOptions(
                 TrackingEvent2.SKIP,
-                communication.ad
+                communication.ad, null, null
             )
 
         adPlayer.play()
@@ -211,7 +211,7 @@ internal class AdPresenterViewModel : ViewModel(), VolumeController {
 
         component.contractDecorator.showAdWithOptions(
             TrackingEvent2.VIDEO_END,
-            communication.ad
+            communication.ad, null, null
         )
 
         isCompleted.value = true
@@ -255,7 +255,7 @@ internal class AdPresenterViewModel : ViewModel(), VolumeController {
             component.contractDecorator
                 .showAdWithOptions(
                     e.videoEvent,
-                    ad
+                    ad, null, null
                 )
             component.displayManager.displayAd(
                 AnalyticEventMeta.ShowEvents.instance.showPlaybackEvent(e.apiEvent),

@@ -8,7 +8,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-class AdjustTrackingService(
+internal class AdjustTrackingService(
     private val idProvider: DeviceIdentifiers,
     private val httpClient: HttpRequestClient,
     private val repository: AdControllerProvider,
@@ -37,8 +37,8 @@ class AdjustTrackingService(
         return CoroutineScope(dispatcher).launch {
             validEvents.map { storedEvent ->
                 async(dispatcher) {
-                    val gaid = idProvider.getAdvertisingId().value()
-                    val androidId = idProvider.getAndroidId().value()
+                    val gaid = idProvider.advertisingId.id
+                    val androidId = idProvider.androidId.getAndroidId()
                     // A payload that isn't JSON or lacks event_object_id gives an empty click id
                     // instead of dropping the event.
                     val clickId = try {
@@ -52,7 +52,7 @@ class AdjustTrackingService(
                         "{click_id}" to clickId,
                         "{android_id}" to androidId,
                     )
-                    val url = applyMacros(storedEvent.url, macros)
+                    val url = storedEvent.url.replaceMacros(macros)
                     try {
                         httpClient.fetchText(HttpRequestBuilder(url).build())
                         repository.getAdController().cancelAds(listOf(storedEvent.id))

@@ -184,4 +184,9 @@ public final class AdvertisingEventDaoBase_Impl extends AdvertisingEventDaoBase 
             }
         }, $completion);
     }
+
+    @Override
+    protected RoomDatabase getRoomDatabase() {
+        return __db;
+    }
 }

@@ -21,27 +21,27 @@ internal class AdvertisingEventRepository(
     private val ioDispatcher: CoroutineDispatcher
 ) : AdController {
 
-    override suspend fun getSessions(): List<AdSession> =
+    override suspend fun getSessions(): List<AdSession2> =
         database.getAll().mapNotNull {
-            // Rows whose stored event string matches no TrackingEvent.lowerName are dropped, not
+            // Rows whose stored event string matches no TrackingEvent2.lowerName are dropped, not
             // failed.
-            val type = TrackingEvent.values().find { event -> event.lowerName == it.event } ?: return@mapNotNull null
-            AdSession(it.id, it.campaign, DateConverter.convert(Date(it.date)), type, it.url, it.payload, it.sessionId, it.clientId)
+            val type = TrackingEvent2.values().find { event -> event.lowerName == it.event } ?: return@mapNotNull null
+            AdSession2(it.id, it.campaign, DateConverter.format(Date(it.date)), type, it.url, it.payload, it.sessionId, it.clientId)
         }
 
-    override fun insertEvents(
-        event: TrackingEvent,
-        ad: AdInfo,
+    override fun showAdWithOptions(
+        event: TrackingEvent2,
+        ad: Ad,
         connectionState: ConnectionState?,
         clientInfo: ClientInfo?
     ) {
-        insertEvents(event, ad.adType, ad.advertising, ad.objectId, connectionState, clientInfo)
+        showAd(event, ad.adType, ad.instance, ad.instance.id, connectionState, clientInfo)
     }
 
-    override fun insertEvents(
-        event: TrackingEvent,
+    override fun showAd(
+        event: TrackingEvent2,
         adType: AdType,
-        advertising: Advertising,
+        advertising: AdInstance,
         objectId: String,
         connectionState: ConnectionState?,
         clientInfo: ClientInfo?
@@ -50,9 +50,9 @@ internal class AdvertisingEventRepository(
 
         // One timestamp is shared by every row and by the enriched payload.
         val date = Date()
-        val urls = getTrackerUrls(advertising, event)
-        val sessionId = idProvider.session.id
-        val cookieId = idProvider.cookie.id
+        val urls = advertising.trackingUrls[event.lowerName].orEmpty()
+        val sessionId = idProvider.session.sessionId
+        val cookieId = idProvider.cookie.uuid
         // On a key clash the enricher's value wins, since the right side of Map plus overrides.
         val payload = mapOf(
             "tracker_type" to event.lowerName,
@@ -60,7 +60,7 @@ internal class AdvertisingEventRepository(
             "app_version" to "None",
             "isp" to "None",
             "city" to "None"
-        ) + enricher.enrich(context, adType, advertising, objectId, connectionState, clientInfo, DateConverter.convert(date))
+        ) + enricher.enrich(context, adType, advertising, objectId, connectionState, clientInfo, DateConverter.format(date))
         val gson = Gson()
 
         // One row per tracker URL, each with its own random id but the same payload JSON; no URLs
@@ -92,10 +92,10 @@ internal class AdvertisingEventRepository(
     /**
      * Deletion is asynchronous too; an empty list still launches a delete call.
      */
-    override fun cancelEvents(ids: List<String>) {
+    override fun cancelAds(ids: List<String>) {
         logger.log("Removing ${ids.joinToString()} from queue")
         CoroutineScope(ioDispatcher).launch {
-            database.delete(ids)
+            database.deleteByIds(ids)
         }
     }
 
@@ -104,6 +104,6 @@ internal class AdvertisingEventRepository(
     override fun release() {
         // Clears every stored event, not only this session's, and returns before clearing
         // finishes.
-        CoroutineScope(ioDispatcher).launch { database.clear() }
+        CoroutineScope(ioDispatcher).launch { database.deleteAll() }
     }
 }

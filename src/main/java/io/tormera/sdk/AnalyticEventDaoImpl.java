@@ -236,4 +236,9 @@ public final class AnalyticEventDaoImpl extends AnalyticEventDaoBase {
             }
         };
     }
+
+    @Override
+    protected RoomDatabase getRoomDatabase() {
+        return database;
+    }
 }

@@ -24,7 +24,7 @@ internal class AppsFlyerTracker(
 ) : EventTracker {
 
     override fun isAppsFlyerUrl(url: String): Boolean =
-        StringUtils.contains(url, "appsflyer")
+        url.containsKeyword("appsflyer")
 
     /**
      * Value is already percent-encoded ("%3D" is "="); objectId "abc" gives
@@ -52,8 +52,8 @@ internal class AppsFlyerTracker(
                 async(dispatcher) {
                     logger.d("AppsFlyerTracker: processing session id=${session.id}.")
 
-                    val advertisingId = idProvider.getAdvertisingId().value
-                    val androidId = idProvider.getAndroidId().value
+                    val advertisingId = idProvider.advertisingId.id
+                    val androidId = idProvider.androidId.getAndroidId()
                     // Click id comes from the session payload; empty when it cannot be read.
                     val eventObjectId = try {
                         JSONObject(session.payload).getString("event_object_id")
@@ -68,7 +68,7 @@ internal class AppsFlyerTracker(
                     )
                     // Each key in ids is a literal token in the session URL, e.g. "?gaid={gaid}"
                     // receives the advertising id.
-                    val resolvedUrl = replacePlaceholders(session.url, ids)
+                    val resolvedUrl = session.url.replaceMacros(ids)
 
                     try {
                         httpClient.fetchText(HttpRequestBuilder(resolvedUrl).build())
@@ -82,7 +82,7 @@ internal class AppsFlyerTracker(
                     // Mark the session as sent only after the request succeeded.
                     try {
                         logger.d("AppsFlyerTracker: fired AppsFlyer URL for session id=${session.id}, marking as sent.")
-                        repository.getAdController().markSent(listOf(session.id))
+                        repository.getAdController().cancelAds(listOf(session.id))
                     } catch (e: Exception) {
                         logger.e("AppsFlyerTracker: failed to mark session id=${session.id} as sent: ${e.message}")
                     }

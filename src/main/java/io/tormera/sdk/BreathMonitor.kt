@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 internal data class BreathMonitor(
     private val initializeTime: Long,
-    private val networkMonitor: NetworkMonitor,
+    val networkMonitor: NetworkMonitor,
     private val appStateMonitor: AppStateMonitor,
     private val analytics: AdRepository,
     private val logger: Logger
@@ -37,11 +37,11 @@ internal data class BreathMonitor(
         )
         // Every network change goes to analytics, even when shouldNotify stops observers from
         // hearing about it.
-        analytics.loadAd(AnalyticEvent("network_state_changed", eventParams))
+        analytics.loadAd(AnalyticEvent("network_state_changed", eventParams), null, null)
 
         if (networkState.shouldNotify) {
             logger.debug(TAG) { "network - connectionType = ${networkState.status}" }
-            observers.values.forEach { callback ->
+            callbacks.values.forEach { callback ->
                 callback.invoke(BreathState(AdScope.NETWORK, networkState.status, null))
             }
         } else {
@@ -64,10 +64,10 @@ internal data class BreathMonitor(
             "type" to appState.type.id,
             "time_since_last_change" to timeSinceLastStateChange.toString()
         )
-        analytics.loadAd(AnalyticEvent("app_state_changed", eventParams))
+        analytics.loadAd(AnalyticEvent("app_state_changed", eventParams), null, null)
 
         // App state changes always reach observers, together with the current network status.
-        observers.values.forEach { callback ->
+        callbacks.values.forEach { callback ->
             val breathState =
                 BreathState(AdScope.APP, networkMonitor.networkState.status, appState)
             callback.invoke(breathState)

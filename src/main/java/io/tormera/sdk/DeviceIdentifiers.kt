@@ -7,6 +7,6 @@ package io.tormera.sdk
 internal class DeviceIdentifiers {
     lateinit var androidId: AndroidIdProvider
     lateinit var advertisingId: Identifiable
-    lateinit var networkInfo: SessionId
-    lateinit var appInfo: StoredUuid
+    lateinit var session: SessionId
+    lateinit var cookie: StoredUuid
 }

@@ -43,7 +43,7 @@ internal abstract class RewardManager(private val behaviourContext: BehaviourCon
     override fun destroy() {
         if (started) return
         started = true
-        ServiceLocator.current?.contractDecorator?.showAdWithOptions(TrackingEvent2.IMPRESSION, ad)
+        ServiceLocator.current?.contractDecorator?.showAdWithOptions(TrackingEvent2.IMPRESSION, ad, null, null)
         listener.onShowStarted()
     }
 
@@ -93,7 +93,7 @@ internal class RewardedBehaviour(behaviourContext: BehaviourContext, logger: Log
     override fun initialize(activity: Activity) {
         CoroutineScope(dispatcher).launch {
             offlineReward = rewardsManager.earnReward(ad.instance, clickSource)
-            ServiceLocator.current?.contractDecorator?.showAdWithOptions(TrackingEvent2.AD_REWARD, ad)
+            ServiceLocator.current?.contractDecorator?.showAdWithOptions(TrackingEvent2.AD_REWARD, ad, null, null)
         }
     }
 

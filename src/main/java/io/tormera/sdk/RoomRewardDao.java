@@ -272,4 +272,9 @@ public final class RoomRewardDao extends BaseRewardDao {
             }
         }, continuation);
     }
+
+    @Override
+    protected RoomDatabase getRoomDatabase() {
+        return __db;
+    }
 }

@@ -4,9 +4,11 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
+import android.os.SystemClock
 import androidx.room.Room
 import io.tormera.sdk.Migrations.MIGRATION_1_2
 import io.tormera.sdk.Migrations.MIGRATION_2_3
+import io.tormera.sdk.internal.monitor.AppStateMonitor
 import io.tormera.sdk.internal.storage.room.TormeraDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +18,7 @@ import kotlinx.coroutines.launch
  * Builds the SDK's shared parts once per process: the tormera database, the network monitor, the reward store,
  * the HTTP client, the file storage of ad media and images, analytics and tracker pings.
  */
-internal class ServiceLocator private constructor(context: Context) {
+internal class ServiceLocator private constructor(context: Context) : AdControllerProvider {
     val database: TormeraDatabase = Room.databaseBuilder(context, TormeraDatabase::class.java, "tormera")
         .addMigrations(MIGRATION_1_2, MIGRATION_2_3).build()
 
@@ -26,10 +28,19 @@ internal class ServiceLocator private constructor(context: Context) {
             .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR).build()
         connectivityManager = context.getSystemService(ConnectivityManager::class.java)
         state = NetworkMonitor.NetworkState(currentState())
-        start()
     }
 
     val httpClient = HttpClient(Logger<HttpClient>())
+
+    private val preferences = SharedPreferencesStorage(context.getSharedPreferences("Tormera", Context.MODE_PRIVATE),
+        Logger<SharedPreferencesStorage>())
+
+    val idProvider = DeviceIdentifiers().apply {
+        cookie = StoredUuid(preferences)
+        session = SessionId()
+        advertisingId = GoogleAdIdSource(context)
+        androidId = AndroidIdProvider(context)
+    }
 
     val rewardStorage: AdStorage = AdStorage(database.sessionDao(), Logger<AdStorage>(), Dispatchers.IO)
 
@@ -42,7 +53,7 @@ internal class ServiceLocator private constructor(context: Context) {
     val imageLoader: AdFetcher = ImageLoaderImpl(httpClient, ImageCache(fileStorage, httpClient), Logger<ImageLoaderImpl>())
 
     // Queued analytic events go to the ad service as they are stored, at start and once back online.
-    val repository = AdAnalytics(database.eventDao(), SessionId().sessionId, Logger<AdAnalytics>(), Dispatchers.IO,
+    val repository = AdAnalytics(database.eventDao(), idProvider.session.sessionId, Logger<AdAnalytics>(), Dispatchers.IO,
         EventSender(httpClient, database.eventDao(), Logger<EventSender>())) { networkMonitor.currentState() != null }
 
     private val eventsRegistration = networkMonitor.register { state ->
@@ -50,9 +61,25 @@ internal class ServiceLocator private constructor(context: Context) {
     }
     val displayManager get() = repository
 
-    val contractDecorator = TrackerPings(httpClient, Logger<TrackerPings>(), Dispatchers.IO)
+    // Tracker pings are queued as they happen; the sync sends them while online with the app in the foreground.
+    val contractDecorator = AdvertisingEventRepository(context, database.campaignDao(), idProvider,
+        EventEnricher(networkMonitor, preferences, SDK_VERSION), Logger<AdvertisingEventRepository>(), Dispatchers.IO)
+
+    override fun getAdController(): AdController = contractDecorator
+
+    private val trackers = EventTrackers(
+        TrackingEventSender(idProvider, httpClient, this, Logger<TrackingEventSender>(), Dispatchers.IO),
+        AppsFlyerTracker(idProvider, httpClient, this, Logger<AppsFlyerTracker>(), Dispatchers.IO),
+        AdjustTrackingService(idProvider, httpClient, this, Logger<AdjustTrackingService>(), Dispatchers.IO))
+
+    private val breathMonitor = BreathMonitor(SystemClock.elapsedRealtime(), networkMonitor,
+        AppStateMonitor(Logger<AppStateMonitor>()), repository, Logger<BreathMonitor>())
+
+    val syncManager = SyncManager(breathMonitor, contractDecorator, trackers, Logger<SyncManager>(), Dispatchers.IO).apply { resume() }
 
     companion object {
+        const val SDK_VERSION = "2.1.1"
+
         @Volatile
         private var instance: ServiceLocator? = null
 
@@ -65,7 +92,7 @@ internal class ServiceLocator private constructor(context: Context) {
 
         /** Drops the process-wide parts, for tests that start over. */
         fun reset() = synchronized(this) {
-            instance?.let { it.networkMonitor.stop(); it.rewardsManager.release(); it.eventsRegistration.unregister() }
+            instance?.let { it.syncManager.pause(); it.syncManager.detach(); it.rewardsManager.release(); it.eventsRegistration.unregister() }
             instance = null
         }
     }

@@ -746,4 +746,9 @@ public final class StorableAdvertisingDao extends AdDao {
             }
         }, $completion);
     }
+
+    @Override
+    protected RoomDatabase getRoomDatabase() {
+        return database;
+    }
 }

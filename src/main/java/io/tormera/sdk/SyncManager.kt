@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 internal class SyncManager(
     private val monitor: BreathMonitor,
-    private val repository: AdRequestTask,
+    private val repository: AdController,
     private val tracker: EventTracker,
     private val logger: Logger,
     private val dispatcher: CoroutineDispatcher,
@@ -36,8 +36,8 @@ internal class SyncManager(
         monitor.start()
         // Each resume replaces the previous subscription, and a sync uses the current connection
         // info.
-        syncSubscription = repository.subscribe {
-            asyncSynchronize(monitor.networkMonitor.currentState().connectionInfo)
+        syncSubscription = repository.observeEvents {
+            asyncSynchronize(monitor.networkMonitor.currentState())
         }
     }
 

@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 internal class TrackingEventSender(
-    private val idProvider: IdProvider,
+    private val idProvider: DeviceIdentifiers,
     private val httpClient: HttpClient,
-    private val repository: SdkRepository,
+    private val repository: AdControllerProvider,
     private val logger: Logger,
     private val dispatcher: CoroutineDispatcher
 ) : EventTracker {
@@ -39,8 +39,8 @@ internal class TrackingEventSender(
                 async(dispatcher) {
                     logger.d(LOG_TAG, "Start send event ${event.id}")
                     val sessionId = event.id
-                    val gaid = idProvider.getAdvertisingId().value
-                    val androidId = idProvider.getAndroidId().value
+                    val gaid = idProvider.advertisingId.id
+                    val androidId = idProvider.androidId.getAndroidId()
                     // Falls back to an empty click id when the payload is not JSON or has no
                     // "event_object_id" key.
                     val clickId = try { JSONObject(event.payload).getString("event_object_id") } catch (e: Exception) { "" }

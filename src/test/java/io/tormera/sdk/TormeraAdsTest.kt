@@ -2,6 +2,7 @@ package io.tormera.sdk
 
 import android.app.Activity
 import android.os.Looper
+import android.provider.Settings
 import androidx.compose.runtime.snapshots.Snapshot
 import com.sun.net.httpserver.HttpServer
 import io.tormera.sdk.open.ads.AdActivity
@@ -34,6 +35,8 @@ class TormeraAdsTest {
     @Before
     fun start() {
         ServiceLocator.reset()
+        // a device has an ANDROID_ID, which the tracker pings carry; Robolectric's settings start without one
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         server = TormeraServer.start(0)
         ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(2000, 0) }
         TormeraAds.claimRewardsListener = ClaimRewardsListener { granted += it }
@@ -101,6 +104,6 @@ class TormeraAdsTest {
         waitFor { granted.isNotEmpty() }
         assertEquals(AdType2.REWARDED, granted.single().type)
         assertEquals("completed", events.last())
-        assertTrue(TormeraServer.pings.any { it.startsWith("ad_reward ") })
+        waitFor { TormeraServer.pings.any { it.startsWith("ad_reward ") } }
     }
 }
