@@ -30,7 +30,7 @@ internal fun InstallButton(
 ) {
     // Wide screens get a 70dp row with 20dp spacing. Other screens get a 55dp row with 10dp
     // spacing.
-    val isWideScreen = ComposeUtils.isWideScreen()
+    val isWideScreen = isTabletScreen()
 
     Row(
         modifier = modifier
@@ -54,7 +54,7 @@ internal fun InstallButton(
 
         // animated only chooses whether the download icon appears. enabled is passed straight to
         // Buttons.
-        Buttons(
+        Buttons.actionButton(
             modifier = Modifier
                 .fillMaxHeight()
                 .align(Alignment.CenterVertically),
@@ -62,7 +62,7 @@ internal fun InstallButton(
             enabled = enabled,
             text = LocalContext.current.resources.getString(R.string.install),
             style = ButtonStyle.PRIMARY,
-            icon = if (animated) ButtonIcons.DOWNLOAD_ICON else null,
+            icon = if (animated) ButtonIcon.DOWNLOAD_ICON else null,
         )
     }
 }

@@ -2,6 +2,7 @@ package io.tormera.sdk
 
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.DraggableState
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.draggable
@@ -58,7 +59,7 @@ internal object PrivacyPolicyUi {
                 val clickableModifier = Modifier.fillMaxWidth()
                     .weight(1f)
                     .background(Color.Transparent)
-                    .clickable(remember(requestDismiss) { { requestDismiss(); Unit } })
+                    .clickable(onClick = remember(requestDismiss) { { requestDismiss(); Unit } })
 
                 // Dragging the area above the sheet downwards dismisses it
                 val handler = remember(requestDismiss) {
@@ -129,7 +130,7 @@ internal object PrivacyPolicyUi {
             append(thirdString)
         }
 
-        val isTablet = isTablet()
+        val isTablet = isTabletScreen()
         // Tablets get double the padding and slightly larger text.
         val padding = if (isTablet) 40.dp else 20.dp
         val textSize = if (isTablet) 15.sp else 13.sp
@@ -137,8 +138,8 @@ internal object PrivacyPolicyUi {
         val clickablePadding = modifier.padding(padding)
         val clickableStyle = TextStyle(
             color = MaterialTheme.colors.onSurface,
-            fontSize = textSize.scaledFontSize(),
-            letterSpacing = lineHeight(),
+            fontSize = scaledTextSize(textSize),
+            letterSpacing = defaultLetterSpacing(),
         )
 
         // Only taps on the "policy" annotated span forward its link

@@ -47,7 +47,7 @@ internal fun showRewardScreen(
         contentAlignment = Alignment.Center
     ) {
         val isTablet = isTabletScreen()
-        val isLandscape = isLandscapeScreen()
+        val isLandscape = isLandscape()
 
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -153,7 +153,7 @@ internal fun showRewardScreen(
         }
 
         // Confetti sits 100.dp below centre in landscape and 50.dp above centre in portrait.
-        val modifier = if (isLandscapeScreen()) {
+        val modifier = if (isLandscape()) {
             Modifier.offset(y = 100.dp)
         } else {
             Modifier.offset(y = (-50).dp)
@@ -196,8 +196,8 @@ internal fun BoxScope.showCloseButton(
     Buttons.imageButton(
         modifier = Modifier
             .align(Alignment.TopEnd)
-            .rectPadding(clickableRect.value)
-            .avoidDisplayCutout(
+            .cutoutPadding(clickableRect.value)
+            .measureCutout(
                 clickableRect.value,
                 fullscreenUIManager,
                 remember(clickableRect) { { clickableRect.value = it } }

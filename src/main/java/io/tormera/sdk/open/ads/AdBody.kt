@@ -19,7 +19,6 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -34,7 +33,9 @@ import io.tormera.sdk.AdUiState
 import io.tormera.sdk.AdVideoSurface
 import io.tormera.sdk.CommunicationRegistry
 import io.tormera.sdk.ImageCard
+import io.tormera.sdk.InstallButton
 import io.tormera.sdk.R
+import io.tormera.sdk.showCloseButton
 
 /**
  * The ad screen: the video with its progress and controls, the advertised app's card while it plays, the prompt
@@ -78,14 +79,10 @@ internal fun AdActivity.AdBody(
             ) {
                 card.iconBitmap?.let { Image(it, null, Modifier.size(96.dp)) }
                 Text(card.name, color = Color.White, fontSize = 24.sp)
-                Button(ShowFullscreenAction(ImageCard(false, true, card.name, card.iconBitmap, 0), this@AdBody, countdown, loading)) {
-                    Text(stringResource(R.string.install))
-                }
+                InstallButton(Modifier, null, true, true,
+                    ShowFullscreenAction(ImageCard(false, true, card.name, card.iconBitmap, 0), this@AdBody, countdown, loading))
             }
-            Image(
-                painterResource(R.drawable.close), stringResource(R.string.ok),
-                Modifier.align(Alignment.TopEnd).padding(24.dp).size(40.dp).clickable(onClick = OnCloseClickAction(this@AdBody))
-            )
+            showCloseButton(screenHelper, false, OnCloseClickAction(this@AdBody))
         }
     }
 }
