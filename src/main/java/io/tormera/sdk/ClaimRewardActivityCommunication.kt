@@ -6,7 +6,7 @@ package io.tormera.sdk
 internal data class ClaimRewardActivityCommunication(
     val networkMonitor: NetworkMonitor,
     val configProvider: ConfigProvider,
-    val appSheet: AppSheet,
+    val appSheet: AdPresenter2,
     val repository: AppComponent,
     val rewardsManager: RewardsManager,
     val rewards: List<Reward>,
