@@ -470,7 +470,7 @@ class MyTranslateFragment : Fragment(), View.OnClickListener, TextToSpeech.OnIni
                 // favourite path stores the plain name.
                 val outputWithParentheses = outputLanguageName.replace(" ", "\n")
                 val inputWithParentheses = inputLanguageNaem.replace(" ", "\n")
-                mViewModel.insert(
+                mViewModel.insertHistory(
                     history(
                         inputText = binding.translateFromET.text.toString(),
                         outputtext = translatedString.toString(),
@@ -541,7 +541,7 @@ class MyTranslateFragment : Fragment(), View.OnClickListener, TextToSpeech.OnIni
                 else -> {
                     // Only input longer than 30 characters that starts with "What" gets
                     // fonts/bold.ttf. All other input gets Roboto-SemiBold.
-                    if (binding.translateFromET.text.length > 30){
+                    if (binding.translateFromET.text!!.length > 30){
                         if (binding.translateFromET.text.toString().startsWith("What")) {
                             robotoBold =
                                 Typeface.createFromAsset(
@@ -696,7 +696,7 @@ class MyTranslateFragment : Fragment(), View.OnClickListener, TextToSpeech.OnIni
                 // used for history.
                 R.id.favariteIcon -> {
                     binding.favariteIcon.setImageResource(R.drawable.heart_fill_icon)
-                    mViewModel.saveTranslated(
+                    mViewModel.insertHistory(
                         history(
                             inputText = binding.translateFromET.text.toString(),
                             outputtext = binding.translatedEditText.text.toString(),

@@ -3,6 +3,7 @@ package com.example.inovativetranslator
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import com.example.inovativetranslator.Utils.AppConstant
 
 /**
  * The private constructor leaves only the nested classes and the companion factories for building
@@ -163,6 +164,13 @@ class MyTranslateFragmentDirections private constructor() {
         }
     }
 
+    private data class ActionToExtentedTextFragment(val text: String) : NavDirections {
+        override val actionId: Int = R.id.action_myTranslateFragment_to_zoomViewFragment
+
+        override val arguments: Bundle
+            get() = Bundle().apply { putString("text", text) }
+    }
+
     companion object {
         fun actionMyTranslateFragmentToMyTranslatorHomeFragment(text: String):
                 NavDirections = ActionToMyTranslatorHomeFragment(text)
@@ -187,5 +195,15 @@ class MyTranslateFragmentDirections private constructor() {
 
         fun actionMyTranslateFragmentToTextFromCameraFragment2(extractedText: String):
                 NavDirections = ActionToTextFromCameraFragment2(extractedText)
+
+        /** The zoom screen shows the text the caller left in AppConstant.text. */
+        fun actionMyTranslateFragmentToZoomViewFragment(): NavDirections =
+                ActionToExtentedTextFragment(AppConstant.text)
+
+        fun actionMyTranslateFragmentToDefineFragment(): NavDirections =
+                ActionOnlyNavDirections(R.id.action_myTranslateFragment_to_defineFragment)
+
+        fun actionMyTranslateFragmentToSplashScreenFragment(): NavDirections =
+                ActionOnlyNavDirections(R.id.action_myTranslateFragment_to_splashScreenFragment)
     }
 }

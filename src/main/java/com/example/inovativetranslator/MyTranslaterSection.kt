@@ -20,7 +20,7 @@ import com.example.inovativetranslator.View.adapters.SectionsAdapter
 import com.example.inovativetranslator.ViewModels.ConfigViewModel
 import com.example.inovativetranslator.ViewModels.PharasesViewModel
 import com.example.inovativetranslator.databinding.FragmentMyTranslaterSectionBinding
-import com.example.inovativetranslator.models.ConfigItem
+import com.example.inovativetranslator.models.sections
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.listener.pub.IKShowWidgetAdListener
 import com.dortalor.android.sdk.tracking.IKTrackingHelper
@@ -201,7 +201,7 @@ class MyTranslaterSection : Fragment() {
                     Navigation.findNavController(binding.root).navigateUp()
                 }
             })
-            fun showSectionList(list: List<ConfigItem>){
+            fun showSectionList(list: List<sections>){
                 adapter?.addList(list)
                 // The layout manager and adapter are set after addList on every emission of the
                 // section list.

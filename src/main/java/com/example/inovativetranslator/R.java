@@ -455,6 +455,7 @@ public final class R {
         public static int action_myNewTranslateFragment_to_dictionaryFragment = 2131361954;
         public static int action_myNewTranslateFragment_to_extentedTextFragment = 2131361955;
         public static int action_myNewTranslateFragment_to_fragmentLanguages = 2131361956;
+        public static int action_myNewTranslateFragment_to_mainLanguageFragment = 2131361946;
         public static int action_myNewTranslateFragment_to_myTranslatorHistoryFragment = 2131361957;
         public static int action_myNewTranslateFragment_to_myTranslatorHomeFragment2 = 2131361958;
         public static int action_myNewTranslateFragment_to_myTranslatorHomeFragmentback = 2131361959;
@@ -465,11 +466,14 @@ public final class R {
         public static int action_myOnBoardingVoiceTranslationFragment_to_myTranslatorHomeFragment = 2131361964;
         public static int action_myPhraseBookFragment_to_myTranslaterSection = 2131361965;
         public static int action_myPhraseBookFragment_to_pharaseSupportLanguageFragment = 2131361966;
+        public static int action_myTranslateFragment_to_defineFragment = 2131361947;
         public static int action_myTranslateFragment_to_fragmentLanguages = 2131361967;
         public static int action_myTranslateFragment_to_myTranslatorHistoryFragment = 2131361968;
         public static int action_myTranslateFragment_to_myTranslatorHomeFragment = 2131361969;
         public static int action_myTranslateFragment_to_myTranslatorHomeFragment2 = 2131361970;
+        public static int action_myTranslateFragment_to_splashScreenFragment = 2131361948;
         public static int action_myTranslateFragment_to_textFromCameraFragment2 = 2131361971;
+        public static int action_myTranslateFragment_to_zoomViewFragment = 2131361949;
         public static int action_myTranslaterCameraFragment_to_cameraTranslationFragment = 2131361972;
         public static int action_myTranslaterCameraFragment_to_fragmentLanguages = 2131361973;
         public static int action_myTranslaterCameraFragment_to_myNewTranslateFragment = 2131361974;

@@ -137,27 +137,27 @@ internal class ViewClickHandler(
                 val countries = Ref.ObjectRef<MyTranslatorHistory?>()
                 val condition = Ref.BooleanRef()
                 Log.d("check__", "onClick: call")
-                fragment.viewLifecycleOwner.lifecycleScope.launch(
-                    block = FavouriteToggleCoroutine(
+                fragment.viewLifecycleOwner.lifecycleScope.launch {
+                    FavouriteToggleCoroutine(
                         fragment,
                         countries,
                         condition,
                         activity
-                    )
-                )
+                    ).invoke()
+                }
             }
 
             // Clearing the input also resets AppConstant's favourite to null.
             R.id.clear_btn -> {
                 fragment.binding.translateFromET.text?.clear()
-                AppConstant.setFavuorite(null)
+                AppConstant.favuorite = null
             }
 
 
             // Empty output shows a toast instead of opening the share sheet.
             R.id.shareOutputIcon -> {
                 if (fragment.binding.translatedEditText.text.isNotEmpty()) {
-                    shareText(fragment, fragment.binding.translatedEditText.text.toString())
+                    shareText(activity, fragment.binding.translatedEditText.text.toString())
                 } else {
                     fragment.toast("No text to share")
                 }

@@ -6,6 +6,7 @@ package com.example.inovativetranslator.Utils
  */
 object AppConstant {
     var textToTranslate:String = ""
+    var text:String = ""
     var translatedText:String = ""
     var isDialogShowed:Boolean = false
     var favuorite:Int? = null

@@ -3,6 +3,7 @@ package com.example.inovativetranslator.Utils
 import android.content.Context
 
 import com.example.inovativetranslator.R
+import com.example.inovativetranslator.models.CountryNamesClass
 
 import java.util.Locale
 
@@ -115,4 +116,7 @@ object RecognizerCodes {
         val resourceId = languageCodeMap[code]
         return resourceId?.let { context.getString(it as Int) } ?: code
     }
+
+    /** The name a language label shows. */
+    fun getLanguageName(language: CountryNamesClass?): String? = language?.countryName
 }

@@ -32,7 +32,7 @@ class TinyDB(context: Context?) {
     fun putLong(key: String, value: Long) = preferences.edit().putLong(key, value).apply()
 
     /** Null when nothing is stored under the key. */
-    fun getObject(key: String, classOfT: Class<*>): Any? =
+    fun <T> getObject(key: String, classOfT: Class<T>): T? =
         preferences.getString(key, null)?.let { gson.fromJson(it, classOfT) }
 
     fun putObject(key: String, value: Any?) = putString(key, gson.toJson(value))

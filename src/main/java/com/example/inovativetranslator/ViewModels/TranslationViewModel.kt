@@ -281,6 +281,8 @@ class TranslationViewModel(
     }
 
 
+    fun getTranslationHistory(): LiveData<List<MyTranslatorHistory>> = repo.getAllHistory()
+
     fun insertHistory(history: MyTranslatorHistory) {
         viewModelScope.launch(Dispatchers.IO) {
             repo.insertHistory(history)

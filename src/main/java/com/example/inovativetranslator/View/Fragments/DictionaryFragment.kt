@@ -119,7 +119,7 @@ class DictionaryFragment : Fragment() {
                                                 phonetic.append(it.text + " ")
                                             }
                                         }
-                                        com.example.inovativetranslator.models.Phonetic.setText(phonetic.toString())
+                                        binding.Phonetic.setText(phonetic.toString())
                                         var count = 1
 
                                         val nouns = meaning.noun
@@ -270,7 +270,7 @@ class DictionaryFragment : Fragment() {
                 override fun onAdsDismiss() {
                 }
 
-            }, object : IKLoadingsAdListener(initialMillis = 2000) {
+            }, object : IKLoadingsAdListener(timeLoading = 2000) {
                 // Each dismissal is tried separately so that one throwing does not skip the rest.
                 // The last step also closes any other SampleDialogLoading still attached to the
                 // activity.
@@ -340,7 +340,7 @@ class DictionaryFragment : Fragment() {
                         binding.adsViewBanner.visibility = View.VISIBLE
 
                         binding.adsViewBanner.loadAd(
-                            key = "dictionary_result_middle",
+                            screen = "dictionary_result_middle",
                             listener = object : IKShowWidgetAdListener {
                                 override fun onAdShowFail(error: IKAdError) {
                                     binding.adsViewBanner.visibility = View.GONE
@@ -450,9 +450,9 @@ class DictionaryFragment : Fragment() {
 
                                 with(binding.adsView) {
                                     loadAd(
-                                        layoutWidget = adView,
-                                        key = "dictionary_bottom",
-                                        loadingLayout = nativeShimmer,
+                                        adLayout = adView,
+                                        screen = "dictionary_bottom",
+                                        loadingRes = nativeShimmer,
                                         listener = object : IKShowWidgetAdListener {
                                             override fun onAdShowFail(error: IKAdError) {
                                                 isLoadedNative = false

@@ -10,13 +10,13 @@ class NativeAdListener(private val fragment: NewTranslationFragment) : IKShowWid
     }
 
     override fun onAdShowFail(error: IKAdError) {
-        fragment.setLoadedNative(false)
+        fragment.isLoadedNative = false
         if (fragment.isAdded) {
             fragment.binding?.adsView?.visibility = View.GONE
         }
     }
 
     override fun onAdShowed() {
-        fragment.setLoadedNative(true)
+        fragment.isLoadedNative = true
     }
 }

@@ -253,8 +253,8 @@ class NewTranslationFragment : Fragment() {
             mTranslationViewModel.translationHistoryResult.observe(viewLifecycleOwner, Observer {
                 mTranslationViewModel.getTranslationHistory()
             })
-            // Either path ends in a translation: directly when the ad is skipped, or after the ad
-            // closes or fails to load. interShow() is called only on the skip path.
+            // Either path ends in a translation: directly when the ad is skipped, or once the ad
+            // shows or fails. interShow() is called only on the skip path.
             binding?.btnTranslation?.setOnClickListener { _ ->
                 if (configViewModel.shouldInterAvoid()) {
                     configViewModel.interShow()
@@ -262,10 +262,10 @@ class NewTranslationFragment : Fragment() {
                 } else {
                     interAd.showAd(it,
                         "click_on_translate",
-                        onAdClosed = {
+                        onAdShowed = {
                             translateText()
                         },
-                        onAdFailedLoad = {
+                        onAdFailed = {
                             translateText()
                         })
                 }
@@ -333,7 +333,7 @@ class NewTranslationFragment : Fragment() {
                         // The lookup language is always "en", whatever languages are selected.
                         mTranslationViewModel.callUrlForDictionary("en", text) { result ->
                             bindingDic.progressBar.visibility = View.GONE
-                            bindingDic.definition.text = result
+                            bindingDic.definition.text = (result?.meaning?.noun.orEmpty() + result?.meaning?.verb.orEmpty()).firstOrNull()?.definition
                         }
                     } catch (_: Exception) {
                     }
@@ -424,8 +424,8 @@ class NewTranslationFragment : Fragment() {
             mTranslationViewModel.init()
             configViewModel.adVisibility.observe(viewLifecycleOwner) {
             }
-            // The same navigation is repeated in three places: the ad-skip path, ad closed and ad
-            // failed to load. Keep the three copies identical, including the arguments (2, 1). The
+            // The same navigation is repeated in three places: the ad-skip path, ad shown and ad
+            // failed. Keep the three copies identical, including the arguments (2, 1). The
             // from-language button uses (1, 1).
             binding?.translateToTV?.setOnClickListener { _ ->
                 if (configViewModel.shouldInterAvoid()) {
@@ -452,7 +452,7 @@ class NewTranslationFragment : Fragment() {
 
                             }
                         },
-                        {
+                        { _ ->
                             try {
                                 val action = NewTranslationFragmentDirections.actionMyNewTranslateFragmentToFragmentLanguages(2, 1)
                                 binding?.root?.let { it1 -> Navigation.findNavController(it1).navigate(action) }
@@ -491,7 +491,7 @@ class NewTranslationFragment : Fragment() {
 
                             }
                         },
-                        {
+                        { _ ->
                             try {
                                 val action = NewTranslationFragmentDirections.actionMyNewTranslateFragmentToFragmentLanguages(1, 1)
                                 binding?.root?.let { it1 -> Navigation.findNavController(it1).navigate(action) }
@@ -775,11 +775,11 @@ class NewTranslationFragment : Fragment() {
                     }
 
                 } else {
-                    // Same splash handling as above, run after the ad closes. When the ad fails to
-                    // load, the back stack is popped directly and the isSplash branch is not used.
+                    // Same splash handling as above, run once the ad shows. When the ad fails
+                    // to show, the back stack is popped directly and the isSplash branch is not used.
                     interAd.showAd(it,
                         "translate_text_to_home",
-                        onAdClosed = {
+                        onAdShowed = {
                             configViewModel.interShow()
                             lifecycleScope.launchWhenResumed {
                                 kotlinx.coroutines.delay(100)
@@ -820,7 +820,7 @@ class NewTranslationFragment : Fragment() {
                                 }
                             }
                         },
-                        onAdFailedLoad = {
+                        onAdFailed = {
                             configViewModel.interShow()
                             findNavController().popBackStack()
                         })

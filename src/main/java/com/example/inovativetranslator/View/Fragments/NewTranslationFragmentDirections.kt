@@ -126,7 +126,18 @@ class NewTranslationFragmentDirections private constructor() {
             }
     }
 
+    private data class ActionToMainLanguageFragment(val isSplash: Boolean = false) : NavDirections {
+        override val actionId: Int = R.id.action_myNewTranslateFragment_to_mainLanguageFragment
+
+        override val arguments: Bundle
+            get() = Bundle().apply { putBoolean("isSplash", isSplash) }
+    }
+
     companion object {
+        /** The language screen (IntroLanguageFragment), told whether the app came from its splash. */
+        fun actionToMainLanguageFragment(isSplash: Boolean = false): NavDirections =
+                ActionToMainLanguageFragment(isSplash)
+
         /**
          * Callers that leave out arguments get the same defaults as the data class: 1, 1 and 2.
          */

@@ -250,7 +250,7 @@ class documetTranslaterFragment : Fragment() {
                 val adFormat = IKInterstitialAd(lifecycle)
                 adFormat.showAd(
                     it, "document_back_home",
-                    showAdListener = object : IKShowAdListener {
+                    listener = object : IKShowAdListener {
                         override fun onAdsShowFail(error: IKAdError) {
                             isAlive {
                                 if(arguments?.getBoolean("isSplash", false) ?: false) {
@@ -289,7 +289,7 @@ class documetTranslaterFragment : Fragment() {
 
                         }
                     },
-                    loadingsAdListener = object : IKLoadingsAdListener(delay = 2000L) {
+                    loadingListener = object : IKLoadingsAdListener(timeLoading = 2000L) {
                         override fun onShow() {
                             // The activity is always a FragmentActivity, as the cast requires.
                             dialogLoading.show((it as FragmentActivity).supportFragmentManager)

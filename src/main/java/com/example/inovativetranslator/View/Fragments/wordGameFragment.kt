@@ -100,7 +100,7 @@ class wordGameFragment : Fragment() {
 
                     }
 
-                }, object : IKLoadingsAdListener(timeout = 2000) {
+                }, object : IKLoadingsAdListener(timeLoading = 2000) {
                     // Each dismissal is wrapped on its own, so a failure in one does not skip the
                     // rest. The last pass dismisses any SampleDialogLoading still attached to the
                     // activity.
