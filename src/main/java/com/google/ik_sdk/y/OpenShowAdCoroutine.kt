@@ -20,7 +20,7 @@ internal class OpenShowAdCoroutine(
 
         if (ad?.loadedAd as DortaLorOpenAd? == null) {
             // This class takes no tag, so the failure always reports "show_".
-            listener.onAdShowFailed(openAd.getAdNetworkName(), placement, "show_", IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+            listener.onAdShowFailed(openAd.adNetworkName, placement, "show_", IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
             openAd.showLogD("not valid Ad")
         } else {
             // The callback is set before show so events raised by show reach it.

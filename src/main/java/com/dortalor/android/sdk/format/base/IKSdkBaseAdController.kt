@@ -11,6 +11,7 @@ import com.dortalor.android.sdk.listener.sdk.IKSdkBaseTrackingListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
 import com.dortalor.android.sdk.utils.IKLogs
 import com.dortalor.android.sdk.utils.IKSdkExt
+import com.dortalor.android.sdk.utils.IKSdkSerUtils
 import com.dortalor.android.sdk.utils.IKSdkUtilsCore
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -31,6 +32,7 @@ abstract class IKSdkBaseAdController {
     open val adMax: IKSdkBaseAd<*>? = null
     open val adFairBid: IKSdkBaseAd<*>? = null
     open val adIK: IKSdkBaseAd<*>? = null
+    open val adTormeRa: IKSdkBaseAd<*>? = null
 
     abstract val mTrackingListener: IKSdkBaseTrackingListener
 
@@ -46,6 +48,7 @@ abstract class IKSdkBaseAdController {
         AdNetwork.AD_MAX.value -> adMax
         AdNetwork.AD_FAIR_BID.value -> adFairBid
         AdNetwork.AD_IK.value -> adIK
+        AdNetwork.TORMERA.value -> adTormeRa
         else -> null
     }
 
@@ -69,7 +72,7 @@ abstract class IKSdkBaseAdController {
                 callback.onAdLoadFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
                 return@launchWithSupervisorJob
             }
-            val adapters = getAdDataInApp(screen).orEmpty().filter { adLoader(it.adNetwork) != null }
+            val adapters = getAdDataInApp(screen).orEmpty().onEach(IKSdkSerUtils::initMediation).filter { adLoader(it.adNetwork) != null }
             if (adapters.isEmpty()) {
                 callback.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
                 return@launchWithSupervisorJob
@@ -109,6 +112,16 @@ abstract class IKSdkBaseAdController {
 
     /** True from an ad's showing until it closes or fails to show. */
     fun isAdShowing() = adShowing
+
+    /** Loads the format's backup ad (getOtherAd) through the network it names. */
+    fun loadBackupAd(scope: CoroutineScope, callback: IKSdkLoadAdCoreListener) {
+        IKSdkExt.launchWithSupervisorJob(scope) {
+            val other = getOtherAd()
+            val loader = adLoader(other?.adNetwork)
+            if (other == null || loader == null) callback.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+            else loader.loadAd(scope, other, callback)
+        }
+    }
 
     /** Tracks each ad event under the format and passes clicks (and dismissals) on. */
     protected fun trackedListener(onClick: () -> Unit = {}, onDismiss: () -> Unit = {}): IKSdkBaseListener {
