@@ -134,7 +134,7 @@ abstract class IKSdkBaseAd<T>(val adNetwork: AdNetwork) {
         callback: IKSdkAdCallback<T>,
     )
 
-    fun showAd(coroutineScope: CoroutineScope, activity: Activity, screen: String, adsListener: IKSdkBaseListener) =
+    open fun showAd(coroutineScope: CoroutineScope, activity: Activity, screen: String, adsListener: IKSdkBaseListener) =
         showAd(coroutineScope, activity, screen, "", adsListener)
 
     /** Shows the best ready full-screen ad over activity; formats without one report SHOWING_FAIL. */

@@ -7,7 +7,7 @@ import com.dortalor.android.sdk.data.dto.IKSdkViewSize
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
-import com.dortalor.android.sdk.format.base.IKSdkBaseAd
+import com.dortalor.android.sdk.format.rewarded.IKSdkBaseRewardAd
 import com.dortalor.android.sdk.format.base.IKSdkHandleTimeoutAd
 import com.dortalor.android.sdk.listener.sdk.IKSdkAdCallback
 import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
@@ -23,12 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
 /** AdMob rewarded ads: loads a unit into the list, shows the best ready one and reports its reward. */
-open class RewardAdmob(adNetwork: AdNetwork = AdNetwork.AD_MOB) : IKSdkBaseAd<RewardedAd>(adNetwork) {
-    override val adFormatName: String = "reward"
-
-    /** True from the ad's showing until it closes or fails. */
-    var adShowing = false
-
+open class RewardAdmob(adNetwork: AdNetwork = AdNetwork.AD_MOB) : IKSdkBaseRewardAd<RewardedAd>(adNetwork) {
     open fun adRequest(): AdRequest = AdRequest.Builder().build()
 
     override suspend fun loadCoreAd(
@@ -72,9 +67,7 @@ open class RewardAdmob(adNetwork: AdNetwork = AdNetwork.AD_MOB) : IKSdkBaseAd<Re
         )
     }
 
-    override fun showAd(
-        coroutineScope: CoroutineScope, activity: Activity, screen: String, scriptName: String, adsListener: IKSdkBaseListener
-    ) {
+    override fun showAd(coroutineScope: CoroutineScope, activity: Activity, screen: String, adsListener: IKSdkBaseListener) {
         coroutineScope.launchWithSupervisorJob(Dispatchers.Main) { rewardAdmobShowCoroutine(this@RewardAdmob, adsListener, screen, activity) }
     }
 }
