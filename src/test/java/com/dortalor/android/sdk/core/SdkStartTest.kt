@@ -13,6 +13,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +52,12 @@ class SdkStartTest {
             System.clearProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY)
             settings.delete()
         }
+    }
+
+    /** Each test's start stands for a new process: an earlier test's sync (within 30 s) must not hold this one back. */
+    @Before
+    fun newProcess() {
+        IKRemoteDataManager.mLastTimeGetConfig = 0L
     }
 
     private fun <T> awaitValue(read: () -> T?): T? {
