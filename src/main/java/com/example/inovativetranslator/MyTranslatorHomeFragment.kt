@@ -48,9 +48,12 @@ import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.dortalor.android.sdk.IKSdkController
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.format.intertial.IKInterstitialAd
+import com.dortalor.android.sdk.listener.pub.IKNativeAdPreloadListener
 import com.dortalor.android.sdk.tracking.IKTrackingHelper
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
+import com.dortalor.android.sdk.widgets.IkmNativeAdListener
 import com.dortalor.android.sdk.widgets.IkmWidgetMediaView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -606,7 +609,7 @@ class MyTranslatorHomeFragment : Fragment() {
                     Log.d("update__", "checkForupdate: 1")
                     // Starts the update flow only after update info has loaded. Failures have no
                     // listener and are ignored.
-                    isAlive(UpdateFlowStarter(this, activity))
+                    isAlive { UpdateFlowStarter(this, it)(appUpdateInfo) }
                 }
         }
 

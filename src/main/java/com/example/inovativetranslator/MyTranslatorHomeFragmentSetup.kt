@@ -125,7 +125,7 @@ class MyTranslatorHomeFragmentSetup(
                 // delayed internet check.
                 if (isGranted) {
                     fragment.lifecycleScope.launch(Dispatchers.Main) {
-                        DelayedInternetCheck(fragment).invoke()
+                        DelayedInternetCheck(fragment).run()
                     }
                 }
             }

@@ -78,8 +78,8 @@ class fragmentLanguages : Fragment(), KoinComponent {
             val safeArgs: fragmentLanguagesArgs by navArgs()
             val menuItem = binding.toolbar.menu.findItem(R.id.actionSearch)
             val searchView = menuItem?.actionView as SearchView
-            mViewModel.type = safeArgs.type
-            Log.d("mCheckLanguage____", "onCreateView: ${mViewModel.type}")
+            mViewModel.setType(safeArgs.type)
+            Log.d("mCheckLanguage____", "onCreateView: ${mViewModel.getType()}")
             configViewModel.init()
             val mAdapter = SelectTranslatorLanguageAdapter(activity, mViewModel)
             // The adapter is toggled first, so the list follows the visibility flag even when the

@@ -27,7 +27,7 @@ import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import com.dortalor.android.sdk.widgets.IkmWidgetMediaView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class OnBoardingScreen2Fragment : Fragment() {
+class OnBoardingScreen2Fragment() : Fragment() {
     /**
      * Both flags start true so onResume shows the ad containers before any result arrives. Only
      * onAdShowFail sets them false, after which pause and resume leave that slot hidden.

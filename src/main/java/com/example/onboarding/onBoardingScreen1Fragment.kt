@@ -91,7 +91,7 @@ class onBoardingScreen1Fragment() : Fragment() {
 
             }
         })
-        isAlive(this) {
+        isAlive {
             configViewModel.init()
 
             // Tied to viewLifecycleOwner, so the observer stops when the view is destroyed. True

@@ -6,11 +6,11 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
  * Get value adPriority of IKSdkBaseLoadedAd
  * @param it type IKSdkBaseLoadedAd
  */
-object AdPriorityGetter2: (IKSdkBaseLoadedAd) -> Any {
+object AdPriorityGetter2: (IKSdkBaseLoadedAd<*>) -> Any {
     /**
      * Returns adPriority boxed as Any to fit this function type.
      */
-    override fun invoke(it: IKSdkBaseLoadedAd): Any {
+    override fun invoke(it: IKSdkBaseLoadedAd<*>): Any {
         return it.adPriority
     }
 }

@@ -5,4 +5,4 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 /**
  * Key selector for ranking loaded ads; used as the tie-breaker after showOrdering.
  */
-val AdPrioritySelector = { obj: IKSdkBaseLoadedAd -> obj.adPriority }
+val AdPrioritySelector = { obj: IKSdkBaseLoadedAd<*> -> obj.adPriority }

@@ -32,10 +32,10 @@ class LayoutsTest {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)
         activity = controller.get()
         activity.setTheme(R.style.Theme_InovativeTranslator)
-        // Screens whose classes are not compiled yet stand as plain fragments, so the graph can be walked.
+        // The screens stand as plain fragments (they need the app's start), so the graph can be walked.
         activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
+                if (className == NavHostFragment::class.java.name) super.instantiate(classLoader, className) else Fragment()
         }
         controller.setup()
     }

@@ -6,6 +6,7 @@ import androidx.annotation.LayoutRes
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.listener.pub.IKShowWidgetAdListener
 
 /**
@@ -26,6 +27,14 @@ class IkmWidgetAdView @JvmOverloads constructor(
         mAdLayout = adLayout
         loadAdCore(screen, listener)
     }
+
+    /** The same load, heard through a native-ad listener: a shown ad is its load success. */
+    fun loadAd(@LayoutRes loadingRes: Int, adLayout: IkmWidgetAdLayout, screen: String, listener: IkmNativeAdListener) =
+        loadAd(loadingRes, adLayout, screen, object : IKShowWidgetAdListener {
+            override fun onAdShowed() = listener.onAdLoadSuccess()
+
+            override fun onAdShowFail(error: IKAdError) = listener.onAdFailedToShow()
+        })
 
     fun reCallLoadAd(listener: IKShowWidgetAdListener?) = reCallLoadAdCore(listener)
 

@@ -289,7 +289,7 @@ class documetTranslaterFragment : Fragment() {
 
                         }
                     },
-                    loadingsAdListener = object : IKLoadingsAdListener(delay = 2000L) {
+                    loadingsAdListener = object : IKLoadingsAdListener(timeout = 2000L) {
                         override fun onShow() {
                             // The activity is always a FragmentActivity, as the cast requires.
                             dialogLoading.show((it as FragmentActivity).supportFragmentManager)

@@ -8,14 +8,19 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.widget.TextView
 import com.dortalor.android.sdk.IKBaseApplication
+import com.dortalor.android.sdk.IKSdkController
 import com.dortalor.android.sdk.core.SdkStartTest
 import com.dortalor.android.sdk.data.db.IKDataRepository
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.format.native_ads.IKNativeController
+import com.dortalor.android.sdk.listener.pub.IKLoadAdListener
 import com.dortalor.android.sdk.listener.pub.IKShowWidgetAdListener
 import com.example.inovativetranslator.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +31,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The native widget ad as the app places it: with the shipped placement config (home_native, the
- * native script on AdMob), the widget view loads the ad and shows it in the app's native layout.
+ * native script on AdMob), a preload fills the native script, and the widget view loads the ad and shows it in
+ * the app's native layout.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SdkStartTest.App::class)
@@ -40,8 +46,8 @@ class WidgetAdsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun widgetAdViewFillsAppNativeLayout() {
+    @Before
+    fun start() {
         val app = IKBaseApplication.getInstance()!!
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val caps = ShadowNetworkCapabilities.newInstance()
@@ -54,6 +60,22 @@ class WidgetAdsTest {
                 repository?.getConfigWidget("home_native") != null && repository.getSDKNative() != null
             }
         }
+    }
+
+    @Test
+    fun preloadLoadsTheScriptsNativeAd() {
+        var result: String? = null
+        IKSdkController.preloadNativeAd("language_screen_native", object : IKLoadAdListener {
+            override fun onAdLoaded() { result = "loaded" }
+            override fun onAdLoadFail(error: IKAdError) { result = "fail ${error.code}" }
+        })
+        waitFor { result != null }
+        assertEquals("loaded", result)
+        assertTrue(runBlocking { IKNativeController.admob.isAdReady() })
+    }
+
+    @Test
+    fun widgetAdViewFillsAppNativeLayout() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val adLayout = LayoutInflater.from(activity).inflate(R.layout.ad_native_view_third, null, false) as IkmWidgetAdLayout
         val headline = adLayout.findViewById<TextView>(R.id.custom_headline)

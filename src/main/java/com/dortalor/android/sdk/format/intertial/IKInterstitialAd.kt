@@ -38,24 +38,24 @@ class IKInterstitialAd(lifecycle: Lifecycle? = null) {
         })
     }
 
-    fun showAd(activity: Activity?, screen: String, listener: IKShowAdListener?, loadingListener: IKLoadingsAdListener? = null) {
+    fun showAd(activity: Activity?, screen: String, showAdListener: IKShowAdListener?, loadingsAdListener: IKLoadingsAdListener? = null) {
         if (activity == null) {
-            listener?.onAdsShowFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
+            showAdListener?.onAdsShowFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
             return
         }
         IKInterController.showAd(activity, screen, object : IKShowAdListener {
             override fun onAdsShowed() {
-                if (!isDestroyed) listener?.onAdsShowed()
+                if (!isDestroyed) showAdListener?.onAdsShowed()
             }
 
             override fun onAdsDismiss() {
-                if (!isDestroyed) listener?.onAdsDismiss()
+                if (!isDestroyed) showAdListener?.onAdsDismiss()
             }
 
             override fun onAdsShowFail(error: IKAdError) {
-                if (!isDestroyed) listener?.onAdsShowFail(error)
+                if (!isDestroyed) showAdListener?.onAdsShowFail(error)
             }
-        }, loadingListener)
+        }, loadingsAdListener)
     }
 
     fun showAd(activity: Activity?, screen: String, onAdShowed: () -> Unit = {}, onAdFailed: (IKAdError) -> Unit = {}) {

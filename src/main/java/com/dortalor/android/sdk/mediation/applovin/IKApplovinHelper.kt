@@ -7,4 +7,6 @@ package com.dortalor.android.sdk.mediation.applovin
 object IKApplovinHelper {
     @Volatile
     var initStatus: Boolean = false
+
+    fun isInitialized(): Boolean = initStatus
 }
