@@ -21,7 +21,7 @@ internal class InterstitialShowAdCoroutine(
         // network name, placement and tag.
         if (ad?.loadedAd as DortaLorInterstitialAd? == null) {
             interstitialAd.showLogD("not valid Ad")
-            listener.onAdShowFailed(interstitialAd.getAdNetworkName(), placement, adTag, IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+            listener.onAdShowFailed(interstitialAd.adNetworkName, placement, adTag, IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
         } else {
             // The callback is set before show so events raised by show reach it.
             interstitialAd.showLogD("showAd start show")

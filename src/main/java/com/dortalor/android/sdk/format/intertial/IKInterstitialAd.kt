@@ -38,24 +38,24 @@ class IKInterstitialAd(lifecycle: Lifecycle? = null) {
         })
     }
 
-    fun showAd(activity: Activity?, screen: String, showAdListener: IKShowAdListener?, loadingsAdListener: IKLoadingsAdListener? = null) {
+    fun showAd(activity: Activity?, screen: String, listener: IKShowAdListener?, loadingListener: IKLoadingsAdListener? = null) {
         if (activity == null) {
-            showAdListener?.onAdsShowFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
+            listener?.onAdsShowFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
             return
         }
         IKInterController.showAd(activity, screen, object : IKShowAdListener {
             override fun onAdsShowed() {
-                if (!isDestroyed) showAdListener?.onAdsShowed()
+                if (!isDestroyed) listener?.onAdsShowed()
             }
 
             override fun onAdsDismiss() {
-                if (!isDestroyed) showAdListener?.onAdsDismiss()
+                if (!isDestroyed) listener?.onAdsDismiss()
             }
 
             override fun onAdsShowFail(error: IKAdError) {
-                if (!isDestroyed) showAdListener?.onAdsShowFail(error)
+                if (!isDestroyed) listener?.onAdsShowFail(error)
             }
-        }, loadingsAdListener)
+        }, loadingListener)
     }
 
     fun showAd(activity: Activity?, screen: String, onAdShowed: () -> Unit = {}, onAdFailed: (IKAdError) -> Unit = {}) {
