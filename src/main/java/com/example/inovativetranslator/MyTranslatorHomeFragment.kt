@@ -53,6 +53,7 @@ import com.dortalor.android.sdk.listener.pub.IKNativeAdPreloadListener
 import com.dortalor.android.sdk.format.intertial.IKInterstitialAd
 import com.dortalor.android.sdk.tracking.IKTrackingHelper
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
+import com.dortalor.android.sdk.widgets.IkmNativeAdListener
 import com.dortalor.android.sdk.widgets.IkmWidgetMediaView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
