@@ -153,6 +153,13 @@ object IKSdkController : CoreController() {
         })
     }
 
+    /** Shows an interstitial for the placement on activity (the custom interstitial's screen). */
+    @Suppress("UNUSED_PARAMETER")
+    fun showInterstitialAdCoreCustom(activity: Activity?, screen: String, listener: IKShowAdListener?, fromCache: Boolean) {
+        if (activity == null) listener?.onAdsShowFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
+        else IKInterController.showAd(activity, screen, listener)
+    }
+
     suspend fun showAppOpenAdCore(activity: Activity, screen: String, listener: IKSdkShowFirstAdListener) =
         AppOpenAdShower(listener, this, screen, activity).show()
 

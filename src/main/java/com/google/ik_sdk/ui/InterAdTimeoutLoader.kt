@@ -20,10 +20,10 @@ class InterAdTimeoutLoader(
     private val countDownText: TextView
 ) {
     suspend fun load() {
-        val deferred = CompletableDeferred<Boolean>()
+        val deferred = CompletableDeferred<Any?>()
         val timeoutLoad = IKDataRepository.instance?.getConfigNCL("ik_native_ct_op")?.timeOutLoad ?: 4000L
 
-        val result = withTimeoutOrNull(timeoutLoad) { InterstitialLoader(deferred)() }
+        val result = withTimeoutOrNull(timeoutLoad) { InterstitialLoader(deferred).load(); deferred.await() }
         if (result == true) {
             IKSdkController.showInterstitialAdCoreCustom(
                 IkmSdkCoreFunc.AppF.listActivity.values.first(),

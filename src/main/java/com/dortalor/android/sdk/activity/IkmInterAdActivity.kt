@@ -10,7 +10,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.dortalor.android.sdk.R
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.listener.pub.IKShowAdListener
 import com.dortalor.android.sdk.listener.pub.IKShowWidgetAdListener
+import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
+import com.dortalor.android.sdk.listener.sdk.IKSdkShowAdListener
 import com.dortalor.android.sdk.widgets.IkmWALF
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
 import com.google.ik_sdk.ui.CountdownScheduler
@@ -80,4 +83,38 @@ class IkmInterAdActivityOnCreateTimer(
     }
 
     override fun onFinish() {}
+}
+
+/** The custom interstitial's show: the screen closes with the ad; without one the native ad shows. */
+class IkmInterAdActivityLoadAd(
+    private val activity: IkmInterAdActivity,
+    private val walf: IkmWALF,
+    private val adView: IkmWidgetAdView,
+    private val countDownText: TextView,
+) : IKShowAdListener {
+    override fun onAdsDismiss() {
+        activity.countDownTimer?.cancel()
+        activity.finish()
+    }
+
+    override fun onAdsShowFail(error: IKAdError) = activity.showCustomNative(walf, adView, countDownText)
+}
+
+/** TormeRa's interstitial over the custom screen: its outcome to showListener; the screen closes with the ad. */
+class IkmInterAdActivityShowTormeRa(
+    private val showListener: IKSdkShowAdListener?,
+    private val activity: IkmInterAdActivity,
+) : IKSdkBaseListener() {
+    override fun onAdShowed(adNetworkName: String, screen: String, scriptName: String, priority: Int, adUUID: String) {
+        showListener?.onAdReady(priority)
+    }
+
+    override fun onAdShowFailed(adNetworkName: String, screen: String, scriptName: String, error: IKAdError) {
+        showListener?.onAdShowFail(error)
+    }
+
+    override fun onAdDismissed(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
+        activity.countDownTimer?.cancel()
+        activity.finish()
+    }
 }

@@ -65,14 +65,14 @@ abstract class IKSdkBaseAdController {
         return null
     }
 
-    /** Loads through the adapters in show-priority order until one fills. */
-    fun loadAd(screen: String, callback: IKSdkLoadAdCoreListener) {
+    /** Loads through the adapters (of label only, if given) in show-priority order until one fills. */
+    fun loadAd(screen: String, callback: IKSdkLoadAdCoreListener, label: String? = null) {
         IKSdkExt.launchWithSupervisorJob(mUiScope) {
             if (!IKSdkUtilsCore.canLoadAdAsync()) {
                 callback.onAdLoadFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
                 return@launchWithSupervisorJob
             }
-            val adapters = getAdDataInApp(screen).orEmpty().onEach(IKSdkSerUtils::initMediation).filter { adLoader(it.adNetwork) != null }
+            val adapters = getAdDataInApp(screen).orEmpty().filter { label == null || it.label == label }.onEach(IKSdkSerUtils::initMediation).filter { adLoader(it.adNetwork) != null }
             if (adapters.isEmpty()) {
                 callback.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
                 return@launchWithSupervisorJob

@@ -48,6 +48,9 @@ object IKInterController : IKSdkBaseAdController() {
 
     suspend fun isAdReady(): Boolean = readyLoader("") != null
 
+    /** Loads through the script's adapters of one label (the custom interstitial's "inter_custom"). */
+    fun loadAdLabel(label: String, callback: IKSdkLoadAdCoreListener) = loadAd("", callback, label)
+
     override suspend fun getAdDto(): IKSdkBaseDto? {
         IKDataRepository.getInstance()?.getSDKInter()?.let { mAdDto = it }
         return mAdDto
