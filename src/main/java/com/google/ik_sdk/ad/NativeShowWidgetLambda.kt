@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class NativeShowWidgetLambda(
     private val admob: NativeAdmob,
-    private val listener: IKSdkBaseListener?,
+    private val listener: IKSdkBaseListener,
     private val placementId: String,
     private val adUnitId: String,
     private val layout: com.dortalor.android.sdk.widgets.IkmWidgetAdLayout,

@@ -6,7 +6,7 @@ import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
 import com.dortalor.android.sdk.mediation.applovin.AppOpenMax
 
 class AppOpenDismissCallback(
-    private val loadedAd: IKSdkBaseLoadedAd,
+    private val loadedAd: IKSdkBaseLoadedAd<*>,
     private val listener: IKSdkBaseListener,
     private val appOpenMax: AppOpenMax,
     private val adUnitId: String

@@ -17,7 +17,7 @@ internal class AppOpenShowCoroutine(
     suspend fun show() {
         // A missing ad or one with no loaded object fails with NOT_VALID_ADS_TO_SHOW under the
         // bare "show_" tag, and nothing is shown.
-        val ad = appOpenMax.getReadyAd(4) as IKSdkBaseLoadedAd?
+        val ad = appOpenMax.getReadyAd(4) as IKSdkBaseLoadedAd<*>?
 
         if (ad?.loadedAd == null) {
             listener.onAdShowFailed(

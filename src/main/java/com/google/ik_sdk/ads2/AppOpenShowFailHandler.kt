@@ -8,7 +8,7 @@ import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
 import com.dortalor.android.sdk.mediation.applovin.AppOpenMax
 
 internal class AppOpenShowFailHandler(
-    private val baseLoadedAd: IKSdkBaseLoadedAd,
+    private val baseLoadedAd: IKSdkBaseLoadedAd<*>,
     private val listener: IKSdkBaseListener,
     private val appOpenMax: AppOpenMax,
     private val placement: String

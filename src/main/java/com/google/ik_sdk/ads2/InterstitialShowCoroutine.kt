@@ -24,7 +24,7 @@ class InterstitialShowCoroutine(
      */
     suspend operator fun invoke() {
         val readyAd = interstitial.getReadyAd(8)
-        val loadedAd = readyAd as IKSdkBaseLoadedAd?
+        val loadedAd = readyAd as IKSdkBaseLoadedAd<*>?
         if (loadedAd == null || (loadedAd.loadedAd as MaxInterstitialAd?) == null) {
             interstitial.showLogD("not valid Ad")
             listener.onAdShowFailed(

@@ -11,7 +11,7 @@ class InterstitialShowFailedCallback(
     private val interstitial: InterstitialMax,
     private val listener: IKSdkBaseListener,
     private val adUnitId: String,
-    private val loadedAd: IKSdkBaseLoadedAd
+    private val loadedAd: IKSdkBaseLoadedAd<*>
 ) : (IKAdError?) -> Unit {
     /**
      * Show-failure path. A null error is reported as SHOWING_FAIL, and the MAX ad is then

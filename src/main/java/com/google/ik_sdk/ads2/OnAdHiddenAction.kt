@@ -12,7 +12,7 @@ class OnAdHiddenAction(
     private val owner: InterstitialMax,
     private val listener: IKSdkBaseListener,
     private val adUnitId: String,
-    private val adInfo: IKSdkBaseLoadedAd
+    private val adInfo: IKSdkBaseLoadedAd<*>
 ) : () -> Unit {
     override fun invoke() {
         this.onAdHidden()
@@ -22,7 +22,7 @@ class OnAdHiddenAction(
         owner.setAdShowing(false)
         owner.showLogD("onAdHidden")
         // Dismissal is reported before the ad is destroyed and its listeners cleared.
-        listener.onAdDismissed(owner.getAdNetworkName(), adUnitId, "show__" + adInfo.adPriority, adInfo.uuid)
+        listener.onAdDismissed(owner.adNetworkName, adUnitId, "show__" + adInfo.adPriority, adInfo.uuid)
 
         (adInfo.loadedAd as MaxInterstitialAd?)?.destroy()
         (adInfo.loadedAd as MaxInterstitialAd?)?.setListener(null)

@@ -21,7 +21,7 @@ class WidgetShowCoroutine(
     suspend fun show() {
         // Only a cached ad with a non-null loaded MaxAdView is shown. Otherwise the widget
         // listener, not the base listener, receives NOT_VALID_ADS_TO_SHOW.
-        val ad = mrecAd.getReadyAd(8) as IKSdkBaseLoadedAd?
+        val ad = mrecAd.getReadyAd(8) as IKSdkBaseLoadedAd<*>?
         if (ad != null && (ad.loadedAd as MaxAdView?) != null) {
             mrecAd.showLogD("showAd cache1")
             mrecAd.showAdWithAdObject(ad,listener, adUnitId, placement, widgetView, widgetListener)

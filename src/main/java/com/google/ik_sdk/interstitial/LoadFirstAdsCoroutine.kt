@@ -28,13 +28,13 @@ internal suspend fun LoadFirstAdsCoroutine(
         jobs.awaitAll()
 
         // One success is enough to report loaded. An empty chain reports NO_AD_FROM_SERVER. Both
-        // paths clear isAdFirstLoading before the callback.
+        // paths clear adFirstLoading before the callback.
         if (successCount.get() > 0) {
-            IKInterController.isAdFirstLoading = false
+            IKInterController.adFirstLoading = false
             callback.onAdLoaded()
             IKInterController.showLogSdk("loadFirstAds", LoadFirstAdLoadedLog)
         } else {
-            IKInterController.isAdFirstLoading = false
+            IKInterController.adFirstLoading = false
             callback.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER))
             IKInterController.showLogSdk("loadFirstAds", LoadFirstAdFailLog)
         }

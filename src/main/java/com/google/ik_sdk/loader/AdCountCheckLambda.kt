@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Reports whether enough unexpired ads remain in the main list to satisfy the caller's minimum.
  */
 internal class AdCountCheckLambda(
-    private val ad: IKSdkBaseAd,
+    private val ad: IKSdkBaseAd<*>,
     private val expireMinutes: Int,
     private val minCount: Int,
     private val filterValue: Int,

@@ -3,7 +3,7 @@ package com.google.ik_sdk.loader
 import com.dortalor.android.sdk.format.base.IKSdkBaseAd
 
 class AdListStateMessage(
-    private val ad: IKSdkBaseAd,
+    private val ad: IKSdkBaseAd<*>,
 ) : () -> String {
 
     /**

@@ -6,8 +6,8 @@ import com.dortalor.android.sdk.format.base.IKSdkBaseAd
  * The network name is looked up only when the message is built.
  */
 internal class AdNetworkNameLogLambda(
-    private val ad: IKSdkBaseAd,
+    private val ad: IKSdkBaseAd<*>,
     private val action: String,
 ) : () -> String {
-    override fun invoke(): String = "${ad.getAdNetworkName()} $action"
+    override fun invoke(): String = "${ad.adNetworkName} $action"
 }

@@ -6,8 +6,8 @@ import com.dortalor.android.sdk.format.base.IKSdkBaseAd
  * The network name is looked up only when the message is built.
  */
 internal class AdNetworkSuffixLogLambda(
-    private val ad: IKSdkBaseAd,
+    private val ad: IKSdkBaseAd<*>,
     private val suffix: String,
 ) : () -> String {
-    override fun invoke(): String = "${ad.getAdNetworkName()} $suffix"
+    override fun invoke(): String = "${ad.adNetworkName} $suffix"
 }

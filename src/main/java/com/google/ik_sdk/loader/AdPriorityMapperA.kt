@@ -5,6 +5,6 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 /**
  * Ranks a loaded ad by its adPriority value when picking the top entry.
  */
-internal object AdPriorityMapperA : (IKSdkBaseLoadedAd) -> Int {
-    override fun invoke(p1: IKSdkBaseLoadedAd): Int = p1.adPriority
+internal object AdPriorityMapperA : (IKSdkBaseLoadedAd<*>) -> Int {
+    override fun invoke(p1: IKSdkBaseLoadedAd<*>): Int = p1.adPriority
 }

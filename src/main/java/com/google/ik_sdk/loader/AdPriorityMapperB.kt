@@ -5,6 +5,6 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 /**
  * Priority key for the backup-list pick in nextAdFetcher.
  */
-internal object AdPriorityMapperB : (IKSdkBaseLoadedAd) -> Int {
-    override fun invoke(p1: IKSdkBaseLoadedAd): Int = p1.adPriority
+internal object AdPriorityMapperB : (IKSdkBaseLoadedAd<*>) -> Int {
+    override fun invoke(p1: IKSdkBaseLoadedAd<*>): Int = p1.adPriority
 }

@@ -4,11 +4,12 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.format.base.IKSdkBaseAd
 
 class AddItemAdJob(
-    private val ad: IKSdkBaseAd,
-    private val loadedAd: IKSdkBaseLoadedAd,
+    private val ad: IKSdkBaseAd<*>,
+    private val loadedAd: IKSdkBaseLoadedAd<*>,
 ) {
     suspend fun run() {
         // Hands the loaded ad to addItemAds. AddBackupAdJob uses addItemAdBackup instead.
-        ad.addItemAds(loadedAd)
+        @Suppress("UNCHECKED_CAST")
+        (ad as IKSdkBaseAd<Any?>).addItemAds(loadedAd as IKSdkBaseLoadedAd<Any?>)
     }
 }

@@ -7,8 +7,8 @@ import com.dortalor.android.sdk.format.base.IKSdkBaseAd
  * Binds an ad and one loaded item so addItemAdsData can run later inside a coroutine.
  */
 class AddItemAdsLambda(
-    private val ad: IKSdkBaseAd,
-    private val loadedAd: IKSdkBaseLoadedAd
+    private val ad: IKSdkBaseAd<*>,
+    private val loadedAd: IKSdkBaseLoadedAd<*>
 ) {
     suspend fun addItemAds() {
         ad.addItemAdsData(loadedAd)

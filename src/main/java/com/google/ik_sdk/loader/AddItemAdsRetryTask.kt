@@ -6,8 +6,9 @@ import com.dortalor.android.sdk.format.base.IKSdkBaseAd
 /**
  * Same body as AddItemAdsTask, kept as its own type.
  */
-class AddItemAdsRetryTask(private val baseAd: IKSdkBaseAd, private val loadedAd: IKSdkBaseLoadedAd) {
+class AddItemAdsRetryTask(private val baseAd: IKSdkBaseAd<*>, private val loadedAd: IKSdkBaseLoadedAd<*>) {
     suspend fun run() {
-        baseAd.addItemAds(loadedAd)
+        @Suppress("UNCHECKED_CAST")
+        (baseAd as IKSdkBaseAd<Any?>).addItemAds(loadedAd as IKSdkBaseLoadedAd<Any?>)
     }
 }

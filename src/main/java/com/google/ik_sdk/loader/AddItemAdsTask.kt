@@ -6,8 +6,9 @@ import com.dortalor.android.sdk.format.base.IKSdkBaseAd
 /**
  * Wraps one addItemAds call as a suspend step.
  */
-class AddItemAdsTask(private val baseAd: IKSdkBaseAd, private val loadedAd: IKSdkBaseLoadedAd) {
+class AddItemAdsTask(private val baseAd: IKSdkBaseAd<*>, private val loadedAd: IKSdkBaseLoadedAd<*>) {
     suspend fun run() {
-        baseAd.addItemAds(loadedAd)
+        @Suppress("UNCHECKED_CAST")
+        (baseAd as IKSdkBaseAd<Any?>).addItemAds(loadedAd as IKSdkBaseLoadedAd<Any?>)
     }
 }

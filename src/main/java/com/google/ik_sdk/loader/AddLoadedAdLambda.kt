@@ -8,10 +8,11 @@ import kotlinx.coroutines.CoroutineScope
  * The loaded ad is fixed when this is created, and added when the coroutine runs.
  */
 internal class AddLoadedAdLambda(
-    private val ad: IKSdkBaseAd,
-    private val loadedAd: IKSdkBaseLoadedAd,
-) : suspend CoroutineScope.() -> Unit {
+    private val ad: IKSdkBaseAd<*>,
+    private val loadedAd: IKSdkBaseLoadedAd<*>,
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(receiverScope: CoroutineScope) {
-        ad.addItemAds(loadedAd)
+        @Suppress("UNCHECKED_CAST")
+        (ad as IKSdkBaseAd<Any?>).addItemAds(loadedAd as IKSdkBaseLoadedAd<Any?>)
     }
 }

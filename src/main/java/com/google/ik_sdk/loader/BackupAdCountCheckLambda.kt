@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Same check as the main-list count, but against the backup list and its own mutex.
  */
 internal class BackupAdCountCheckLambda(
-    private val ad: IKSdkBaseAd,
+    private val ad: IKSdkBaseAd<*>,
     private val expireMinutes: Int,
     private val minCount: Int,
 ) : suspend CoroutineScope.() -> Boolean {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 class BackupAdLoader2(
-    private val ad: IKSdkBaseAd,
+    private val ad: IKSdkBaseAd<*>,
     private val dto: IKAdUnitDto,
     private val ref: Ref.ObjectRef<IKSdkLoadAdCoreListener?>,
     private val scope: CoroutineScope,

@@ -12,10 +12,10 @@ import kotlinx.coroutines.sync.Mutex
  * Saved state for resuming clearAllCache after it suspends.
  */
 internal class ClearAllCacheContinuation(
-  private val ad: IKSdkBaseAd,
+  private val ad: IKSdkBaseAd<*>,
   completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
-  var adHolder: IKSdkBaseAd? = null
+  var adHolder: IKSdkBaseAd<*>? = null
   var mutex: Mutex? = null
   var result: Any? = null
   var state = 0

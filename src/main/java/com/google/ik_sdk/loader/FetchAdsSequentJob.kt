@@ -11,7 +11,7 @@ import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
 import kotlinx.coroutines.CoroutineScope
 
 class FetchAdsSequentJob(
-    private val ad: IKSdkBaseAd,
+    private val ad: IKSdkBaseAd<*>,
     private val scope: CoroutineScope,
     private val context: Context,
     private val screenId: String,

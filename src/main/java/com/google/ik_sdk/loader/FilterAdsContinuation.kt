@@ -3,7 +3,7 @@ package com.google.ik_sdk.loader
 import com.dortalor.android.sdk.format.base.IKSdkBaseAd
 
 class FilterAdsContinuation(
-    private val ad: IKSdkBaseAd,
+    private val ad: IKSdkBaseAd<*>,
 ) {
     /**
      * Returns filterAds' result with all three arguments passed as null.

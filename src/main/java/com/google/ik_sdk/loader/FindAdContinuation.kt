@@ -3,7 +3,7 @@ package com.google.ik_sdk.loader
 import com.dortalor.android.sdk.format.base.IKSdkBaseAd
 
 class FindAdContinuation(
-    private val ad: IKSdkBaseAd,
+    private val ad: IKSdkBaseAd<*>,
 ) {
     /**
      * Returns findAd's result with list, mutex and predicate all passed as null.

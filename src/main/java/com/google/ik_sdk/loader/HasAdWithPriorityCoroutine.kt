@@ -3,7 +3,7 @@ package com.google.ik_sdk.loader
 import com.dortalor.android.sdk.format.base.IKSdkBaseAd
 
 internal class HasAdWithPriorityCoroutine(
-    private val ad: IKSdkBaseAd,
+    private val ad: IKSdkBaseAd<*>,
     private val expiryHours: Int,
     private val minPriority: Int
 ) {

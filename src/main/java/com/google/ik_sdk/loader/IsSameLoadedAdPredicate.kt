@@ -3,10 +3,10 @@ package com.google.ik_sdk.loader
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 
 internal class IsSameLoadedAdPredicate(
-    private val targetAd: IKSdkBaseLoadedAd
-) : (IKSdkBaseLoadedAd) -> Boolean {
+    private val targetAd: IKSdkBaseLoadedAd<*>
+) : (IKSdkBaseLoadedAd<*>) -> Boolean {
     /**
      * Compares with equals, not identity, so an equal distinct instance matches.
      */
-    override fun invoke(loadedAd: IKSdkBaseLoadedAd): Boolean = loadedAd == targetAd
+    override fun invoke(loadedAd: IKSdkBaseLoadedAd<*>): Boolean = loadedAd == targetAd
 }

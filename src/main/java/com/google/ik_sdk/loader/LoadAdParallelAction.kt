@@ -37,7 +37,7 @@ internal class LoadAdParallelAction(
             latch.countDown()
             return
         }
-        val ad: IKSdkBaseAd? = when (adapterDto.adNetwork) {
+        val ad: IKSdkBaseAd<*>? = when (adapterDto.adNetwork) {
             AdNetwork.AD_MOB.value -> adController.admob
             AdNetwork.AD_MAX.value -> adController.adMax
             AdNetwork.AD_MANAGER.value -> adController.adGam

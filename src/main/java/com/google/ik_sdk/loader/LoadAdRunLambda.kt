@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 internal class LoadAdRunLambda(
-    private val ad: IKSdkBaseAd,
+    private val ad: IKSdkBaseAd<*>,
     private val scope: CoroutineScope,
     private val context: Context,
     private val dto: IKAdapterDto,
@@ -25,7 +25,7 @@ internal class LoadAdRunLambda(
             scope,
             context,
             dto,
-            `IKSdkBaseAd$loadAd$2$1`(callbackRef, ad),
+            `IKSdkBaseAd<*>$loadAd$2$1`(callbackRef, ad),
         )
     }
 }

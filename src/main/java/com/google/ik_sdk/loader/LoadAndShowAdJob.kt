@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 class LoadAndShowAdJob(
     private val context: Context,
     private val adapterDto: IKAdapterDto,
-    private val ad: IKSdkBaseAd,
+    private val ad: IKSdkBaseAd<*>,
     private val resultRef: Ref.ObjectRef<*>,
     private val scope: CoroutineScope,
 ) {

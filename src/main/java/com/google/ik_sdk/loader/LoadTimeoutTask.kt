@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 
 class LoadTimeoutTask(
     private val timeoutAd: IKSdkHandleTimeoutAd,
-    private val baseAd: IKSdkBaseAd,
+    private val baseAd: IKSdkBaseAd<*>,
     private val placement: String
 ) {
     suspend fun run(scope: CoroutineScope) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.sync.Semaphore
  */
 class ParallelAdFetcher(
     private val adUnits: List<IKAdUnitDto>,
-    private val baseAd: IKSdkBaseAd,
+    private val baseAd: IKSdkBaseAd<*>,
     private val failListener: IKSdkLoadAdCoreListener,
     private val maxConcurrency: Int,
     private val coroutineScope: CoroutineScope,

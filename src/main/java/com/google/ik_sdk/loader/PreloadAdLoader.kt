@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 
 class PreloadAdLoader(
     private val dto: IKAdapterDto,
-    private val ad: IKSdkBaseAd,
+    private val ad: IKSdkBaseAd<*>,
     private val scope: CoroutineScope,
     private val ref: Ref.ObjectRef<IKSdkLoadAdCoreListener?>,
     private val context: Context

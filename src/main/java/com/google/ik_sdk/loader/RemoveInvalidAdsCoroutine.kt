@@ -7,8 +7,8 @@ import kotlinx.coroutines.sync.Mutex
 
 internal class RemoveInvalidAdsCoroutine(
     private val hours: Int,
-    private val ad: IKSdkBaseAd,
-    private val adList: List<IKSdkBaseLoadedAd>,
+    private val ad: IKSdkBaseAd<*>,
+    private val adList: List<IKSdkBaseLoadedAd<*>>,
     private val mutex: Mutex
 ) {
     suspend operator fun invoke(): Any? {

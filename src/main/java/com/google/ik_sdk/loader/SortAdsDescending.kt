@@ -10,7 +10,7 @@ internal object SortAdsDescending : (List<*>) -> Result<Unit> {
         // Lists of zero or one entry need no sorting.
         if (list.size > 1) {
             @Suppress("UNCHECKED_CAST")
-            (list as MutableList<IKSdkBaseLoadedAd>).sortByDescending { it.adPriority }
+            (list as MutableList<IKSdkBaseLoadedAd<*>>).sortByDescending { it.adPriority }
         }
     }
 }

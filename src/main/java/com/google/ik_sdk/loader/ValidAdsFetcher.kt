@@ -6,7 +6,7 @@ import com.dortalor.android.sdk.format.base.IKSdkBaseAd
  * Preference order: positive-priority ads when filtering, then the primary list, then the backup
  * list. The backup list is pruned of expired ads only when reached.
  */
-internal suspend fun ValidAdsFetcher(ad: IKSdkBaseAd, shouldFilter: Boolean, expireTime1: Int): Collection<Any?> {
+internal suspend fun ValidAdsFetcher(ad: IKSdkBaseAd<*>, shouldFilter: Boolean, expireTime1: Int): Collection<Any?> {
     ad.checkAdExpired(ad.mListAd, expireTime1, ad.mutexListAd)
     if (shouldFilter) {
         val highPriorities = ad.filterAds(ad.mListAd, ad.mutexListAd) { hasPositivePriority() }

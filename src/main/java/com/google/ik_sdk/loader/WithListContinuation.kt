@@ -12,7 +12,7 @@ import kotlinx.coroutines.sync.Mutex
  * Saved state for resuming withList after it suspends inside the mutex.
  */
 internal class WithListContinuation(
-  private val ad: IKSdkBaseAd,
+  private val ad: IKSdkBaseAd<*>,
   completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
   var list: List<*>? = null

@@ -54,7 +54,7 @@ internal suspend fun NativeAdLoadCoroutine(screenName: String, listener: IKSdkLo
                 adData.forEach { adUnit: IKAdapterDto ->
                     when (adUnit.adNetwork) {
                         AdNetwork.AD_MOB.value, AdNetwork.AD_MAX.value, AdNetwork.AD_MANAGER.value -> {
-                            val mAds: IKSdkBaseAd? = when (adUnit.adNetwork) {
+                            val mAds: IKSdkBaseAd<*>? = when (adUnit.adNetwork) {
                                 AdNetwork.AD_MOB.value -> IKNativeController.admob
                                 AdNetwork.AD_MAX.value -> IKNativeController.adMax
                                 AdNetwork.AD_MANAGER.value -> IKNativeController.adGam

@@ -83,7 +83,7 @@ class NativeAdLoadingRoutine(
      * Removes the ad from its network's store before showing it, so later lookups cannot return it
      * again.
      */
-    private suspend fun IKLoadDisplayAdViewListener.showLoadedAd(ad: IKSdkBaseLoadedAd) {
+    private suspend fun IKLoadDisplayAdViewListener.showLoadedAd(ad: IKSdkBaseLoadedAd<*>) {
         when (ad.adNetwork) {
             AdNetwork.AD_MOB.value -> {
                 IKNativeController.admob.removeAdAny(ad)

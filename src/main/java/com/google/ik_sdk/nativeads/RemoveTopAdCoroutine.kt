@@ -10,9 +10,9 @@ import kotlinx.coroutines.CoroutineScope
  * Gets top loaded ad from the loaded array (by show priority and adPriority),
  * removes it from the corresponding ad instance, and returns it.
  */
-internal class RemoveTopAdCoroutine : suspend (CoroutineScope) -> IKSdkBaseLoadedAd? {
+internal class RemoveTopAdCoroutine : suspend (CoroutineScope) -> IKSdkBaseLoadedAd<*>? {
 
-    override suspend fun invoke(scope: CoroutineScope): IKSdkBaseLoadedAd? {
+    override suspend fun invoke(scope: CoroutineScope): IKSdkBaseLoadedAd<*>? {
         // Highest show priority wins, and adPriority breaks ties. For example, (2, 1) and (2, 5)
         // pick the second. An empty list returns null.
         val loadedTopAd = IKNativeController.addAndGetAdObject(false)

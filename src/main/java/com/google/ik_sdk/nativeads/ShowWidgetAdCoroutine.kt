@@ -23,7 +23,7 @@ internal var ShowWidgetAdCoroutine:  suspend (
     adName: String,
     error: IKAdError
 ) -> Unit = { baseNativeAds, managerAds, tag, screenName, viewGroup, lineItemInfo, listener, adName, error ->
-    val ad = baseNativeAds.getReadyAd(8) as IKSdkBaseLoadedAd?
+    val ad = baseNativeAds.getReadyAd(8) as IKSdkBaseLoadedAd<*>?
     if (ad?.loadedAd == null) {
         // managerAds is told of the failure before the caller's listener.
         managerAds.onAdShowFailed(adName, screenName, tag, error)

@@ -70,6 +70,9 @@ abstract class IKSdkBaseAd<T>(val adNetwork: AdNetwork) {
         return getReadyAd()
     }
 
+    fun wasLoadTimeLessThanNHoursAgo(hours: Int, loadTime: Long): Boolean =
+        System.currentTimeMillis() - loadTime < hours * 3_600_000L
+
     /** The first ad held in list, read under its mutex. */
     suspend fun firstAdOrNull(list: List<IKSdkBaseLoadedAd<T>>, mutex: Mutex): IKSdkBaseLoadedAd<T>? =
         mutex.withLock { list.firstOrNull() }

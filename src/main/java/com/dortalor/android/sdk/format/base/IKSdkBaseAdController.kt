@@ -113,6 +113,10 @@ abstract class IKSdkBaseAdController {
     /** True from an ad's showing until it closes or fails to show. */
     fun isAdShowing() = adShowing
 
+    fun setAdShowing(showing: Boolean) {
+        adShowing = showing
+    }
+
     /** Loads the format's backup ad (getOtherAd) through the network it names. */
     fun loadBackupAd(scope: CoroutineScope, callback: IKSdkLoadAdCoreListener) {
         IKSdkExt.launchWithSupervisorJob(scope) {
