@@ -1,5 +1,7 @@
 package com.example.inovativetranslator
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -7,7 +9,9 @@ import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import com.example.inovativetranslator.databinding.ActivityMainBinding
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** activity_main's NavHost as the app joins it; screens not compiled yet stand as plain fragments. */
 fun startNavHost(): NavHostFragment {
@@ -33,4 +37,11 @@ fun idleUntil(done: () -> Boolean) {
         Thread.sleep(20)
     } while (System.currentTimeMillis() < deadline)
     throw AssertionError("timed out")
+}
+
+/** The host device is online: its active network reaches the internet. */
+fun goOnline() {
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+        .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
 }

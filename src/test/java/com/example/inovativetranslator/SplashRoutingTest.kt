@@ -1,7 +1,5 @@
 package com.example.inovativetranslator
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import com.example.inovativetranslator.Utils.TinyDB
@@ -18,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The splash's routing by install day and session, through the launcher activity as the app starts it. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,11 +23,7 @@ class SplashRoutingTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun online() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-    }
+    fun online() = goOnline()
 
     /** Each test is a new process for the app: its Application starts Koin again. */
     @After

@@ -3,20 +3,17 @@ package com.example.inovativetranslator.start
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.example.inovativetranslator.View.activities.HomeScreenActivity
+import com.example.inovativetranslator.goOnline
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -39,9 +36,7 @@ class AppStart {
         )
         try {
             // The device is online, as a phone with the stand-in servers in reach would be.
-            val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-                .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+            goOnline()
             val activity = Robolectric.buildActivity(HomeScreenActivity::class.java).setup().get()
             val until = System.currentTimeMillis() + 1000L * (System.getProperty("start.seconds") ?: "20").toLong()
             while (System.currentTimeMillis() < until) {
