@@ -101,7 +101,16 @@ class AdFormatsTest {
             // AdMob first (its unit empty: no ad), then TormeRa, started with the adapter's app key.
             val fallback = """{"adapters":[{"adNetwork":"admob","showPriority":2,"adData":[{"adUnitId":"","adPriority":1}]},""" +
                 """{"adNetwork":"tormera","showPriority":1,"appKey":"app-key","adData":[{"adUnitId":"inter","adPriority":1}]}]}"""
-            runBlocking { IKDataRepository.getInstance()!!.insertSDKInter(SDKDataHolder.getObject(fallback, IKSdkInterDto::class.java)!!) }
+            // The start stores the shipped (AdMob) script after its own steps; this script is kept once none writes over it.
+            val repository = IKDataRepository.getInstance()!!
+            var since = System.currentTimeMillis()
+            waitFor {
+                if (runBlocking { repository.getSDKInter() }?.adapters?.lastOrNull()?.adNetwork != "tormera") {
+                    runBlocking { repository.insertSDKInter(SDKDataHolder.getObject(fallback, IKSdkInterDto::class.java)!!) }
+                    since = System.currentTimeMillis()
+                }
+                System.currentTimeMillis() - since > 4_000
+            }
             val events = ArrayList<String>()
             IKInterstitialAd().showAd(activity, "home_open_talk", object : IKShowAdListener {
                 override fun onAdsShowed() { events += "showed" }
