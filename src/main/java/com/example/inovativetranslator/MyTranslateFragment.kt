@@ -132,6 +132,9 @@ class MyTranslateFragment : Fragment(), View.OnClickListener, TextToSpeech.OnIni
 
 
             val preferences = TinyDB.getInstance(activity)
+            // The view model is made here, on the main thread: translate() first reaches it from
+            // an IO thread, where its LiveData can't be set.
+            mViewModel.init()
             // The speak icons become visible only after onInit reports success.
             textToSpeech = TextToSpeech(activity, this)
 

@@ -31,10 +31,10 @@ fun setLocale(context: Context, languageCode: String) {
     resources.updateConfiguration(configuration, resources.displayMetrics)
 }
 
-/** The text of the primary clip, or null when the clipboard holds none. */
+/** The text of the primary clip, or "" when the clipboard holds none. */
 fun getClipboard(context: Context): CharSequence? {
     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-    return clipboard.primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.coerceToText(context)
+    return clipboard.primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.coerceToText(context) ?: ""
 }
 
 fun setClipboard(context: Context, text: String) {

@@ -152,7 +152,7 @@ class NewTranslationFragment : Fragment() {
                             )
                         }
                         speechRecognizerLauncher.launch(intent)
-                    } else if (!shouldShowRequestPermissionRationale(android.Manifest.permission.CAMERA)) {
+                    } else if (!shouldShowRequestPermissionRationale(android.Manifest.permission.RECORD_AUDIO)) {
                         it.openSettings()
                     } else {
                         Toast.makeText(
@@ -274,6 +274,7 @@ class NewTranslationFragment : Fragment() {
                 newTranslation(true)
             }
             mTranslationViewModel.translationResult.observe(viewLifecycleOwner, Observer {
+                binding?.translatedEditText?.text = it
             })
             mTranslationViewModel.errorMessage.observe(viewLifecycleOwner, Observer { message ->
                 if (message.isNotEmpty()) {
@@ -621,7 +622,7 @@ class NewTranslationFragment : Fragment() {
     private val requestForPermissionVoice: () -> Unit = {
         // Handle the permission request
         isAlive {
-            voiceRequestPermissionLauncher.launch(android.Manifest.permission.CAMERA)
+            voiceRequestPermissionLauncher.launch(android.Manifest.permission.RECORD_AUDIO)
         }
     }
 
