@@ -3,10 +3,12 @@ package com.example.inovativetranslator
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.example.inovativetranslator.databinding.ActivityMainBinding
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -44,4 +46,16 @@ fun goOnline() {
     val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
     shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
         .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+}
+
+/** The rows of the current screen's list [listId] that hold a [rowId] view, laid out, once there are some. */
+fun NavHostFragment.rows(listId: Int, rowId: Int): List<View> {
+    var found = emptyList<View>()
+    idleUntil {
+        val list = childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(listId)
+        list?.measure(0, 0); list?.layout(0, 0, 1080, 40_000)
+        found = list?.let { l -> (0 until l.childCount).map(l::getChildAt).filter { it.findViewById<View>(rowId) != null } }.orEmpty()
+        found.isNotEmpty()
+    }
+    return found
 }

@@ -1,0 +1,55 @@
+package com.example.inovativetranslator
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.example.inovativetranslator.Utils.TinyDB
+import com.example.inovativetranslator.View.Fragments.NewTranslationFragment
+import com.example.inovativetranslator.models.CountryNamesClass
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import standin.TranslationServer
+
+@RunWith(RobolectricTestRunner::class)
+class HistoryFavouritesTest {
+    @Test
+    fun translationsListInHistoryTheStarredOneInFavouritesAndDeleteAllEmptiesHistory() {
+        TranslationServer.start(0)
+        goOnline()
+        val host = startNavHost()
+        val nav = host.navController
+        fun screen() = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        fun texts(listId: Int) = host.rows(listId, R.id.inputText).map { it.findViewById<TextView>(R.id.inputText).text.toString() }
+        TinyDB.getInstance(host.requireContext())!!.putObject("ToTranslate", CountryNamesClass(86, "Spanish (Español)", "es", 0))
+        nav.navigate(R.id.myNewTranslateFragment)
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is NewTranslationFragment }
+        for (text in listOf("the house", "the dog")) {
+            screen().findViewById<View>(R.id.btnNewTranslation).performClick()
+            screen().findViewById<EditText>(R.id.translatorInputView).setText(text)
+            screen().findViewById<View>(R.id.btnTranslation).performClick()
+            idleUntil { screen().findViewById<View>(R.id.btnNewTranslation).visibility == View.VISIBLE }
+        }
+        screen().findViewById<View>(R.id.favouriteBtn).performClick()
+
+        screen().findViewById<View>(R.id.HistoryBtn).performClick()
+        idleUntil { nav.currentDestination?.id == R.id.myTranslatorHistoryFragment }
+        assertEquals(listOf("the dog", "the house"), texts(R.id.HistoryRecycler))
+
+        nav.navigate(R.id.textFromCameraFragment)
+        idleUntil { nav.currentDestination?.id == R.id.textFromCameraFragment }
+        val favourites = host.rows(R.id.recyclerView, R.id.inputText)
+        assertEquals(listOf("the dog"), favourites.map { it.findViewById<TextView>(R.id.inputText).text.toString() })
+        favourites.single().performClick()
+        idleUntil { nav.currentDestination?.id == R.id.myTranslateFragment }
+        idleUntil { screen().findViewById<TextView>(R.id.translatedEditText).text.toString() == "El perro" }
+
+        nav.navigate(R.id.myTranslatorHistoryFragment)
+        idleUntil { host.rows(R.id.HistoryRecycler, R.id.inputText).size == 2 }
+        screen().findViewById<View>(R.id.deleteAllHistory).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDelete).performClick()
+        idleUntil { screen().findViewById<View>(R.id.noDataFound).visibility == View.VISIBLE }
+    }
+}
