@@ -44,6 +44,8 @@ open class AdRequest protected constructor(val keywords: Set<String>) {
     open class Builder {
         protected val words = LinkedHashSet<String>()
         fun addKeyword(keyword: String) = apply { words.add(keyword) }
+        /** Extras for a mediation adapter (collapsible banners): a plain ad is the same with them. */
+        fun addNetworkExtrasBundle(adapterClass: Class<*>, networkExtras: android.os.Bundle) = this
         open fun build() = AdRequest(words)
     }
 }
@@ -111,6 +113,7 @@ class AdSize(val width: Int, val height: Int) {
     companion object {
         @JvmField val BANNER = AdSize(320, 50)
         @JvmField val MEDIUM_RECTANGLE = AdSize(300, 250)
+        const val FULL_WIDTH = -1
         @JvmStatic fun getCurrentOrientationAnchoredAdaptiveBannerAdSize(context: Context, width: Int) = AdSize(width, 50)
         @JvmStatic fun getCurrentOrientationInlineAdaptiveBannerAdSize(context: Context, width: Int) = AdSize(width, 250)
         @JvmStatic fun getInlineAdaptiveBannerAdSize(width: Int, maxHeight: Int) = AdSize(width, maxHeight)
@@ -120,7 +123,9 @@ class AdSize(val width: Int, val height: Int) {
 /** A banner: loading fills it with a plain text view made from the request. */
 open class BaseAdView(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     var adUnitId: String? = null
-    var adSize: AdSize? = null
+    private var size: AdSize? = null
+    fun setAdSize(adSize: AdSize?) { size = adSize }
+    fun getAdSize() = size
     var adListener: AdListener? = null
     var onPaidEventListener: OnPaidEventListener? = null
     var responseInfo: ResponseInfo? = null

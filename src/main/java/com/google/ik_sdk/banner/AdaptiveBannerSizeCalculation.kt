@@ -4,8 +4,8 @@ import android.content.Context
 import com.google.android.gms.ads.AdSize
 import com.dortalor.android.sdk.format.banner.IKSdkBaseBannerAd
 
-private class AdaptiveBannerSizeCalculation(
-    private val ad: IKSdkBaseBannerAd,
+internal class AdaptiveBannerSizeCalculation(
+    private val ad: IKSdkBaseBannerAd<*>,
     private val context: Context,
 ) {
     operator fun invoke(): AdSize {

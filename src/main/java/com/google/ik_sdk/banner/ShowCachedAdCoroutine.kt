@@ -6,8 +6,8 @@ import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkShowWidgetAdListener
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 
-internal class ShowCachedAdCoroutine(
-    private val bannerAd: IKSdkBaseBannerAd,
+internal class ShowCachedAdCoroutine<T>(
+    private val bannerAd: IKSdkBaseBannerAd<T>,
     private val baseListener: IKSdkBaseListener,
     private val adNetwork: String,
     private val adUnitId: String,

@@ -7,7 +7,7 @@ import com.fyber.fairbid.ads.banner.BannerView
 /**
  * Only the size is set, and it is fixed to MREC.
  */
-private suspend fun BannerMrecLoad(bannerView: BannerView) {
+internal suspend fun BannerMrecLoad(bannerView: BannerView) {
     val options: BannerOptions = BannerOptions()
         .withSize(BannerSize.MREC)
 

@@ -14,9 +14,9 @@ import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
  */
 class MrecShowCoroutine(
     val bid: MRECFairBid,
-    val listener: IKSdkBaseListener?,
-    val adId: String?,
-    val adTag: String?,
+    val listener: IKSdkBaseListener,
+    val adId: String,
+    val adTag: String,
     val widget: IKWidgetAdViewCore,
     val showListener: IKSdkShowWidgetAdListener,
 ) {

@@ -110,6 +110,15 @@ class IKDataRepository private constructor(val database: IKSdkRoomDB) {
     suspend fun getSDKNative(): IKSdkNativeDto? =
         cached(DB.cacheIKSDKNativeDto, { DB.cacheIKSDKNativeDto = it }, sdkNativeLambda(this))
 
+    suspend fun getSDKBanner(): IKSdkBannerDto? =
+        cached(DB.cacheIKSDKBannerDto, { DB.cacheIKSDKBannerDto = it }) { runCatching { commonFileDao.getSDKBanner() }.getOrNull() }
+
+    suspend fun getSDKBannerInline(): IKSdkBannerInlineDto? =
+        cached(DB.cacheIKSDKBannerInlineDto, { DB.cacheIKSDKBannerInlineDto = it }) { runCatching { commonFileDao.getSDKBannerInline() }.getOrNull() }
+
+    suspend fun getSDKBannerCollapse(): IKSdkBannerCollapseDto? =
+        cached(DB.cacheIKSDKBannerCollapseDto, { DB.cacheIKSDKBannerCollapseDto = it }) { runCatching { commonFileDao.getSDKBannerCollapse() }.getOrNull() }
+
     suspend fun getSDKMREC(): IKSdkMRECDto? =
         cached(DB.cacheIKSDKMRECDto, { DB.cacheIKSDKMRECDto = it }, sdkMrecLambda(this))
 

@@ -1,24 +1,50 @@
 package com.dortalor.android.sdk.format.banner
 
+import com.dortalor.android.sdk.data.db.IKDataRepository
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBaseDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.android.sdk.format.base.IKSdkBaseAdController
 import com.dortalor.android.sdk.listener.sdk.IKSdkBaseTrackingListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkShowWidgetAdListener
+import com.dortalor.android.sdk.mediation.admob.BannerAdmob
+import com.dortalor.android.sdk.mediation.fairbid.BannerFairBid
+import com.dortalor.android.sdk.mediation.gam.BannerGam
+import com.dortalor.android.sdk.mediation.ikad.BannerIkAd
+import com.dortalor.android.sdk.utils.IKSdkExt
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+import com.google.ik_sdk.banner.BannerAdmobFactory
+import com.google.ik_sdk.banner.BannerIkAdFactory
+import com.google.ik_sdk.banner.FairBidBannerFactory
+import com.google.ik_sdk.banner.GamBannerFactory
 
 /**
- * Banner ads in widget views. The banner scripts are not read from the SDK's database yet (the
- * repository has no banner getters), and no banner adapter is built, so a banner placement ends in
- * the load failure of an empty script.
+ * Banner ads in widget views: shows the best ready ad of the banner script in the view, loading
+ * one first (through the script's networks in show-priority order) when none is ready.
  */
 object IKBannerController : IKSdkBaseAdController() {
+    override val admob: BannerAdmob? by lazy(BannerAdmobFactory)
+    override val adGam: BannerGam? by lazy { GamBannerFactory() as BannerGam? }
+    override val adIK: BannerIkAd? by lazy { BannerIkAdFactory() as BannerIkAd? }
+
+    private var fairBid: BannerFairBid? = null
+
+    /** Made once FairBid has started. */
+    override val adFairBid: BannerFairBid?
+        get() = fairBid ?: (FairBidBannerFactory() as BannerFairBid?).also { fairBid = it }
+
     override val mTrackingListener: IKSdkBaseTrackingListener
         get() = object : IKSdkBaseTrackingListener("", "banner", "", "") {}
 
-    override suspend fun getAdDto(): IKSdkBaseDto? = mAdDto
+    override suspend fun getAdDto(): IKSdkBaseDto? {
+        IKDataRepository.getInstance()?.getSDKBanner()?.let { mAdDto = it }
+        return mAdDto
+    }
+
+    suspend fun isAdReady(): Boolean = readyLoader("") != null
 
     fun showAd(
         screen: String,
@@ -26,22 +52,54 @@ object IKBannerController : IKSdkBaseAdController() {
         itemAds: IKSdkProdWidgetDetailDto,
         adListener: IKSdkShowWidgetAdListener?,
         isRecall: Boolean = false
-    ) = showBanner(this, screen, adListener, isRecall)
+    ) = showBanner(this, screen, adView, adListener, isRecall)
 }
 
-/** Loads for the screen and reports a failure to the view when nothing can be shown. */
+/**
+ * Shows the best ready ad of the controller's script in adView, else loads one (through the
+ * script's networks in show-priority order) and shows it; a failure reaches adListener.
+ */
 internal fun showBanner(
     controller: IKSdkBaseAdController,
     screen: String,
+    adView: IKWidgetAdViewCore,
     adListener: IKSdkShowWidgetAdListener?,
     isRecall: Boolean
-) {
-    controller.mTrackingListener.isRecall = isRecall
-    controller.loadAd(screen, object : IKSdkLoadAdCoreListener {
-        override fun onAdLoaded() {}
+) = with(controller) {
+    mTrackingListener.isRecall = isRecall
+    val listener = trackedListener(onClick = { adListener?.onAdClick() })
+    val showListener = object : IKSdkShowWidgetAdListener {
+        override fun onAdShowed(adData: IKSdkBaseLoadedAd<*>) {
+            adListener?.onAdShowed(adData)
+        }
 
-        override fun onAdLoadFail(error: IKAdError) {
+        override fun onAdShowFail(error: IKAdError) {
             adListener?.onAdShowFail(error)
         }
-    })
+
+        override fun onAdClick() {
+            adListener?.onAdClick()
+        }
+    }
+    IKSdkExt.launchWithSupervisorJob(mUiScope) {
+        readyLoader(screen)?.let { (loader, adapter) ->
+            (loader as IKSdkBaseBannerAd<*>).showAvailableAd(mUiScope, screen, adView, adapter.label.orEmpty(), listener, showListener)
+            return@launchWithSupervisorJob
+        }
+        loadAd(screen, object : IKSdkLoadAdCoreListener {
+            override fun onAdLoaded() {
+                IKSdkExt.launchWithSupervisorJob(mUiScope) {
+                    val loaded = readyLoader(screen)
+                    if (loaded == null) showListener.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+                    else (loaded.first as IKSdkBaseBannerAd<*>).showAd(
+                        mUiScope, screen, adView, loaded.second.label.orEmpty(), listener, showListener
+                    )
+                }
+            }
+
+            override fun onAdLoadFail(error: IKAdError) {
+                showListener.onAdShowFail(error)
+            }
+        })
+    }
 }

@@ -13,6 +13,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.listener.sdk.IKSdkAdCallback
 import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
+import com.dortalor.android.sdk.tracking.IKSdkTrackingHelper
 import com.dortalor.android.sdk.utils.IKLogs
 import com.dortalor.android.sdk.utils.IKSdkExt.launchWithSupervisorJob
 import kotlinx.coroutines.CompletableDeferred
@@ -69,6 +70,19 @@ abstract class IKSdkBaseAd<T>(val adNetwork: AdNetwork) {
         mutexListAd.withLock { mListAd.removeAll { it.lastTimeLoaded < oldest } }
         return getReadyAd()
     }
+
+    /** A unit's load result, with its time since startLoadTime, as the format's "ik_<format>_ad" event. */
+    fun trackAdLoaded(startLoadTime: Long, priority: Int, unitId: String, scriptName: String, adUUID: String) =
+        trackAdLoad("loaded", startLoadTime, priority, unitId, scriptName, "ad_uuid" to adUUID)
+
+    fun trackAdLoadFail(startLoadTime: Long, priority: Int, unitId: String, scriptName: String, message: String, errorCode: String) =
+        trackAdLoad("load_fail", startLoadTime, priority, unitId, scriptName, "message" to message, "error_code" to errorCode)
+
+    private fun trackAdLoad(status: String, startLoadTime: Long, priority: Int, unitId: String, scriptName: String, vararg param: Pair<String, String?>) =
+        IKSdkTrackingHelper.trackingSdkShowAd(
+            adFormatName, status, null, "ad_network" to adNetworkName, "time" to (System.currentTimeMillis() - startLoadTime).toString(),
+            "priority" to priority.toString(), "unit_id" to unitId, "script_name" to scriptName, *param
+        )
 
     fun wasLoadTimeLessThanNHoursAgo(hours: Int, loadTime: Long): Boolean =
         System.currentTimeMillis() - loadTime < hours * 3_600_000L

@@ -128,7 +128,7 @@ abstract class IKSdkBaseAdController {
     }
 
     /** Tracks each ad event under the format and passes clicks (and dismissals) on. */
-    protected fun trackedListener(onClick: () -> Unit = {}, onDismiss: () -> Unit = {}): IKSdkBaseListener {
+    internal fun trackedListener(onClick: () -> Unit = {}, onDismiss: () -> Unit = {}): IKSdkBaseListener {
         val tracking = mTrackingListener
         return object : IKSdkBaseListener() {
             override fun onAdShowed(adNetworkName: String, screen: String, scriptName: String, priority: Int, adUUID: String) {

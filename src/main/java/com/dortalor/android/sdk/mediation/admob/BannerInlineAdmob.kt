@@ -146,10 +146,10 @@ internal class BannerInlineAdmob : BannerAdmob() {
     }
 
     private suspend fun adaptiveSize(context: Context, screenWidth: Int = 0): AdSize {
-        return withContext(context = Dispatchers.Default, block = CurrentOrientationAdSizeLambda(this, context, screenWidth, null))
+        return withContext(context = Dispatchers.Default, block = CurrentOrientationAdSizeLambda(this, context, screenWidth))
     }
     suspend fun normalSize(context: Context, screenWidth: Int = 0): AdSize {
-        return withContext(context = Dispatchers.Default, block = InlineAdaptiveSizeLambda(this, context, screenWidth, null))
+        return withContext(context = Dispatchers.Default, block = InlineAdaptiveSizeLambda(this, context, screenWidth))
     }
 
     /**

@@ -45,13 +45,8 @@ open class MRECFairBid : IKSdkBaseBannerAd<BannerView>(AdNetwork.AD_FAIR_BID) {
         adRevenue.setAdRevenuePlacement(impressionData.placementType.name)
         Adjust.trackAdRevenue(adRevenue)
         IKSdkTrackingHelper.customPaidAd(
-            adNetwork = adNetworkName,
-            valueMicros = impressionData.netPayout,
-            currency = impressionData.currency,
-            unitId = adUnitId,
-            placement = impressionData.placementType.name,
-            adFormat = adFormatName,
-            screen = screen
+            adNetworkName, impressionData.netPayout, impressionData.currency, adUnitId,
+            impressionData.placementType.name, adFormatName, screen
         )
     }
 
@@ -66,11 +61,12 @@ open class MRECFairBid : IKSdkBaseBannerAd<BannerView>(AdNetwork.AD_FAIR_BID) {
         // The show runs on the main dispatcher because it touches views.
         IKSdkExt.launchWithSupervisorJob(
             coroutineScope,
-            Dispatchers.Main,
+            Dispatchers.Main
+        ) {
             MrecShowCoroutine(
-                this, adsListener, scriptName, screen, adView, showAdListener
-            )
-        )
+                this@MRECFairBid, adsListener, scriptName, screen, adView, showAdListener
+            ).run()
+        }
     }
 
     override fun showAdWithAdObject(
@@ -82,11 +78,12 @@ open class MRECFairBid : IKSdkBaseBannerAd<BannerView>(AdNetwork.AD_FAIR_BID) {
         showAdListener: IKSdkShowWidgetAdListener
     ) {
         showLogD("showAdWithAdObject start show")
-        adReady.setListener(object :
+        adReady.listener = object :
             IKAdActionCallback<BannerView, Any> {
             // Revenue is tracked only when the network passes a FairBid ImpressionData. Any other
             // payload still counts as an impression.
-            override fun onAdImpression(adUnit: String, impressionData: Any?) {
+            override fun onAdImpression(impressionData: Any?) {
+                val adUnit = adReady.unitId.orEmpty()
                 adsListener.onAdImpression(adNetworkName, screen, scriptName, adReady.uuid)
 
                 (impressionData as? ImpressionData)?.let { data ->
@@ -108,7 +105,7 @@ open class MRECFairBid : IKSdkBaseBannerAd<BannerView>(AdNetwork.AD_FAIR_BID) {
             override fun onAdClicked(adNetwork: String) {
                 adsListener.onAdClicked(adNetworkName, screen, scriptName, adReady.uuid)
             }
-        })
+        }
         showLogD("showAdWithAdObject start show $screen")
         try {
             // The previous ad is destroyed and the layout cleared before attaching, so only one
@@ -141,10 +138,12 @@ open class MRECFairBid : IKSdkBaseBannerAd<BannerView>(AdNetwork.AD_FAIR_BID) {
         showAdListener: IKSdkShowWidgetAdListener
     ) {
         IKSdkExt.launchWithSupervisorJob(
-            coroutineScope, Dispatchers.Main, MrecShowCachedCoroutine(
-                this, adsListener, scriptName, screen, adView, showAdListener
-            )
-        )
+            coroutineScope, Dispatchers.Main
+        ) {
+            MrecShowCachedCoroutine(
+                this@MRECFairBid, adsListener, scriptName, screen, adView, showAdListener
+            ).run()
+        }
     }
 
     override suspend fun loadCoreAd(
@@ -187,7 +186,7 @@ open class MRECFairBid : IKSdkBaseBannerAd<BannerView>(AdNetwork.AD_FAIR_BID) {
         var objectAd : IKSdkBaseLoadedAd<BannerView>? = null
         // The `!!` cannot throw because null and blank ids returned above.
         val bannerAdView = BannerView(context, unitId!!)
-        bannerAdView.setBannerListener(object : BannerListener {
+        bannerAdView.bannerListener = object : BannerListener {
 
             override fun onRequestStart(placementId: String, requestId: String) {
 
@@ -195,7 +194,7 @@ open class MRECFairBid : IKSdkBaseBannerAd<BannerView>(AdNetwork.AD_FAIR_BID) {
 
             override fun onShow(placementId: String, impressionData: ImpressionData) {
                 objectAd?.listener?.onAdShowed(adNetworkName)
-                objectAd?.listener?.onAdImpression(placementId, impressionData)
+                objectAd?.listener?.onAdImpression(impressionData)
             }
 
             override fun onClick(placementId: String) {
@@ -215,12 +214,15 @@ open class MRECFairBid : IKSdkBaseBannerAd<BannerView>(AdNetwork.AD_FAIR_BID) {
                 callbackWrapper?.onLoaded(this@MRECFairBid, coroutineScope, objectAd, scriptName)
                 callbackWrapper = null
             }
-        })
+        }
         // The banner view is loaded on the main thread. Listener events are wired before this, so
         // none are lost.
-        withContext(Dispatchers.Main, BannerMrecLoad(bannerAdView))
+        withContext(Dispatchers.Main) { loadBanner(bannerAdView) }
 
         // call time handle timeout
         callbackWrapper?.startHandle(this@MRECFairBid, scriptName)
     }
+
+    /** Requests the view's ad: an MREC. */
+    protected open suspend fun loadBanner(bannerView: BannerView) = BannerMrecLoad(bannerView)
 }

@@ -35,9 +35,7 @@ import kotlinx.coroutines.withContext
 
 internal open class BannerCollapseGam : IKSdkBaseBannerAd<AdManagerAdView>(AdNetwork.AD_MANAGER) {
 
-    override fun getAdFormatName(): String {
-        return "banner_collapse"
-    }
+    override val adFormatName: String = "banner_collapse"
 
     override fun showAvailableAd(
         coroutineScope: CoroutineScope,
@@ -82,7 +80,7 @@ internal open class BannerCollapseGam : IKSdkBaseBannerAd<AdManagerAdView>(AdNet
         adsListener: IKSdkBaseListener,
         showAdListener: IKSdkShowWidgetAdListener?
     ) {
-        val scriptName = "load_collapsible_${getAdNetworkName()}"
+        val scriptName = "load_collapsible_${adNetworkName}"
 
         showLogD("loadCoreAd pre start")
         // Trimmed before the check, so a null, empty or whitespace-only unit id fails with
@@ -100,7 +98,7 @@ internal open class BannerCollapseGam : IKSdkBaseBannerAd<AdManagerAdView>(AdNet
         // trackAdLoadFail include that lookup.
         val startLoadTime = System.currentTimeMillis()
         val currentActivity =
-            withContext(Dispatchers.Default) { com.google.ik_sdk.ads4.CurrentActivityCoroutine() }
+            withContext(Dispatchers.Default) { com.google.ik_sdk.ads4.CurrentActivityCoroutine(context).run() }
         val adView = AdManagerAdView(currentActivity)
         val size = getAdmobAdSize(currentActivity, null, null)
         adView.setAdSize(size)
@@ -174,9 +172,9 @@ internal open class BannerCollapseGam : IKSdkBaseBannerAd<AdManagerAdView>(AdNet
                     idAds.adPriority ?: 0,
                     0
                 )
-                ad.adNetwork = getAdNetworkName()
-                ad.adFormat = getAdFormatName()
-                ad.setLastTimeLoaded(System.currentTimeMillis())
+                ad.adNetwork = adNetworkName
+                ad.adFormat = adFormatName
+                ad.lastTimeLoaded = System.currentTimeMillis()
 
                 // The revenue listener is attached only after a successful load. Paid events are
                 // tagged with the screen passed to this call.
@@ -185,7 +183,7 @@ internal open class BannerCollapseGam : IKSdkBaseBannerAd<AdManagerAdView>(AdNet
                 showAdListener?.onAdShowed(ad)
                 adUUid = ad.uuid
                 adsListener.onAdShowed(
-                    getAdNetworkName(),
+                    adNetworkName,
                     screen,
                     scriptName,
                     idAds.adPriority ?: 0,
@@ -207,7 +205,7 @@ internal open class BannerCollapseGam : IKSdkBaseBannerAd<AdManagerAdView>(AdNet
             override fun onAdClicked() {
                 showLogD("loadCoreAd onAdClicked")
                 adsListener.onAdClicked(
-                    getAdNetworkName(),
+                    adNetworkName,
                     screen,
                     scriptName,
                     adUUid
@@ -228,7 +226,7 @@ internal open class BannerCollapseGam : IKSdkBaseBannerAd<AdManagerAdView>(AdNet
             override fun onAdImpression() {
                 showLogD("loadCoreAd onAdImpression")
                 adsListener.onAdImpression(
-                    getAdNetworkName(),
+                    adNetworkName,
                     screen,
                     scriptName,
                     adUUid
@@ -245,7 +243,7 @@ internal open class BannerCollapseGam : IKSdkBaseBannerAd<AdManagerAdView>(AdNet
             }
         }
 
-        withContext(Dispatchers.Main) { com.google.ik_sdk.ads4.AdManagerLoadCoroutine(builder) }
+        withContext(Dispatchers.Main) { com.google.ik_sdk.ads4.AdManagerLoadCoroutine(adView, builder).run() }
     }
 
     private fun setupOnPaidEventListener(
@@ -258,13 +256,13 @@ internal open class BannerCollapseGam : IKSdkBaseBannerAd<AdManagerAdView>(AdNet
         a.setRevenue(it.valueMicros / 1000000.0, it.currencyCode)
         IKSdkTrackingHelper
             .customPaidAd(
-                getAdNetworkName(),
+                adNetworkName,
                 it.valueMicros / 1000000.0,
                 it.currencyCode,
                 adView?.adUnitId ?: "unknown",
                 adView?.responseInfo?.mediationAdapterClassName ?: "unknown",
-                adFormat = getAdFormatName(),
-                currentScreen = screen
+                adFormatName,
+                screen
             )
         Adjust.trackAdRevenue(a)
     }
