@@ -9,13 +9,17 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import com.dortalor.android.sdk.IKBaseApplication
 import com.dortalor.android.sdk.IKSdkController
+import com.dortalor.android.sdk.core.SDKDataHolder
 import com.dortalor.android.sdk.core.SdkStartTest
 import com.dortalor.android.sdk.data.db.IKDataRepository
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerDto
 import com.dortalor.android.sdk.format.native_ads.IKNativeController
 import com.dortalor.android.sdk.listener.pub.IKLoadAdListener
 import com.dortalor.android.sdk.listener.pub.IKShowWidgetAdListener
 import com.example.inovativetranslator.R
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.admanager.AdManagerAdView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -32,7 +36,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /**
  * The native widget ad as the app places it: with the shipped placement config (home_native, the
  * native script on AdMob), a preload fills the native script, and the widget view loads the ad and shows it in
- * the app's native layout.
+ * the app's native layout; a banner placement (phrases_bottom) shows the banner script's ad in the widget view.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SdkStartTest.App::class)
@@ -57,7 +61,8 @@ class WidgetAdsTest {
         waitFor {
             runBlocking {
                 val repository = IKDataRepository.getInstance()
-                repository?.getConfigWidget("home_native") != null && repository.getSDKNative() != null
+                repository?.getConfigWidget("home_native") != null && repository.getSDKNative() != null &&
+                    repository.getSDKBanner() != null
             }
         }
     }
@@ -97,5 +102,52 @@ class WidgetAdsTest {
         var parent = adLayout.parent
         while (parent != null && parent !== adView) parent = parent.parent
         assertSame(adView, parent)
+    }
+
+    /** Loads the banner placement in a widget view of a live activity; the events and the banner view shown. */
+    private fun showBanner(): Pair<List<String>, android.view.View?> {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val adView = IkmWidgetAdView(activity)
+        activity.setContentView(adView)
+        val events = ArrayList<String>()
+        adView.loadAd("phrases_bottom", object : IKShowWidgetAdListener {
+            override fun onAdShowed() { events += "showed" }
+            override fun onAdShowFail(error: IKAdError) { events += "fail ${error.code}" }
+        })
+        waitFor { events.isNotEmpty() }
+        return events to adView.adViewLayout?.getChildAt(0)
+    }
+
+    @Test
+    fun bannerPlacementShowsAdMobBannerInWidgetView() {
+        val (events, banner) = showBanner()
+        assertEquals(listOf("showed"), events)
+        assertTrue(banner is AdView)
+        assertEquals("Ad: banner-ad", ((banner as AdView).getChildAt(0) as TextView).text.toString())
+    }
+
+    @Test
+    fun bannerFallsBackToAdManagerWhenAdMobFails() {
+        // AdMob first (its unit empty: no ad), then Ad Manager.
+        val script = """{"adapters":[{"adNetwork":"admob","showPriority":2,"adData":[{"adUnitId":"","adPriority":1}]},""" +
+            """{"adNetwork":"admanager","showPriority":1,"adData":[{"adUnitId":"banner-gam","adPriority":1}]}]}"""
+        // The start stores the shipped (AdMob) script after its own steps; this one is kept once none writes over it.
+        val repository = IKDataRepository.getInstance()!!
+        var since = System.currentTimeMillis()
+        waitFor {
+            if (runBlocking { repository.getSDKBanner() }?.adapters?.size != 2) {
+                runBlocking { repository.insertSDKBanner(SDKDataHolder.getObject(script, IKSdkBannerDto::class.java)!!) }
+                since = System.currentTimeMillis()
+            }
+            System.currentTimeMillis() - since > 4_000
+        }
+        try {
+            val (events, banner) = showBanner()
+            assertEquals(listOf("showed"), events)
+            assertEquals("banner-gam", (banner as AdManagerAdView).adUnitId)
+        } finally {
+            val shipped = """{"adapters":[{"adNetwork":"admob","adData":[{"adUnitId":"banner-ad"}]}]}"""
+            runBlocking { repository.insertSDKBanner(SDKDataHolder.getObject(shipped, IKSdkBannerDto::class.java)!!) }
+        }
     }
 }
