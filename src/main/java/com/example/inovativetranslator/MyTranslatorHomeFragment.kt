@@ -142,27 +142,17 @@ class MyTranslatorHomeFragment : Fragment() {
                     when (item.itemId) {
                         R.id.navConversation -> {
                             try {
-                                // Shared pattern for gated features. When shouldInterAvoid() is
-                                // true, the skip is recorded and navigation happens at once.
-                                // Otherwise an interstitial is attempted, and in this branch
-                                // navigation runs only from onAdFailed, while onAdShowed just
-                                // records the impression.
+                                // When shouldInterAvoid() is true, the skip is recorded and
+                                // navigation happens at once. Otherwise an interstitial is
+                                // attempted, and HomeAdShowListener navigates once it is
+                                // dismissed or fails to show.
                                 if (mViewModel.shouldInterAvoid()) {
                                     mViewModel.interShow()
                                     if (findNavController().currentDestination?.id == R.id.myTranslatorHomeFragment) {
                                         findNavController().navigate(R.id.action_myTranslatorHomeFragment_to_myConversationFregment)
                                     }
                                 } else {
-                                    interAd.showAd(activity, "voice_conversation_frome_home",
-                                        onAdShowed = {
-                                            mViewModel.interShow()
-                                        },
-                                        onAdFailed = {cause ->
-                                            mViewModel.interFailToLoad(cause.toString())
-                                            if (findNavController().currentDestination?.id == R.id.myTranslatorHomeFragment) {
-                                                findNavController().navigate(R.id.action_myTranslatorHomeFragment_to_myConversationFregment)
-                                            }
-                                        })
+                                    interAd.showAd(activity, "voice_conversation_frome_home", HomeAdShowListener(this))
                                 }
                             }catch (e:Exception){ }
 
