@@ -6,12 +6,15 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.example.inovativetranslator.View.activities.HomeScreenActivity
 import com.example.inovativetranslator.databinding.ActivityMainBinding
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
 
 /** activity_main's NavHost as the app joins it; screens not compiled yet stand as plain fragments. */
 fun startNavHost(): NavHostFragment {
@@ -44,4 +47,28 @@ fun goOnline() {
     val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
     shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
         .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+}
+
+/** Starts the launcher activity as Android does and runs the main looper, its clock going on, until the splash has routed. */
+fun startApp(): Pair<HomeScreenActivity, NavController> {
+    val activity = Robolectric.buildActivity(HomeScreenActivity::class.java).setup().get()
+    val nav = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).navController
+    runFor { nav.currentDestination?.id != R.id.myTranslatorSplashFragment }
+    return activity to nav
+}
+
+/** Runs the main looper with its clock going on, 200 ms a step, until [done] holds, for at most twenty seconds. */
+fun runFor(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 20_000
+    while (!done()) {
+        if (System.currentTimeMillis() > deadline) throw AssertionError("timed out")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        Thread.sleep(20)
+    }
+}
+
+/** The view [id] of the screen now on, once the navigation's fragment transaction has put it there. */
+fun android.app.Activity.awaitView(id: Int): android.view.View {
+    runFor { findViewById<android.view.View>(id) != null }
+    return findViewById(id)
 }

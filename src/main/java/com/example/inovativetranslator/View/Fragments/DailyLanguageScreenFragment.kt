@@ -72,7 +72,7 @@ class DailyLanguageScreenFragment : Fragment() {
         // from the new destination.
         findNavController().currentDestination?.let {
             if (it.id == R.id.myDailyLanguageScreenFragment) {
-                findNavController().navigate(R.id.action_WelcomeFragment_to_myDailyLanguageScreenFragment)
+                findNavController().navigate(R.id.action_defualtFragment_to_myTranslatorHomeFragment)
             }
         }
     }
@@ -165,7 +165,7 @@ class DailyLanguageScreenFragment : Fragment() {
 
                 findNavController().currentDestination?.let {
                     if (it.id == R.id.myDailyLanguageScreenFragment) {
-                        findNavController().navigate(R.id.action_WelcomeFragment_to_myDailyLanguageScreenFragment)
+                        findNavController().navigate(R.id.action_defualtFragment_to_myTranslatorHomeFragment)
                     }
                 }
             }

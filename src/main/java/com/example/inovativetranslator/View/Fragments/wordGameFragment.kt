@@ -419,7 +419,7 @@ class wordGameFragment : Fragment() {
                                 } else {
                                     // The saved level only ever rises. With 5 saved, finishing
                                     // level 2 leaves 5 and finishing level 5 stores 6.
-                                    if (level > db?.getInt("level", 0)!!) {
+                                    if (level >= db?.getInt("level", 0)!!) {
                                         db?.putInt("level", level + 1)
                                     }
                                     toast("Congratulation you completed the level")
@@ -461,6 +461,7 @@ class wordGameFragment : Fragment() {
                     val currentText = pinview.text
                     if (currentText != null && currentText.length > 0) {
                         pinview.text = Editable.Factory.getInstance().newEditable("");
+                        word.clear()
                     }
                 }
                 preBtn.setOnClickListener {
