@@ -49,6 +49,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.dortalor.android.sdk.IKSdkController
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.listener.pub.IKShowAdListener
 import com.dortalor.android.sdk.listener.pub.IKNativeAdPreloadListener
 import com.dortalor.android.sdk.format.intertial.IKInterstitialAd
 import com.dortalor.android.sdk.tracking.IKTrackingHelper
@@ -684,14 +685,19 @@ class MyTranslatorHomeFragment : Fragment() {
                 mViewModel.interShow()
                 isAlive(NavigateToTakingTranslaterCallback(this))
             } else {
-                interAd.showAd(activity, "home_open_talk",
-                    onAdShowed = {
+                interAd.showAd(activity, "home_open_talk", object : IKShowAdListener {
+                    override fun onAdsShowed() {
                         mViewModel.interShow()
-                    },
-                    onAdFailed = {cause ->
-                        mViewModel.interFailToLoad(cause.toString())
-                        isAlive(NavigateToTakingTranslaterCallback(this))
-                    })
+                    }
+                    // The talk screen opens once the ad is closed, or when it fails to show.
+                    override fun onAdsDismiss() {
+                        isAlive(NavigateToTakingTranslaterCallback(this@MyTranslatorHomeFragment))
+                    }
+                    override fun onAdsShowFail(error: IKAdError) {
+                        mViewModel.interFailToLoad(error.toString())
+                        isAlive(NavigateToTakingTranslaterCallback(this@MyTranslatorHomeFragment))
+                    }
+                })
             }
         } else {
             IKTrackingHelper.sendTracking("screen_active",Pair("action_type","audio_permission_dialog"),Pair("action_name","audio_dialog_appear"))
