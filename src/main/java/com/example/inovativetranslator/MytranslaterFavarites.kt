@@ -43,11 +43,11 @@ class MytranslaterFavarites : Fragment() {
     var isLoadedBanner = true
     var isLoadedNative = true
     /**
-     * Returns the first entry whose countryName equals the given string, or null when none
-     * matches.
+     * Returns the first entry whose countryName or countryCode equals the given string (the older
+     * translate screen saves names, TranslationViewModel codes), or null when none matches.
      */
     fun getCountryNamesClassByLanguageName(languageName: String): CountryNamesClass? {
-        return CountriesClassInnovative.getCountryLists().find { it.countryName == languageName }
+        return CountriesClassInnovative.getCountryLists().find { it.countryName == languageName || it.countryCode == languageName }
     }
 
     override fun onCreateView(

@@ -16,7 +16,7 @@ import standin.TranslationServer
 @RunWith(RobolectricTestRunner::class)
 class HistoryFavouritesTest {
     @Test
-    fun translationsListInHistoryTheStarredOneInFavouritesAndDeleteAllEmptiesHistory() {
+    fun translationsListInHistoryTheStarredOneOpensFromFavouritesAndDeletesEmptyHistory() {
         TranslationServer.start(0)
         goOnline()
         val host = startNavHost()
@@ -45,9 +45,13 @@ class HistoryFavouritesTest {
         favourites.single().performClick()
         idleUntil { nav.currentDestination?.id == R.id.myTranslateFragment }
         idleUntil { screen().findViewById<TextView>(R.id.translatedEditText).text.toString() == "El perro" }
+        assertEquals("English " to "Spanish ", screen().findViewById<TextView>(R.id.translateFromTV).text.toString() to
+            screen().findViewById<TextView>(R.id.translateToTV).text.toString())
 
         nav.navigate(R.id.myTranslatorHistoryFragment)
-        idleUntil { host.rows(R.id.HistoryRecycler, R.id.inputText).size == 2 }
+        host.rows(R.id.HistoryRecycler, R.id.inputText).first { it.findViewById<TextView>(R.id.inputText).text.toString() == "the house" }
+            .findViewById<View>(R.id.deleteFromHistry).performClick()
+        idleUntil { texts(R.id.HistoryRecycler) == listOf("the dog") }
         screen().findViewById<View>(R.id.deleteAllHistory).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDelete).performClick()
         idleUntil { screen().findViewById<View>(R.id.noDataFound).visibility == View.VISIBLE }

@@ -40,5 +40,12 @@ class PhrasebookRouteTest {
         assertEquals("French ", host.childFragmentManager.primaryNavigationFragment!!.requireView()
             .findViewById<TextView>(R.id.outputLanguage).text.toString())
         assertEquals("Hello" to "Bonjour", firstPhrase())
+
+        nav.popBackStack(R.id.myPhraseBookFragment, false)
+        idleUntil { host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<View>(R.id.swipeBtn) != null }
+        val book = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        book.findViewById<View>(R.id.swipeBtn).performClick()
+        assertEquals("French " to "English ", book.findViewById<TextView>(R.id.inputLanguage).text.toString() to
+            book.findViewById<TextView>(R.id.outputLanguage).text.toString())
     }
 }
