@@ -31,6 +31,8 @@ object IKNativeController : IKSdkBaseAdController() {
         return mAdDto
     }
 
+    suspend fun isAdReady(): Boolean = readyLoader("") != null
+
     fun showAd(
         screen: String,
         adView: IKWidgetAdViewCore,
