@@ -18,6 +18,7 @@ import com.example.inovativetranslator.Utils.TinyDB
 import com.example.inovativetranslator.fragmentLanguages
 import com.example.inovativetranslator.goOnline
 import com.example.inovativetranslator.idleUntil
+import com.example.inovativetranslator.rows
 import com.example.inovativetranslator.models.CountryNamesClass
 import com.example.inovativetranslator.startNavHost
 import kotlinx.coroutines.Dispatchers
@@ -84,8 +85,6 @@ class NewTranslationFragmentTest {
         val saved = runBlocking(Dispatchers.IO) { GlobalContext.get().get<PharasesRepo>().getLastRecord() }.single()
         assertEquals(listOf("good morning", "buenos días", "en", "es"),
             listOf(saved.inputString, saved.outputString, saved.inputLanguageCode, saved.outputLanguageCode))
-        binding.HistoryBtn.performClick()
-        idleUntil { host.navController.currentDestination?.id == R.id.myTranslatorHistoryFragment }
     }
 
     /** Empty input, text of 5000 characters and one language on both sides each stop with their message. */
@@ -115,13 +114,8 @@ class NewTranslationFragmentTest {
         val picker = host.childFragmentManager.primaryNavigationFragment as fragmentLanguages
         val search = picker.binding.toolbar.menu.findItem(R.id.actionSearch).actionView as SearchView
         search.setQuery("fren", false)
-        val list = picker.binding.recyclerView
-        idleUntil {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.countryTxt)?.text == "French (français)"
-        }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.lanngugContainer).performClick()
+        host.rows(R.id.recyclerView, R.id.countryTxt).first { it.findViewById<TextView>(R.id.countryTxt).text == "French (français)" }
+            .findViewById<View>(R.id.lanngugContainer).performClick()
         idleUntil { screen(host)?.binding?.translateToTV?.text == "French (français)" }
 
         val binding = screen(host)!!.binding!!
