@@ -105,4 +105,17 @@ class AppLanguageTest {
         assertEquals(R.id.myTranslatorHomeFragment, nav.currentDestination?.id)
         assertTrue(TinyDB(app).getBoolean("isOnBoardingScreenShown"))
     }
+
+    @Test
+    fun theSecondDaysTextIntroLeadsHome() {
+        TinyDB(app).apply {
+            putBoolean("isFirstLaunch", false)
+            putLong("installationTimestamp", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2) - 60_000)
+        }
+        val (activity, nav) = startApp()
+        assertEquals(R.id.myOnBoardingTranslationFragment, nav.currentDestination?.id)
+
+        activity.awaitView(R.id.nextBtn).performClick()
+        runFor { nav.currentDestination?.id == R.id.myTranslatorHomeFragment }
+    }
 }
