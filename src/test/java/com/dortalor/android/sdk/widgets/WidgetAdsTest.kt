@@ -36,7 +36,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /**
  * The native widget ad as the app places it: with the shipped placement config (home_native, the
  * native script on AdMob), a preload fills the native script, and the widget view loads the ad and shows it in
- * the app's native layout; a banner placement (phrases_bottom) shows the banner script's ad in the widget view.
+ * the app's native layout; a banner placement (phrases_bottom) shows the banner script's ad in the widget view, a
+ * collapse placement (home_collapse_banner) the collapse script's.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SdkStartTest.App::class)
@@ -62,7 +63,7 @@ class WidgetAdsTest {
             runBlocking {
                 val repository = IKDataRepository.getInstance()
                 repository?.getConfigWidget("home_native") != null && repository.getSDKNative() != null &&
-                    repository.getSDKBanner() != null
+                    repository.getSDKBanner() != null && repository.getSDKBannerCollapse() != null
             }
         }
     }
@@ -105,12 +106,12 @@ class WidgetAdsTest {
     }
 
     /** Loads the banner placement in a widget view of a live activity; the events and the banner view shown. */
-    private fun showBanner(): Pair<List<String>, android.view.View?> {
+    private fun showBanner(screen: String = "phrases_bottom"): Pair<List<String>, android.view.View?> {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val adView = IkmWidgetAdView(activity)
         activity.setContentView(adView)
         val events = ArrayList<String>()
-        adView.loadAd("phrases_bottom", object : IKShowWidgetAdListener {
+        adView.loadAd(screen, object : IKShowWidgetAdListener {
             override fun onAdShowed() { events += "showed" }
             override fun onAdShowFail(error: IKAdError) { events += "fail ${error.code}" }
         })
@@ -149,5 +150,12 @@ class WidgetAdsTest {
             val shipped = """{"adapters":[{"adNetwork":"admob","adData":[{"adUnitId":"banner-ad"}]}]}"""
             runBlocking { repository.insertSDKBanner(SDKDataHolder.getObject(shipped, IKSdkBannerDto::class.java)!!) }
         }
+    }
+
+    @Test
+    fun collapseBannerPlacementShowsCollapsibleAdMobBanner() {
+        val (events, banner) = showBanner("home_collapse_banner")
+        assertEquals(listOf("showed"), events)
+        assertEquals("banner-collapse-ad", (banner as AdView).adUnitId)
     }
 }
