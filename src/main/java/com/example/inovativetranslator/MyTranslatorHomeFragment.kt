@@ -49,6 +49,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.dortalor.android.sdk.IKSdkController
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.listener.pub.IKShowAdListener
 import com.dortalor.android.sdk.listener.pub.IKNativeAdPreloadListener
 import com.dortalor.android.sdk.format.intertial.IKInterstitialAd
 import com.dortalor.android.sdk.tracking.IKTrackingHelper
@@ -142,27 +143,17 @@ class MyTranslatorHomeFragment : Fragment() {
                     when (item.itemId) {
                         R.id.navConversation -> {
                             try {
-                                // Shared pattern for gated features. When shouldInterAvoid() is
-                                // true, the skip is recorded and navigation happens at once.
-                                // Otherwise an interstitial is attempted, and in this branch
-                                // navigation runs only from onAdFailed, while onAdShowed just
-                                // records the impression.
+                                // When shouldInterAvoid() is true, the skip is recorded and
+                                // navigation happens at once. Otherwise an interstitial is
+                                // attempted, and HomeAdShowListener navigates once it is
+                                // dismissed or fails to show.
                                 if (mViewModel.shouldInterAvoid()) {
                                     mViewModel.interShow()
                                     if (findNavController().currentDestination?.id == R.id.myTranslatorHomeFragment) {
                                         findNavController().navigate(R.id.action_myTranslatorHomeFragment_to_myConversationFregment)
                                     }
                                 } else {
-                                    interAd.showAd(activity, "voice_conversation_frome_home",
-                                        onAdShowed = {
-                                            mViewModel.interShow()
-                                        },
-                                        onAdFailed = {cause ->
-                                            mViewModel.interFailToLoad(cause.toString())
-                                            if (findNavController().currentDestination?.id == R.id.myTranslatorHomeFragment) {
-                                                findNavController().navigate(R.id.action_myTranslatorHomeFragment_to_myConversationFregment)
-                                            }
-                                        })
+                                    interAd.showAd(activity, "voice_conversation_frome_home", HomeAdShowListener(this))
                                 }
                             }catch (e:Exception){ }
 
@@ -694,14 +685,19 @@ class MyTranslatorHomeFragment : Fragment() {
                 mViewModel.interShow()
                 isAlive(NavigateToTakingTranslaterCallback(this))
             } else {
-                interAd.showAd(activity, "home_open_talk",
-                    onAdShowed = {
+                interAd.showAd(activity, "home_open_talk", object : IKShowAdListener {
+                    override fun onAdsShowed() {
                         mViewModel.interShow()
-                    },
-                    onAdFailed = {cause ->
-                        mViewModel.interFailToLoad(cause.toString())
-                        isAlive(NavigateToTakingTranslaterCallback(this))
-                    })
+                    }
+                    // The talk screen opens once the ad is closed, or when it fails to show.
+                    override fun onAdsDismiss() {
+                        isAlive(NavigateToTakingTranslaterCallback(this@MyTranslatorHomeFragment))
+                    }
+                    override fun onAdsShowFail(error: IKAdError) {
+                        mViewModel.interFailToLoad(error.toString())
+                        isAlive(NavigateToTakingTranslaterCallback(this@MyTranslatorHomeFragment))
+                    }
+                })
             }
         } else {
             IKTrackingHelper.sendTracking("screen_active",Pair("action_type","audio_permission_dialog"),Pair("action_name","audio_dialog_appear"))
