@@ -16,13 +16,14 @@ import standin.TranslationServer
 @RunWith(RobolectricTestRunner::class)
 class HistoryFavouritesTest {
     @Test
-    fun translationsListInHistoryTheStarredOneOpensFromFavouritesAndDeletesEmptyHistory() {
+    fun translationsListInHistoryStarredOnesInFavouritesAndDeletesEmptyHistory() {
         TranslationServer.start(0)
         goOnline()
         val host = startNavHost()
         val nav = host.navController
         fun screen() = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         fun texts(listId: Int) = host.rows(listId, R.id.inputText).map { it.findViewById<TextView>(R.id.inputText).text.toString() }
+        fun row(listId: Int, text: String) = host.rows(listId, R.id.inputText).first { it.findViewById<TextView>(R.id.inputText).text.toString() == text }
         TinyDB.getInstance(host.requireContext())!!.putObject("ToTranslate", CountryNamesClass(86, "Spanish (Español)", "es", 0))
         nav.navigate(R.id.myNewTranslateFragment)
         idleUntil { host.childFragmentManager.primaryNavigationFragment is NewTranslationFragment }
@@ -37,20 +38,21 @@ class HistoryFavouritesTest {
         screen().findViewById<View>(R.id.HistoryBtn).performClick()
         idleUntil { nav.currentDestination?.id == R.id.myTranslatorHistoryFragment }
         assertEquals(listOf("the dog", "the house"), texts(R.id.HistoryRecycler))
+        row(R.id.HistoryRecycler, "the house").findViewById<View>(R.id.addToFavarite).performClick()
 
         nav.navigate(R.id.textFromCameraFragment)
         idleUntil { nav.currentDestination?.id == R.id.textFromCameraFragment }
-        val favourites = host.rows(R.id.recyclerView, R.id.inputText)
-        assertEquals(listOf("the dog"), favourites.map { it.findViewById<TextView>(R.id.inputText).text.toString() })
-        favourites.single().performClick()
+        idleUntil { texts(R.id.recyclerView).sorted() == listOf("the dog", "the house") }
+        row(R.id.recyclerView, "the house").findViewById<View>(R.id.addToFavarite).performClick()
+        idleUntil { texts(R.id.recyclerView) == listOf("the dog") }
+        row(R.id.recyclerView, "the dog").performClick()
         idleUntil { nav.currentDestination?.id == R.id.myTranslateFragment }
         idleUntil { screen().findViewById<TextView>(R.id.translatedEditText).text.toString() == "El perro" }
         assertEquals("English " to "Spanish ", screen().findViewById<TextView>(R.id.translateFromTV).text.toString() to
             screen().findViewById<TextView>(R.id.translateToTV).text.toString())
 
         nav.navigate(R.id.myTranslatorHistoryFragment)
-        host.rows(R.id.HistoryRecycler, R.id.inputText).first { it.findViewById<TextView>(R.id.inputText).text.toString() == "the house" }
-            .findViewById<View>(R.id.deleteFromHistry).performClick()
+        row(R.id.HistoryRecycler, "the house").findViewById<View>(R.id.deleteFromHistry).performClick()
         idleUntil { texts(R.id.HistoryRecycler) == listOf("the dog") }
         screen().findViewById<View>(R.id.deleteAllHistory).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDelete).performClick()
