@@ -464,7 +464,8 @@ class MyTranslateFragment : Fragment(), View.OnClickListener, TextToSpeech.OnIni
                 inputLanguageCode,
                 outputLanguageCode
             )
-            isAlive {
+            // The view model is made on first use, which must be on the main thread.
+            withContext(Dispatchers.Main) { isAlive {
                 // History stores names with spaces turned into line breaks plus a suffix. For
                 // example, "Chinese Simplified" becomes "Chinese\nSimplified(native)". The
                 // favourite path stores the plain name.
@@ -480,7 +481,7 @@ class MyTranslateFragment : Fragment(), View.OnClickListener, TextToSpeech.OnIni
 
                     )
                 )
-            }
+            } }
         }
         withContext(Dispatchers.Main) {
             var robotoBold =
