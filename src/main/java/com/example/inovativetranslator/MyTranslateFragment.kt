@@ -467,8 +467,7 @@ class MyTranslateFragment : Fragment(), View.OnClickListener, TextToSpeech.OnIni
                 inputLanguageCode,
                 outputLanguageCode
             )
-            // The view model is made on first use, which must be on the main thread.
-            withContext(Dispatchers.Main) { isAlive {
+            isAlive {
                 // History stores names with spaces turned into line breaks plus a suffix. For
                 // example, "Chinese Simplified" becomes "Chinese\nSimplified(native)". The
                 // favourite path stores the plain name.
@@ -484,7 +483,7 @@ class MyTranslateFragment : Fragment(), View.OnClickListener, TextToSpeech.OnIni
 
                     )
                 )
-            } }
+            }
         }
         withContext(Dispatchers.Main) {
             var robotoBold =
