@@ -17,7 +17,7 @@ internal class AppOpenShowFailHandler(
     override fun invoke(error: IKAdError?) {
         // Clears the showing flag, then destroys the failed ad and detaches its listeners and
         // references so it cannot be shown again.
-        appOpenMax.setAdShowing(false)
+        appOpenMax.adShowing = false
         (baseLoadedAd.loadedAd as MaxAppOpenAd?)?.destroy()
         (baseLoadedAd.loadedAd as MaxAppOpenAd?)?.setListener(null)
         (baseLoadedAd.loadedAd as MaxAppOpenAd?)?.setRevenueListener(null)

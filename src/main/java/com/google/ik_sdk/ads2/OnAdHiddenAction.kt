@@ -19,7 +19,7 @@ class OnAdHiddenAction(
     }
 
     private fun onAdHidden() {
-        owner.setAdShowing(false)
+        owner.adShowing = false
         owner.showLogD("onAdHidden")
         // Dismissal is reported before the ad is destroyed and its listeners cleared.
         listener.onAdDismissed(owner.adNetworkName, adUnitId, "show__" + adInfo.adPriority, adInfo.uuid)

@@ -23,9 +23,9 @@ internal class RewardedMaxShowAd(
             rewardedMax.showLogD("not valid Ad")
             listener.onAdShowFailed(
                 adNetworkName = rewardedMax.adNetworkName,
-                adUnitId = adUnitId,
-                adPlacement = "show_",
-                adError = IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW),
+                screen = adUnitId,
+                scriptName = "show_",
+                error = IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW),
             )
             return
         }

@@ -7,5 +7,5 @@ import com.dortalor.android.sdk.mediation.applovin.InterstitialMax
  * Returns null unless the AppLovin helper is initialized; callers must handle null.
  */
 internal val ApplovinInterstitialFactory = {
-    if (IKApplovinHelper.isInitialized) InterstitialMax() else null
+    if (IKApplovinHelper.isInitialized()) InterstitialMax() else null
 }

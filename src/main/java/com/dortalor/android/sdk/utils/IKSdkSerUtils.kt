@@ -3,6 +3,7 @@ package com.dortalor.android.sdk.utils
 import com.dortalor.android.sdk.IKBaseApplication
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import com.dortalor.android.sdk.mediation.applovin.IKApplovinHelper
 import com.dortalor.android.sdk.mediation.fairbid.IKFairBidHelper
 import com.dortalor.android.sdk.mediation.tormera.IKTormeRaHelper
 import com.google.android.gms.ads.MobileAds
@@ -53,11 +54,13 @@ object IKSdkSerUtils {
 
     /**
      * Starts the mediation SDK an adapter loads through: Google Mobile Ads for the AdMob and Ad
-     * Manager adapters, FairBid and TormeRa with the adapter's app key (each once).
+     * Manager adapters, AppLovin MAX (its SDK key), FairBid and TormeRa with the adapter's app key
+     * (each once).
      */
     fun initMediation(adapter: IKAdapterDto) {
         when (adapter.adNetwork) {
             AdNetwork.AD_MOB.value, AdNetwork.AD_MANAGER.value -> IKBaseApplication.context()?.let { MobileAds.initialize(it) }
+            AdNetwork.AD_MAX.value -> adapter.appKey?.let(IKApplovinHelper::initialize)
             AdNetwork.AD_FAIR_BID.value -> adapter.appKey?.let(IKFairBidHelper::initialize)
             AdNetwork.TORMERA.value -> adapter.appKey?.let(IKTormeRaHelper::initialize)
         }

@@ -126,10 +126,19 @@ class AdFormatsTest {
         }
     }
 
+    /** A purchase as the billing stores it; the gate's cached answer (kept 3 minutes) is read again. */
+    private fun purchased(productId: String) {
+        runBlocking { IKSdkDataStoreBilling.putString("sdk_iap_package", """[{"productId":"$productId"}]""") }
+        IkBillingSecurity.cacheIapPackage = 0L to ArrayList()
+        IkBillingSecurity.isRemoveAds = 0L to false
+    }
+
     @Test
-    fun adsRefusedWhenRemoveAdsPurchased() {
-        runBlocking { IKSdkDataStoreBilling.putString("sdk_iap_package", """[{"productId":"remove_ads"}]""") }
+    fun adsRefusedOnlyWhenRemoveAdsPurchased() {
         try {
+            purchased("unknown_product")
+            assertEquals(listOf("showed", "dismissed"), showInter("home_open_talk"))
+            purchased("remove_ads")
             assertEquals(listOf("fail ${IKSdkErrorCode.USER_PREMIUM.code}"), showInter("home_open_talk"))
         } finally {
             runBlocking { IKSdkDataStoreBilling.putString("sdk_iap_package", "") }

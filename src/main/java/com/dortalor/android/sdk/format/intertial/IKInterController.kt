@@ -12,12 +12,14 @@ import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkBaseTrackingListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
 import com.dortalor.android.sdk.mediation.admob.InterstitialAdmob
+import com.dortalor.android.sdk.mediation.applovin.InterstitialMax
 import com.dortalor.android.sdk.mediation.fairbid.InterstitialFairBid
 import com.dortalor.android.sdk.mediation.gam.InterstitialGam
 import com.dortalor.android.sdk.mediation.ikad.InterstitialIkAd
 import com.dortalor.android.sdk.mediation.tormera.InterstitialTormeRa
 import com.dortalor.android.sdk.utils.IKSdkExt
 import com.dortalor.android.sdk.utils.IKSdkUtilsCore
+import com.google.ik_sdk.interstitial.ApplovinInterstitialFactory
 import com.google.ik_sdk.interstitial.FairBidInterstitialFactory
 import com.google.ik_sdk.interstitial.GamInterstitialFactory
 import com.google.ik_sdk.interstitial.IkAdInterstitialFactory
@@ -34,7 +36,9 @@ object IKInterController : IKSdkBaseAdController() {
     override val adIK: InterstitialIkAd? by lazy(IkAdInterstitialFactory)
     override val adGam: InterstitialGam by lazy(GamInterstitialFactory)
 
-    // FairBid's and TormeRa's adapters are made once their network has been started.
+    // MAX's, FairBid's and TormeRa's adapters are made once their network has been started.
+    private var max: InterstitialMax? = null
+    override val adMax: InterstitialMax? get() = max ?: ApplovinInterstitialFactory()?.also { max = it }
     private var fairBid: InterstitialFairBid? = null
     override val adFairBid: InterstitialFairBid? get() = fairBid ?: FairBidInterstitialFactory()?.also { fairBid = it }
     private var tormeRa: InterstitialTormeRa? = null

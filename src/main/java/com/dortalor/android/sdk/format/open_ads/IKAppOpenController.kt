@@ -11,9 +11,11 @@ import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkBaseTrackingListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
 import com.dortalor.android.sdk.mediation.admob.AppOpenAdmob
+import com.dortalor.android.sdk.mediation.applovin.AppOpenMax
 import com.dortalor.android.sdk.mediation.gam.AppOpenGam
 import com.dortalor.android.sdk.mediation.ikad.OpenIkAd
 import com.dortalor.android.sdk.utils.IKSdkExt
+import com.google.ik_sdk.appopen.AppOpenMaxFactory
 import com.google.ik_sdk.appopen.OpenIkAdFactory
 import com.google.ik_sdk.appopen.loadFirstAdsAsync
 import com.google.ik_sdk.appopen.loadFirstAdsCoroutine2
@@ -29,6 +31,10 @@ object IKAppOpenController : IKSdkBaseAdController() {
     override val admob: AppOpenAdmob by lazy { AppOpenAdmob() }
     override val adGam: AppOpenGam by lazy { AppOpenGam() }
     override val adIK: OpenIkAd? by lazy { OpenIkAdFactory() as OpenIkAd }
+
+    // MAX's adapter is made once MAX has been started.
+    private var max: AppOpenMax? = null
+    override val adMax: AppOpenMax? get() = max ?: (AppOpenMaxFactory() as AppOpenMax?)?.also { max = it }
 
     override val mTrackingListener: IKSdkBaseTrackingListener
         get() = object : IKSdkBaseTrackingListener("", "open", "", "") {}

@@ -13,3 +13,8 @@ interface IKAdActionCallback<T, E> {
     fun onAdRewarded(adNetwork: String) {}
     fun onAdShowFail(adNetwork: String, error: IKAdError) {}
 }
+
+/** A network listener set when an ad loads: the ad's show events go to callbackObj, the show's callback. */
+open class IKAdActionRelay {
+    var callbackObj: IKAdActionCallback<*, Any>? = null
+}

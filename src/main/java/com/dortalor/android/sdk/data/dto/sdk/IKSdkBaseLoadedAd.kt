@@ -1,6 +1,7 @@
 package com.dortalor.android.sdk.data.dto.sdk
 
 import com.dortalor.android.sdk.listener.sdk.IKAdActionCallback
+import com.dortalor.android.sdk.listener.sdk.IKAdActionRelay
 import java.util.UUID
 
 /**
@@ -18,7 +19,10 @@ open class IKSdkBaseLoadedAd<T>(
     var adNetwork: String? = null
     var adFormat: String? = null
     var lastTimeLoaded: Long = 0L
-    var listener: IKAdActionCallback<T, Any>? = null
+    var listener: IKAdActionCallback<*, Any>? = null
+
+    /** The network listener set at load that hands the ad's later events to the show's callback. */
+    var listener2: IKAdActionRelay? = null
     var isShowing: Boolean = false
     var isRemove: Boolean = false
     private var backup = false

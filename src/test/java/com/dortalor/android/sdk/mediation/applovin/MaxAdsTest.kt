@@ -1,0 +1,101 @@
+package com.dortalor.android.sdk.mediation.applovin
+
+import android.app.Activity
+import android.os.Looper
+import com.dortalor.android.sdk.core.SDKDataHolder
+import com.dortalor.android.sdk.data.db.IKDataRepository
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkInterDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdInterDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdRewardDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkRewardDto
+import com.dortalor.android.sdk.format.AdFormatsTest
+import com.dortalor.android.sdk.format.intertial.IKInterstitialAd
+import com.dortalor.android.sdk.format.rewarded.IKRewardAd
+import com.dortalor.android.sdk.listener.pub.IKShowAdListener
+import com.dortalor.android.sdk.listener.pub.IKShowRewardAdListener
+import com.example.inovativetranslator.goOnline
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * AppLovin MAX in the SDK's scripts: the SDK starts MAX with the script's SDK key; the interstitial
+ * loads and shows through MAX, and the rewarded ad, whose MAX unit fails, through AdMob, next in
+ * priority.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AdFormatsTest.App::class)
+class MaxAdsTest {
+    private val max = """{"adNetwork":"max","showPriority":2,"appKey":"max-sdk-key","adData":[{"adUnitId":"%s","adPriority":1}]}"""
+    private val admob = """{"adNetwork":"admob","showPriority":1,"adData":[{"adUnitId":"ca-app-pub-reward","adPriority":1}]}"""
+    private val placement = """{"data":[{"screenName":"max_screen","enable":true}]}"""
+
+    private lateinit var activity: Activity
+
+    /** Runs the main looper, its clock moving on with the real one (a MAX load waits for MAX's start). */
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Before
+    fun start() {
+        goOnline()
+        val repository = IKDataRepository.getInstance()!!
+        runBlocking {
+            repository.insertSDKReward(SDKDataHolder.getObject("""{"adapters":[${max.format("")},$admob]}""", IKSdkRewardDto::class.java)!!)
+            repository.insertConfigReward(SDKDataHolder.getObject(placement, IKSdkProdRewardDto::class.java)!!)
+        }
+        // The start stores the shipped interstitial script and placements after its own steps; these are kept once none writes over them.
+        var since = System.currentTimeMillis()
+        waitFor {
+            runBlocking {
+                if (repository.getSDKInter()?.adapters?.firstOrNull()?.adNetwork != "max" || repository.getConfigInter("max_screen") == null) {
+                    repository.insertSDKInter(SDKDataHolder.getObject("""{"adapters":[${max.format("max-inter")}]}""", IKSdkInterDto::class.java)!!)
+                    repository.insertConfigInter(SDKDataHolder.getObject(placement, IKSdkProdInterDto::class.java)!!)
+                    since = System.currentTimeMillis()
+                }
+            }
+            System.currentTimeMillis() - since > 4_000
+        }
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    }
+
+    @Test
+    fun interstitialLoadsAndShowsThroughMax() {
+        val events = ArrayList<String>()
+        IKInterstitialAd().showAd(activity, "max_screen", object : IKShowAdListener {
+            override fun onAdsShowed() { events += "showed" }
+            override fun onAdsDismiss() { events += "dismissed" }
+            override fun onAdsShowFail(error: IKAdError) { events += "fail ${error.code}" }
+        })
+        waitFor { events.any { it != "showed" } }
+        assertEquals(listOf("showed", "dismissed"), events)
+        assertEquals(true, IKApplovinHelper.initStatus)
+    }
+
+    @Test
+    fun rewardedFallsBackToAdMobWhenMaxFails() {
+        val events = ArrayList<String>()
+        IKRewardAd().showAd(activity, "max_screen", object : IKShowRewardAdListener {
+            override fun onAdsShowed() { events += "showed" }
+            override fun onAdsRewarded() { events += "rewarded" }
+            override fun onAdsDismiss() { events += "dismissed" }
+            override fun onAdsShowFail(error: IKAdError) { events += "fail ${error.code}" }
+        })
+        waitFor { events.size >= 3 || events.any { it.startsWith("fail") } }
+        assertEquals(listOf("showed", "rewarded", "dismissed"), events)
+    }
+}
