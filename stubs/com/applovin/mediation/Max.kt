@@ -45,3 +45,18 @@ internal class StandInMaxAd(override val adUnitId: String) : MaxAd {
 internal class StandInMaxError(override val code: Int, override val message: String) : MaxError {
     override fun toString() = "MaxError(code=$code, message=$message)"
 }
+
+interface MaxAdViewAdListener : MaxAdListener {
+    fun onAdExpanded(ad: MaxAd)
+    fun onAdCollapsed(ad: MaxAd)
+}
+
+class MaxAdFormat private constructor(val label: String) {
+    companion object {
+        @JvmField
+        val BANNER = MaxAdFormat("BANNER")
+
+        @JvmField
+        val MREC = MaxAdFormat("MREC")
+    }
+}
