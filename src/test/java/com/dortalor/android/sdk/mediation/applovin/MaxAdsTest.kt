@@ -5,6 +5,8 @@ import android.os.Looper
 import com.dortalor.android.sdk.core.SDKDataHolder
 import com.dortalor.android.sdk.data.db.IKDataRepository
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.applovin.mediation.ads.MaxAdView
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkInterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdInterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdRewardDto
@@ -14,6 +16,8 @@ import com.dortalor.android.sdk.format.intertial.IKInterstitialAd
 import com.dortalor.android.sdk.format.rewarded.IKRewardAd
 import com.dortalor.android.sdk.listener.pub.IKShowAdListener
 import com.dortalor.android.sdk.listener.pub.IKShowRewardAdListener
+import com.dortalor.android.sdk.listener.pub.IKShowWidgetAdListener
+import com.dortalor.android.sdk.widgets.IkmWidgetAdView
 import com.example.inovativetranslator.goOnline
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -28,8 +32,8 @@ import org.robolectric.annotation.Config
 
 /**
  * AppLovin MAX in the SDK's scripts: the SDK starts MAX with the script's SDK key; the interstitial
- * loads and shows through MAX, and the rewarded ad, whose MAX unit fails, through AdMob, next in
- * priority.
+ * and the banner of a widget view load and show through MAX, and the rewarded ad, whose MAX unit
+ * fails, through AdMob, next in priority.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AdFormatsTest.App::class)
@@ -58,11 +62,14 @@ class MaxAdsTest {
             repository.insertSDKReward(SDKDataHolder.getObject("""{"adapters":[${max.format("")},$admob]}""", IKSdkRewardDto::class.java)!!)
             repository.insertConfigReward(SDKDataHolder.getObject(placement, IKSdkProdRewardDto::class.java)!!)
         }
-        // The start stores the shipped interstitial script and placements after its own steps; these are kept once none writes over them.
+        // The start stores the shipped interstitial and banner scripts and placements after its own steps; these are kept once none writes over them.
         var since = System.currentTimeMillis()
         waitFor {
             runBlocking {
-                if (repository.getSDKInter()?.adapters?.firstOrNull()?.adNetwork != "max" || repository.getConfigInter("max_screen") == null) {
+                if (repository.getSDKInter()?.adapters?.firstOrNull()?.adNetwork != "max" || repository.getConfigInter("max_screen") == null ||
+                    repository.getSDKBanner()?.adapters?.firstOrNull()?.adNetwork != "max" || repository.getConfigWidget("phrases_bottom") == null
+                ) {
+                    repository.insertSDKBanner(SDKDataHolder.getObject("""{"adapters":[${max.format("max-banner")}]}""", IKSdkBannerDto::class.java)!!)
                     repository.insertSDKInter(SDKDataHolder.getObject("""{"adapters":[${max.format("max-inter")}]}""", IKSdkInterDto::class.java)!!)
                     repository.insertConfigInter(SDKDataHolder.getObject(placement, IKSdkProdInterDto::class.java)!!)
                     since = System.currentTimeMillis()
@@ -97,5 +104,19 @@ class MaxAdsTest {
         })
         waitFor { events.size >= 3 || events.any { it.startsWith("fail") } }
         assertEquals(listOf("showed", "rewarded", "dismissed"), events)
+    }
+
+    @Test
+    fun bannerShowsThroughMaxInWidgetView() {
+        val adView = IkmWidgetAdView(activity)
+        activity.setContentView(adView)
+        val events = ArrayList<String>()
+        adView.loadAd("phrases_bottom", object : IKShowWidgetAdListener {
+            override fun onAdShowed() { events += "showed" }
+            override fun onAdShowFail(error: IKAdError) { events += "fail ${error.code}" }
+        })
+        waitFor { events.isNotEmpty() }
+        assertEquals(listOf("showed"), events)
+        assertEquals("max-banner", (adView.adViewLayout?.getChildAt(0) as MaxAdView).adUnitId)
     }
 }
