@@ -11,11 +11,13 @@ import com.dortalor.android.sdk.listener.sdk.IKSdkBaseTrackingListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkShowWidgetAdListener
 import com.dortalor.android.sdk.mediation.admob.BannerAdmob
+import com.dortalor.android.sdk.mediation.applovin.BannerAdMax
 import com.dortalor.android.sdk.mediation.fairbid.BannerFairBid
 import com.dortalor.android.sdk.mediation.gam.BannerGam
 import com.dortalor.android.sdk.mediation.ikad.BannerIkAd
 import com.dortalor.android.sdk.utils.IKSdkExt
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+import com.google.ik_sdk.banner.BannerAdMaxFactory
 import com.google.ik_sdk.banner.BannerAdmobFactory
 import com.google.ik_sdk.banner.BannerIkAdFactory
 import com.google.ik_sdk.banner.FairBidBannerFactory
@@ -31,6 +33,10 @@ object IKBannerController : IKSdkBaseAdController() {
     override val adIK: BannerIkAd? by lazy { BannerIkAdFactory() as BannerIkAd? }
 
     private var fairBid: BannerFairBid? = null
+    private var max: BannerAdMax? = null
+
+    /** Made once MAX has started. */
+    override val adMax: BannerAdMax? get() = max ?: BannerAdMaxFactory()?.also { max = it }
 
     /** Made once FairBid has started. */
     override val adFairBid: BannerFairBid?
