@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 class AssetLoadLambda(
     private val repository: AssetRepository,
     private val assetName: String
-) : suspend CoroutineScope.() -> AssetFetchStatus {
+) : suspend (CoroutineScope) -> AdResult {
     /**
      * The scope is unused; the result is whatever the fetcher returns for assetName.
      */

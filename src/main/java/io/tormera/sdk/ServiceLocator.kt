@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * Builds the SDK's shared parts once per process: the tormera database, the network monitor, the reward store,
  * the HTTP client, the file storage of ad media and images, analytics and tracker pings.
  */
-internal class ServiceLocator private constructor(context: Context) : AdControllerProvider {
+internal class ServiceLocator private constructor(context: Context) : AdControllerProvider, AssetRepository {
     val database: TormeraDatabase = Room.databaseBuilder(context, TormeraDatabase::class.java, "tormera")
         .addMigrations(MIGRATION_1_2, MIGRATION_2_3).build()
 
@@ -51,6 +51,7 @@ internal class ServiceLocator private constructor(context: Context) : AdControll
     val fileStorage = FileStorage(context, Logger<FileStorage>())
 
     val imageLoader: AdFetcher = ImageLoaderImpl(httpClient, ImageCache(fileStorage, httpClient), Logger<ImageLoaderImpl>())
+    override val adFetcher: AdFetcher get() = imageLoader
 
     // Queued analytic events go to the ad service as they are stored, at start and once back online.
     val repository = AdAnalytics(database.eventDao(), idProvider.session.sessionId, Logger<AdAnalytics>(), Dispatchers.IO,
