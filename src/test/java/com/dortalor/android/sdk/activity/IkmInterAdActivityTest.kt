@@ -42,17 +42,21 @@ class IkmInterAdActivityTest {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         IkBillingSecurity.isRemoveAds = 0L to false
         val repository = IKDataRepository.getInstance(app)
-        // The SDK start stores the app's default scripts once; the test's own go in after them.
-        val started = System.currentTimeMillis() + 10_000
-        while (runBlocking { repository.getConfigInter() } == null && System.currentTimeMillis() < started) {
+        // The SDK start stores the app's default scripts after its own steps; the test's own are stored until none writes over them.
+        var since = System.currentTimeMillis()
+        val started = since + 20_000
+        while (System.currentTimeMillis() - since < 4_000 && System.currentTimeMillis() < started) {
+            runBlocking {
+                if (repository.getSDKInter()?.adapters?.firstOrNull()?.label != "inter_custom" || repository.getConfigInter("ik_native_ct_it") == null) {
+                    repository.insertSDKInter(SDKDataHolder.getObject(
+                        """{"adapters":[{"adNetwork":"admob","label":"inter_custom","showPriority":1,"adData":[{"adUnitId":"ca-app-pub-inter","adPriority":1}]}]}""",
+                        IKSdkInterDto::class.java)!!)
+                    repository.insertConfigInter(SDKDataHolder.getObject("""{"data":[{"screenName":"ik_native_ct_it","enable":true}]}""", IKSdkProdInterDto::class.java)!!)
+                    since = System.currentTimeMillis()
+                }
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
-        }
-        runBlocking {
-            repository.insertSDKInter(SDKDataHolder.getObject(
-                """{"adapters":[{"adNetwork":"admob","label":"inter_custom","showPriority":1,"adData":[{"adUnitId":"ca-app-pub-inter","adPriority":1}]}]}""",
-                IKSdkInterDto::class.java)!!)
-            repository.insertConfigInter(SDKDataHolder.getObject("""{"data":[{"screenName":"ik_native_ct_it","enable":true}]}""", IKSdkProdInterDto::class.java)!!)
         }
         IKInterController.admob.mListAd.clear()
         IKDataCoreManager.enableDebug = true
