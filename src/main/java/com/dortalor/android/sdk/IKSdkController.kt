@@ -23,7 +23,9 @@ import com.dortalor.android.sdk.utils.IKSdkExt
 import com.google.ik_sdk.ads.ShowFirstAdRunner
 import com.google.ik_sdk.ads.ShowSplashScreenAdCoroutine
 import com.google.ik_sdk.remote.AppOpenAdShower
+import com.google.ik_sdk.remote.ShowInterstitialAd
 import com.google.ik_sdk.remote.ShowRewardedAdCoroutine
+import com.google.ik_sdk.remote.showInterstitialAdCustom
 import com.google.ik_sdk.remote.showAppOpenAdCoroutine
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
@@ -71,7 +73,8 @@ object IKSdkController : CoreController() {
             when (firstAdsType) {
                 IKAdFormat.INTER.value -> {
                     IKInterController.adFirstLoading = true
-                    IKInterController.loadAd(SPLASH_SCREEN, callback)
+                    val local = if (mRepository?.getSDKFirstAd()?.disableDataLocal == true) null else mRepository?.getAllDataLocalDefault()
+                    IKInterController.loadFirstAds(local, callback)
                 }
                 IKAdFormat.OPEN.value -> IKAppOpenController.loadFirstAds(callback)
                 else -> callback.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
@@ -142,22 +145,14 @@ object IKSdkController : CoreController() {
         IKSdkExt.launchWithSupervisorJob(mUiScope) { ShowFirstAdRunner(skipInterAd, activity, listener).showFirstAd() }
     }
 
-    @Suppress("UNUSED_PARAMETER")
     fun showInterstitialAdCore(activity: Activity, screen: String, fromCache: Boolean, listener: IKSdkShowFirstAdListener) {
-        IKInterController.showAd(activity, screen, object : IKShowAdListener {
-            override fun onAdsShowed() = listener.onAdsShowed(0, IKAdFormat.INTER.value)
-
-            override fun onAdsDismiss() = listener.onAdsDismiss()
-
-            override fun onAdsShowFail(error: IKAdError) = listener.onAdsShowFail(error)
-        })
+        IKSdkExt.launchWithSupervisorJob(mUiScope) { ShowInterstitialAd(listener, this@IKSdkController, screen, activity, fromCache)() }
     }
 
     /** Shows an interstitial for the placement on activity (the custom interstitial's screen). */
-    @Suppress("UNUSED_PARAMETER")
     fun showInterstitialAdCoreCustom(activity: Activity?, screen: String, listener: IKShowAdListener?, fromCache: Boolean) {
         if (activity == null) listener?.onAdsShowFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
-        else IKInterController.showAd(activity, screen, listener)
+        else IKSdkExt.launchWithSupervisorJob(mUiScope) { showInterstitialAdCustom(listener, this@IKSdkController, screen, activity, fromCache) }
     }
 
     suspend fun showAppOpenAdCore(activity: Activity, screen: String, listener: IKSdkShowFirstAdListener) =

@@ -4,6 +4,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkDataOpLocalDto
 import com.dortalor.android.sdk.format.intertial.IKInterController
+import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
 import com.dortalor.android.sdk.utils.IKSdkUtilsCore
 import com.dortalor.android.sdk.utils.IkmSdkCoreFunc
 import java.text.SimpleDateFormat
@@ -13,7 +14,7 @@ import java.util.Locale
  * Orchestrates resolution of the initial group of ads (first ads) to load/show.
  *
  * If [IKSdkUtilsCore.canLoadAdAsync] returns false, reports [IKSdkErrorCode.USER_PREMIUM]
- * through [LoadFirstAdsCallback.onAdLoadFail].
+ * through [IKSdkLoadAdCoreListener.onAdLoadFail].
  *
  * Flow:
  * - Builds today's date in `dd/MM/yyyy` (US locale), and filters [locaDto] to find an entry with
@@ -25,7 +26,7 @@ import java.util.Locale
  * - Else if a non-empty adapter set was found from [locaDto] (label == "inter"), loads directly.
  * - Otherwise:
  *   - Loads config via [IKInterController.getAdDto], filters for enabled adapters with `label == "start"` and sorts them.
- *   - If empty, reports [IKSdkErrorCode.NO_DATA_TO_LOAD_AD] through [LoadFirstAdsCallback.onAdLoadFail].
+ *   - If empty, reports [IKSdkErrorCode.NO_DATA_TO_LOAD_AD] through [IKSdkLoadAdCoreListener.onAdLoadFail].
  *   - Else loads using the filtered/sorted list.
  *
  * @param locaDto Optional list of local data operations containing per-day ad configs.
@@ -33,7 +34,7 @@ import java.util.Locale
  */
 internal suspend fun LoadFirstAdsCoroutine2(
     locaDto: List<IKSdkDataOpLocalDto>?,
-    callback: LoadFirstAdsCallback
+    callback: IKSdkLoadAdCoreListener
 ) {
     // Checked before any configuration is read, so premium users get USER_PREMIUM straight away.
     if (!IKSdkUtilsCore.canLoadAdAsync()) return callback.onAdLoadFail(

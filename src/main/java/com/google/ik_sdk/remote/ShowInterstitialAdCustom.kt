@@ -4,6 +4,8 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import com.dortalor.android.sdk.core.CoreController
+import com.dortalor.android.sdk.core.InterstitialShowCallback
+import com.dortalor.android.sdk.core.ShowInterstitialSdkAdListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.format.intertial.IKInterController

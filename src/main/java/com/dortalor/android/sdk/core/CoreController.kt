@@ -57,4 +57,10 @@ abstract class CoreController {
 
     /** Starts the core: caches the first-ad settings and syncs the configuration. */
     suspend fun initCore(context: Context, enableRewarded: Boolean) = InitCoreTask(this, context, enableRewarded)()
+
+    /** When the last interstitial showed (ms): the next one's block time counts from it. */
+    var lastTimeShowInterAd = 0L
+
+    /** True when the first-ad settings turn the stored dated scripts off. */
+    var disableDataLocal = false
 }

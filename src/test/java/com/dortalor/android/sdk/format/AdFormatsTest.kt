@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import com.dortalor.android.sdk.IKBaseApplication
+import com.dortalor.android.sdk.IKSdkController
 import com.dortalor.android.sdk.billing.IkBillingSecurity
 import com.dortalor.android.sdk.core.SDKDataHolder
 import com.dortalor.android.sdk.data.db.IKDataRepository
@@ -150,5 +151,19 @@ class AdFormatsTest {
     @Test
     fun placementWithoutConfigFails() {
         assertEquals(listOf("fail ${IKSdkErrorCode.NO_SCREEN_ID_AD.code}"), showInter("no_such_placement"))
+    }
+
+    @Test
+    fun interstitialWithinBlockTimeOfTheLastOneIsRefused() {
+        assertEquals(listOf("showed", "dismissed"), showInter("home_open_talk"))
+        // The custom interstitial's show (its screen's call), right after: under the 500 ms block time.
+        val events = ArrayList<String>()
+        IKSdkController.showInterstitialAdCoreCustom(activity, "home_open_talk", object : IKShowAdListener {
+            override fun onAdsShowed() { events += "showed" }
+            override fun onAdsDismiss() { events += "dismissed" }
+            override fun onAdsShowFail(error: IKAdError) { events += "fail ${error.code}" }
+        }, false)
+        waitFor { events.isNotEmpty() }
+        assertEquals(listOf("fail ${IKSdkErrorCode.SHOW_ADS_FAST.code}"), events)
     }
 }

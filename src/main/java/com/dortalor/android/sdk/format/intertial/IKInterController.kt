@@ -1,10 +1,13 @@
 package com.dortalor.android.sdk.format.intertial
 
 import android.app.Activity
+import com.dortalor.android.sdk.IKSdkController
 import com.dortalor.android.sdk.data.db.IKDataRepository
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBaseDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkDataOpLocalDto
 import com.dortalor.android.sdk.format.base.IKSdkBaseAdController
 import com.dortalor.android.sdk.listener.pub.IKLoadingsAdListener
 import com.dortalor.android.sdk.listener.pub.IKShowAdListener
@@ -23,9 +26,13 @@ import com.google.ik_sdk.interstitial.ApplovinInterstitialFactory
 import com.google.ik_sdk.interstitial.FairBidInterstitialFactory
 import com.google.ik_sdk.interstitial.GamInterstitialFactory
 import com.google.ik_sdk.interstitial.IkAdInterstitialFactory
+import com.google.ik_sdk.interstitial.LoadFirstAdsCoroutine
+import com.google.ik_sdk.interstitial.LoadFirstAdsCoroutine2
 import com.google.ik_sdk.interstitial.TormeRaInterstitialFactory
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Interstitials: loads through the interstitial script's networks, and shows the best ready ad
@@ -100,6 +107,7 @@ object IKInterController : IKSdkBaseAdController() {
         val tracking = trackedListener(onDismiss = { listener?.onAdsDismiss() })
         loader.showAd(mUiScope, activity, screen, adapter.label ?: config.label.orEmpty(), object : IKSdkBaseListener() {
             override fun onAdShowed(adNetworkName: String, screen: String, scriptName: String, priority: Int, adUUID: String) {
+                IKSdkController.lastTimeShowInterAd = System.currentTimeMillis()
                 listener?.onAdsShowed()
                 tracking.onAdShowed(adNetworkName, screen, scriptName, priority, adUUID)
             }
@@ -119,5 +127,81 @@ object IKInterController : IKSdkBaseAdController() {
                 tracking.onAdDismissed(adNetworkName, screen, scriptName, adUUID)
         })
         return null
+    }
+
+    /** Loads the first (splash) interstitial: from today's stored script (local) or the script's "start" adapters. */
+    fun loadFirstAds(local: List<IKSdkDataOpLocalDto>?, callback: IKSdkLoadAdCoreListener) {
+        IKSdkExt.launchWithSupervisorJob(mUiScope) { LoadFirstAdsCoroutine2(local, callback) }
+    }
+
+    /** Loads the given adapters side by side; one fill is enough. */
+    fun loadFirstAdInner(adapters: List<IKAdapterDto>, callback: IKSdkLoadAdCoreListener) {
+        adFirstLoading = true
+        IKSdkExt.launchWithSupervisorJob(mUiScope) { LoadFirstAdsCoroutine(adapters, callback) }
+    }
+
+    val mutexWait = Mutex()
+
+    /**
+     * Shows the best ready ad for screen over activity, loading one first when none is ready;
+     * every event reaches adsListener. The cache and custom-fallback flags of its callers do not
+     * change the show here.
+     */
+    fun showAds(
+        activity: Activity, screen: String, @Suppress("UNUSED_PARAMETER") fromCache: Boolean,
+        @Suppress("UNUSED_PARAMETER") canShowCustom: Boolean, adsListener: IKSdkBaseListener
+    ) {
+        IKSdkExt.launchWithSupervisorJob(mUiScope) {
+            mutexWait.withLock {
+                if (readyLoader(screen) == null) {
+                    val loaded = CompletableDeferred<IKAdError?>()
+                    loadAd(screen, object : IKSdkLoadAdCoreListener {
+                        override fun onAdLoaded() {
+                            loaded.complete(null)
+                        }
+
+                        override fun onAdLoadFail(error: IKAdError) {
+                            loaded.complete(error)
+                        }
+                    })
+                    loaded.await()?.let { error ->
+                        adsListener.onAdShowFailed("", screen, "", error)
+                        return@launchWithSupervisorJob
+                    }
+                }
+                val (loader, adapter) = readyLoader(screen) ?: run {
+                    adsListener.onAdShowFailed("", screen, "", IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER))
+                    return@launchWithSupervisorJob
+                }
+                val tracking = trackedListener()
+                loader.showAd(mUiScope, activity, screen, adapter.label.orEmpty(), object : IKSdkBaseListener() {
+                    override fun onAdShowed(adNetworkName: String, screen: String, scriptName: String, priority: Int, adUUID: String) {
+                        IKSdkController.lastTimeShowInterAd = System.currentTimeMillis()
+                        tracking.onAdShowed(adNetworkName, screen, scriptName, priority, adUUID)
+                        adsListener.onAdShowed(adNetworkName, screen, scriptName, priority, adUUID)
+                    }
+
+                    override fun onAdShowFailed(adNetworkName: String, screen: String, scriptName: String, error: IKAdError) {
+                        tracking.onAdShowFailed(adNetworkName, screen, scriptName, error)
+                        adsListener.onAdShowFailed(adNetworkName, screen, scriptName, error)
+                    }
+
+                    override fun onAdImpression(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
+                        tracking.onAdImpression(adNetworkName, screen, scriptName, adUUID)
+                        adsListener.onAdImpression(adNetworkName, screen, scriptName, adUUID)
+                    }
+
+                    override fun onAdClicked(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
+                        tracking.onAdClicked(adNetworkName, screen, scriptName, adUUID)
+                        adsListener.onAdClicked(adNetworkName, screen, scriptName, adUUID)
+                    }
+
+                    override fun onAdDismissed(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
+                        tracking.onAdDismissed(adNetworkName, screen, scriptName, adUUID)
+                        adsListener.onAdDismissed(adNetworkName, screen, scriptName, adUUID)
+                    }
+                })
+            }
+        }
     }
 }

@@ -9,7 +9,10 @@ import com.dortalor.android.sdk.listener.pub.IKLoadingsAdListener
 import com.dortalor.android.sdk.listener.pub.IKShowAdListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
 import com.dortalor.android.sdk.utils.IKSdkExt
+import com.google.ik_sdk.interstitial.AdLoadedNotifier
 import com.google.ik_sdk.interstitial.AttachLifecycleCoroutine
+import com.google.ik_sdk.interstitial.NotifyLoadFailCoroutine
+import java.lang.ref.WeakReference
 
 /**
  * The app's interstitial for a placement: load ahead, then show over an activity. Once its
@@ -27,13 +30,14 @@ class IKInterstitialAd(lifecycle: Lifecycle? = null) {
     }
 
     fun loadAd(adUnitId: String, listener: IKLoadAdListener?) {
+        listener?.let { loadAdListener[adUnitId] = WeakReference(it) }
         IKInterController.loadAd(adUnitId, object : IKSdkLoadAdCoreListener {
             override fun onAdLoaded() {
-                if (!isDestroyed) listener?.onAdLoaded()
+                if (!isDestroyed) AdLoadedNotifier(this@IKInterstitialAd, adUnitId)
             }
 
             override fun onAdLoadFail(error: IKAdError) {
-                if (!isDestroyed) listener?.onAdLoadFail(error)
+                if (!isDestroyed) IKSdkExt.launchWithSupervisorJob(IKInterController.mUiScope) { NotifyLoadFailCoroutine(this@IKInterstitialAd, adUnitId, error) }
             }
         })
     }
@@ -67,4 +71,7 @@ class IKInterstitialAd(lifecycle: Lifecycle? = null) {
             override fun onAdsShowFail(error: IKAdError) = onAdFailed(error)
         })
     }
+
+    /** The pending load's listener of each placement, held weakly. */
+    val loadAdListener = HashMap<String, WeakReference<IKLoadAdListener>>()
 }
