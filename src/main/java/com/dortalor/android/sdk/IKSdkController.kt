@@ -82,7 +82,7 @@ object IKSdkController : CoreController() {
 
     /** Loads a native ad for the screen ahead of its widget view, which then shows it at once. */
     fun preloadNativeAd(adUnitId: String, listener: IKLoadAdListener?) {
-        IKNativeController.loadAd(adUnitId, object : IKSdkLoadAdCoreListener {
+        IKNativeController.preloadAd(adUnitId, object : IKSdkLoadAdCoreListener {
             override fun onAdLoaded() {
                 listener?.onAdLoaded()
             }

@@ -15,11 +15,11 @@ import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
  */
 internal class NativeCachedShowAction(
     private val gam: NativeGam,
-    private val listener: IKSdkBaseListener?,
+    private val listener: IKSdkBaseListener,
     private val adUnitId: String,
     private val placement: String,
-    private val layout: IkmWidgetAdLayout?,
-    private val core: IKWidgetAdViewCore?,
+    private val layout: IkmWidgetAdLayout,
+    private val core: IKWidgetAdViewCore,
     private val showListener: IKSdkShowWidgetAdListener
 ) {
     suspend fun execute() {

@@ -21,14 +21,15 @@ internal class NativeDisplayShowAction(
     private val adUnitId: String,
     private val placement: String,
     private val showListener: IKSdkShowWidgetAdListener,
-    private val layout: IkmWidgetAdLayout?,
-    private val core: IKWidgetAdViewCore?
+    private val layout: IkmWidgetAdLayout,
+    private val core: IKWidgetAdViewCore
 ) {
     fun execute() {
         gam.showLogD("showAd pre show")
         // The as? cast turns any object that is not an IKSdkBaseLoadedAd into null rather than
         // throwing, so it takes the failure path.
-        val adObject = displayView.getAdObject() as? IKSdkBaseLoadedAd
+        @Suppress("UNCHECKED_CAST")
+        val adObject = displayView.adObject as? IKSdkBaseLoadedAd<NativeAd>
         if (adObject == null || (adObject.loadedAd as NativeAd?) == null) {
             gam.showLogD("showAd pre not valid Ad,loadS 1")
             // On an unusable ad both listeners get the same NOT_VALID_ADS_TO_SHOW error, the base

@@ -12,7 +12,7 @@ import kotlin.comparisons.compareBy
  */
 internal suspend fun BestAdDisplayCoroutine(): IkmDisplayWidgetAdView? {
     // Ranked by ShowPriorityGetter2, with ties broken by AdPriorityGetter2.
-    val adHighFloor = IKNativeController.addAndGetAdObject(false).maxWithOrNull(compareBy(ShowPriorityGetter2(), AdPriorityGetter2()))
+    val adHighFloor = IKNativeController.addAndGetAdObject(false).maxWithOrNull(compareBy(showPriorityGetter, adPriorityGetter))
         ?: return null
     // Ads from any other network are returned without being removed from a cache.
     when (adHighFloor.adNetwork) {

@@ -4,7 +4,7 @@ import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.format.native_ads.IKNativeController
-import com.dortalor.android.sdk.format.native_ads.LoadDisplayAdViewListener
+import com.dortalor.android.sdk.format.native_ads.LoadDisplayAdViewLatchListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
 import com.dortalor.android.sdk.utils.IKLogs
 import java.util.concurrent.CountDownLatch
@@ -47,10 +47,10 @@ internal suspend fun CoroutineScope.LoadNativeAdsCoroutine(
                 else -> null
             }
             if (ad != null) {
-                ad.loadAndShowAd(
+                ad.loadAd(
                     this,
                     adPriority,
-                    LoadDisplayAdViewListener(loadResult, countDownLatch),
+                    LoadDisplayAdViewLatchListener(loadResult, countDownLatch),
                 )
             } else {
                 // No adapter instance: count down anyway so await still returns.
@@ -67,6 +67,6 @@ internal suspend fun CoroutineScope.LoadNativeAdsCoroutine(
         listener.onAdLoaded()
     else
         launch {
-            LoadBackupAdAction(listener)
+            loadBackupAdAction(listener)
         }
 }

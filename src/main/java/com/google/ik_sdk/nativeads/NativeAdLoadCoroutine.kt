@@ -7,7 +7,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.format.base.IKSdkBaseAd
 import com.dortalor.android.sdk.format.native_ads.IKNativeController
-import com.dortalor.android.sdk.format.native_ads.NativeAdPreloadCallback
+import com.dortalor.android.sdk.format.native_ads.PreloadAdLatchListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
 import com.dortalor.android.sdk.utils.IKLogs
 import com.dortalor.android.sdk.utils.IKSdkUtilsCore
@@ -32,7 +32,7 @@ internal suspend fun NativeAdLoadCoroutine(screenName: String, listener: IKSdkLo
 
     val context = IKBaseApplication.getInstance()?.applicationContext?.let { WeakReference(it).get() }
     if (context == null) {
-        IKLogs.d("IKNativeController_") { PreloadContextInvalidLog() }
+        IKLogs.d("IKNativeController_") { PreloadAdContextInvalidLog() }
         listener.onAdLoadFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
         return
     }
@@ -43,7 +43,7 @@ internal suspend fun NativeAdLoadCoroutine(screenName: String, listener: IKSdkLo
         withContext(Dispatchers.IO) {
             val adData = IKNativeController.getAdDataInApp(screenName)
             if (adData.isNullOrEmpty()) {
-                IKLogs.d("IKNativeController_") { PreloadNoDataErrorLog() }
+                IKLogs.d("IKNativeController_") { PreloadNoDataFailureLog() }
                 listener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
                 return@withContext
             } else {
@@ -62,8 +62,8 @@ internal suspend fun NativeAdLoadCoroutine(screenName: String, listener: IKSdkLo
                             }
                             mAds?.loadPreloadAd(
                                 this, context, adUnit, "",
-                                NativeAdPreloadCallback(isLoadSuccess, count)
-                            )
+                                PreloadAdLatchListener(isLoadSuccess, count)
+                            ) ?: count.countDown() // no loader (MAX not started): counted, so the wait still ends
                         }
 
                         else -> {
@@ -83,7 +83,7 @@ internal suspend fun NativeAdLoadCoroutine(screenName: String, listener: IKSdkLo
                     // Child of the withContext scope, so withContext does not return until the
                     // backup preload finishes.
                     launch {
-                        PreloadBackupCoroutine(listener)
+                        FetchFallbackBlock(listener)
                     }
                 }
             }
@@ -92,7 +92,7 @@ internal suspend fun NativeAdLoadCoroutine(screenName: String, listener: IKSdkLo
     else {
         // No adapters configured gives the same NO_DATA_TO_LOAD_AD code as an empty list for the
         // screen.
-        IKLogs.d("IKNativeController_") { PreloadNoDataLog() }
+        IKLogs.d("IKNativeController_") { PreloadNoDataLoadFailLog() }
         listener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
     }
 }

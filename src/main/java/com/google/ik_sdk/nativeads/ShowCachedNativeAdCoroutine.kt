@@ -2,7 +2,7 @@ package com.google.ik_sdk.nativeads
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
-import com.dortalor.android.sdk.format.native_ads.IKSdkBaseNativeFullScreenAds
+import com.dortalor.android.sdk.format.native_ads.IKSdkBaseNativeFullScreenAdGoogle
 import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkShowWidgetAdListener
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
@@ -11,7 +11,7 @@ import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import kotlinx.coroutines.CoroutineScope
 
 internal class ShowCachedNativeAdCoroutine(
-    private val ads: IKSdkBaseNativeFullScreenAds,
+    private val ads: IKSdkBaseNativeFullScreenAdGoogle,
     private val listener: IKSdkBaseListener,
     private val placementId: String,
     private val adId: String,
@@ -22,7 +22,7 @@ internal class ShowCachedNativeAdCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Both the ready ad and its loaded ad must be non-null to show.
         val readyAd = ads.getReadyAd(8)
-        if (readyAd?.getLoadedAd() != null) {
+        if (readyAd?.loadedAd != null) {
             ads.showLogD("showAd cache1")
             ads.showAdWithAdObject(readyAd, listener, placementId, adId, adLayout, widgetAdView, showListener)
             // Returning here keeps a successful show from also reporting a failure.

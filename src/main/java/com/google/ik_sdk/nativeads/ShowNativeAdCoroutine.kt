@@ -28,7 +28,8 @@ internal class ShowNativeAdCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         fullScreenAds.showLogD("showAd pre show")
-        val readyAd = displayView.getAdObject() as? IKSdkBaseLoadedAd<*>
+        @Suppress("UNCHECKED_CAST")
+        val readyAd = displayView.adObject as? IKSdkBaseLoadedAd<NativeAd>
         // The loaded object must be a NativeAd or null; any other type makes the cast throw.
         val loadedAd = readyAd?.loadedAd as NativeAd?
         if (loadedAd == null) {

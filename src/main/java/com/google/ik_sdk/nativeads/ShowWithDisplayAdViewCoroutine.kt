@@ -4,10 +4,9 @@ import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
-import com.dortalor.android.sdk.format.native_ads.CreateIkSdkBaseListener
+import com.dortalor.android.sdk.format.native_ads.IKNativeControllerSdkBaseListener
 import com.dortalor.android.sdk.format.native_ads.IKNativeController
 import com.dortalor.android.sdk.format.native_ads.ShowWithDisplayAdViewListener
-import com.dortalor.android.sdk.format.native_ads.ShowWithDisplayAdViewShowAdListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkShowWidgetAdListener
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.dortalor.android.sdk.widgets.IkmDisplayWidgetAdView
@@ -22,9 +21,9 @@ internal fun ShowWithDisplayAdViewCoroutine(
     adPlacement: String,
     adView: IKWidgetAdViewCore,
     shimmerLayout: IkmWidgetAdLayout,
-    listener: CreateIkSdkBaseListener,
+    listener: IKNativeControllerSdkBaseListener,
     adListener: IKSdkShowWidgetAdListener?,
-    mSdkShowWidgetAdListener: ShowWithDisplayAdViewShowAdListener
+    mSdkShowWidgetAdListener: IKSdkShowWidgetAdListener
 ) {
     // Null when the view is not an SdkDPWAdViewCore or clX yields no SDKAdPriorityDto.
     val adPriority = (displayAdView as? SdkDPWAdViewCore)?.clX(displayAdView) as? SDKAdPriorityDto

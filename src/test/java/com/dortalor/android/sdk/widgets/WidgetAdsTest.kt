@@ -14,6 +14,7 @@ import com.dortalor.android.sdk.core.SdkStartTest
 import com.dortalor.android.sdk.data.db.IKDataRepository
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeDto
 import com.dortalor.android.sdk.format.native_ads.IKNativeController
 import com.dortalor.android.sdk.listener.pub.IKLoadAdListener
 import com.dortalor.android.sdk.listener.pub.IKShowWidgetAdListener
@@ -157,5 +158,40 @@ class WidgetAdsTest {
         val (events, banner) = showBanner("home_collapse_banner")
         assertEquals(listOf("showed"), events)
         assertEquals("banner-collapse-ad", (banner as AdView).adUnitId)
+    }
+
+    @Test
+    fun nativeFallsBackToAdManagerWhenAdMobFails() {
+        // AdMob first (its unit empty: no ad), then Ad Manager; no AdMob ad is left over from a preload.
+        val script = """{"adapters":[{"adNetwork":"admob","showPriority":2,"adData":[{"adUnitId":"","adPriority":1}]},""" +
+            """{"adNetwork":"admanager","showPriority":1,"adData":[{"adUnitId":"native-gam","adPriority":1}]}]}"""
+        val repository = IKDataRepository.getInstance()!!
+        var since = System.currentTimeMillis()
+        waitFor {
+            if (runBlocking { repository.getSDKNative() }?.adapters?.size != 2) {
+                runBlocking { repository.insertSDKNative(SDKDataHolder.getObject(script, IKSdkNativeDto::class.java)!!) }
+                since = System.currentTimeMillis()
+            }
+            System.currentTimeMillis() - since > 4_000
+        }
+        runBlocking { while (IKNativeController.admob.getReadyAd() != null) Unit }
+        try {
+            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+            val adLayout = LayoutInflater.from(activity).inflate(R.layout.ad_native_view_third, null, false) as IkmWidgetAdLayout
+            adLayout.titleView = adLayout.findViewById<TextView>(R.id.custom_headline)
+            val adView = IkmWidgetAdView(activity)
+            activity.setContentView(adView)
+            val events = ArrayList<String>()
+            adView.loadAd(R.layout.ad_shimmer_third, adLayout, "home_native", object : IKShowWidgetAdListener {
+                override fun onAdShowed() { events += "showed" }
+                override fun onAdShowFail(error: IKAdError) { events += "fail ${error.code}" }
+            })
+            waitFor { events.isNotEmpty() }
+            assertEquals(listOf("showed"), events)
+            assertEquals("Ad native-gam", (adLayout.titleView as TextView).text.toString())
+        } finally {
+            val shipped = """{"adapters":[{"adNetwork":"admob","adData":[{"adUnitId":"native-ad"}]}]}"""
+            runBlocking { repository.insertSDKNative(SDKDataHolder.getObject(shipped, IKSdkNativeDto::class.java)!!) }
+        }
     }
 }

@@ -11,10 +11,16 @@ import com.dortalor.android.sdk.listener.sdk.IKSdkBaseTrackingListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkShowWidgetAdListener
 import com.dortalor.android.sdk.mediation.admob.NativeAdmob
+import com.dortalor.android.sdk.mediation.applovin.NativeMAX
+import com.dortalor.android.sdk.mediation.gam.NativeGam
 import com.dortalor.android.sdk.utils.IKSdkExt
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.dortalor.android.sdk.widgets.IkmDisplayWidgetAdView
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
+import com.google.ik_sdk.nativeads.NativeAdLoadCoroutine
+import com.google.ik_sdk.nativeads.NativeGamFactory
+import com.google.ik_sdk.nativeads.NativeMaxFactory
+import com.google.ik_sdk.nativeads.ShowWithDisplayAdViewCoroutine
 
 /**
  * Native ads in widget views: shows the best ready ad of the native script in the app's layout,
@@ -91,14 +97,8 @@ object IKNativeController : IKSdkBaseAdController() {
         displayWidgetAdView: IkmDisplayWidgetAdView,
         adListener: IKSdkShowWidgetAdListener?
     ) {
-        val loader = adLoader(displayWidgetAdView.adNetwork) as? IKSdkBaseNativeAds<*>
-        if (loader == null) {
-            adListener?.onAdShowFail(IKAdError(IKSdkErrorCode.AD_NETWORK_NULL))
-            return
-        }
-        loader.showAdWithAdView(
-            mUiScope, screen, adView, adLayout, "", displayWidgetAdView,
-            trackedListener(onClick = { adListener?.onAdClick() }),
+        ShowWithDisplayAdViewCoroutine(
+            displayWidgetAdView, screen, adView, adLayout, IKNativeControllerSdkBaseListener(adListener), adListener,
             object : IKSdkShowWidgetAdListener {
                 override fun onAdShowed(adData: IKSdkBaseLoadedAd<*>) {
                     adListener?.onAdShowed(adData)
@@ -113,5 +113,20 @@ object IKNativeController : IKSdkBaseAdController() {
                 }
             }
         )
+    }
+
+    override val adGam: NativeGam by lazy { NativeGamFactory() }
+    private var max: NativeMAX? = null
+    override val adMax: NativeMAX? get() = max ?: NativeMaxFactory()?.also { max = it }
+
+    /** The ready ads of AdMob, then Ad Manager, then MAX (as IKNativeFullScreenController's). */
+    suspend fun addAndGetAdObject(targetPriority: Boolean): ArrayList<IKSdkBaseLoadedAd<*>> =
+        ArrayList<IKSdkBaseLoadedAd<*>>().apply {
+            listOfNotNull(admob, adGam, adMax).forEach { addAll(it.getListAdReady(targetPriority, 8)) }
+        }
+
+    /** Preloads the script's native ads for screen; the result arrives later through callback. */
+    fun preloadAd(screen: String, callback: IKSdkLoadAdCoreListener) {
+        IKSdkExt.launchWithSupervisorJob(mUiScope) { NativeAdLoadCoroutine(screen, callback) }
     }
 }

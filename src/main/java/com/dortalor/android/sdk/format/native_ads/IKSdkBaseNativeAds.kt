@@ -187,4 +187,7 @@ abstract class IKSdkBaseNativeAds<T>(adNetwork: AdNetwork) : IKSdkBaseAd<T>(adNe
             mediaView = findViewById(R.id.tempNative_media)
         }
     }
+
+    /** Takes ad (one that this network loaded) out of the list, so no later show picks it. */
+    suspend fun removeAdAny(ad: IKSdkBaseLoadedAd<*>) = mutexListAd.withLock { mListAd.removeAll { it === ad } }
 }

@@ -62,7 +62,7 @@ class NativeGam : IKSdkBaseNativeAds<NativeAd>(AdNetwork.AD_MANAGER) {
         // also guards the non-null assertion when the AdLoader is built below.
         if (idAds.adUnitId?.trim().isNullOrBlank()) {
             callback.onAdFailedToLoad(
-                getAdNetworkName(),
+                adNetworkName,
                 IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD)
             )
             showLogD("loadCoreAd unit empty")
@@ -76,7 +76,7 @@ class NativeGam : IKSdkBaseNativeAds<NativeAd>(AdNetwork.AD_MANAGER) {
             )
         ) {
             callback.onAdFailedToLoad(
-                getAdNetworkName(),
+                adNetworkName,
                 IKAdError(IKSdkErrorCode.READY_CURRENT_AD)
             )
             showLogD("loadCoreAd an ad ready")
@@ -89,7 +89,7 @@ class NativeGam : IKSdkBaseNativeAds<NativeAd>(AdNetwork.AD_MANAGER) {
             IKSdkHandleTimeoutAd(
                 idAds = idAds,
                 callback = callback,
-                adNetworkName = getAdNetworkName()
+                adNetworkName = adNetworkName
             )
 
         var loadedAd: IKSdkBaseLoadedAd<NativeAd>? = null
@@ -146,7 +146,7 @@ class NativeGam : IKSdkBaseNativeAds<NativeAd>(AdNetwork.AD_MANAGER) {
                     showLogD("loadCoreAd onAdImpression")
                     // loadedAd stays null until onLoaded runs, and its listener is set only in
                     // showAdWithAdObject. An impression or click before that point is dropped.
-                    loadedAd?.listener?.onAdImpression(getAdNetworkName())
+                    loadedAd?.listener?.onAdImpression(adNetworkName)
                 }
 
                 override fun onAdLoaded() {
@@ -155,7 +155,7 @@ class NativeGam : IKSdkBaseNativeAds<NativeAd>(AdNetwork.AD_MANAGER) {
 
                 override fun onAdClicked() {
                     showLogD("loadCoreAd onAdClicked")
-                    loadedAd?.listener?.onAdClicked(getAdNetworkName())
+                    loadedAd?.listener?.onAdClicked(adNetworkName)
                 }
 
                 override fun onAdOpened() {}
@@ -178,18 +178,9 @@ class NativeGam : IKSdkBaseNativeAds<NativeAd>(AdNetwork.AD_MANAGER) {
         adsListener: IKSdkBaseListener,
         showAdListener: IKSdkShowWidgetAdListener
     ) {
-        coroutineScope.launchWithSupervisorJob(
-            Dispatchers.Main, NativeCachedShowAction(
-                sdkAd = this,
-                adsListener = adsListener,
-                scriptName = scriptName,
-                screen = screen,
-                adLayout = adLayout,
-                adView = adView,
-                showAdListener = showAdListener,
-                continuation = null
-            )
-        )
+        coroutineScope.launchWithSupervisorJob(Dispatchers.Main) {
+            NativeCachedShowAction(this@NativeGam, adsListener, scriptName, screen, adLayout, adView, showAdListener).execute()
+        }
     }
 
     override fun showAdWithAdObject(
@@ -203,7 +194,7 @@ class NativeGam : IKSdkBaseNativeAds<NativeAd>(AdNetwork.AD_MANAGER) {
     ) {
         // The paid listener is attached at show time so revenue is tagged with the screen the ad
         // is shown on. A missing unit id is reported as "unknown".
-        adReady.loadedAd?.setOnPaidEventListener(adReady.loadedAd?.let {
+        adReady.loadedAd?.onPaidEventListener = (adReady.loadedAd?.let {
             setupOnPaidEventListener(
                 nativeAd = it,
                 adUnitId = adReady.unitId ?: "unknown",
@@ -215,22 +206,22 @@ class NativeGam : IKSdkBaseNativeAds<NativeAd>(AdNetwork.AD_MANAGER) {
 
         // The listener is replaced on every show, so clicks and impressions are reported with the
         // current screen, script and uuid.
-        adReady.listener = object : IKAdActionCallback<NativeAd?, Any?> {
+        adReady.listener = object : IKAdActionCallback<NativeAd, Any> {
             override fun onAdClicked(adNetwork: String) {
                 adsListener.onAdClicked(
-                    adNetwork = getAdNetworkName(),
+                    adNetworkName = adNetworkName,
                     screen = screen,
                     scriptName = scriptName,
-                    uuid = adReady.uuid
+                    adUUID = adReady.uuid
                 )
             }
 
             override fun onAdImpression(adNetwork: String) {
                 adsListener.onAdImpression(
-                    adNetwork = getAdNetworkName(),
+                    adNetworkName = adNetworkName,
                     screen = screen,
                     scriptName = scriptName,
-                    uuid = adReady.uuid
+                    adUUID = adReady.uuid
                 )
             }
         }
@@ -255,29 +246,29 @@ class NativeGam : IKSdkBaseNativeAds<NativeAd>(AdNetwork.AD_MANAGER) {
         // are told VIEW_AD_NULL.
         if (nativeAdView == null) {
             adsListener.onAdShowFailed(
-                getAdNetworkName(),
+                adNetworkName,
                 screen,
                 scriptName,
                 IKAdError(IKSdkErrorCode.VIEW_AD_NULL)
             )
-            showAdListener.onAdShowFail(adError = IKAdError(IKSdkErrorCode.VIEW_AD_NULL))
+            showAdListener.onAdShowFail(error = IKAdError(IKSdkErrorCode.VIEW_AD_NULL))
         } else {
             // If attaching the view throws, the failure is sent to adsListener as SHOWING_FAIL
             // with the exception message, or an empty string when there is none.
             nativeAdView.runCatching {
                 adView.adViewLayout?.removeAllViews()
                 adView.adViewLayout?.addView(this@runCatching)
-                showAdListener.onAdShowed(adEvent = adReady)
+                showAdListener.onAdShowed(adData = adReady)
                 adsListener.onAdShowed(
-                    adNetwork = getAdNetworkName(),
+                    adNetworkName = adNetworkName,
                     screen = screen,
                     scriptName = scriptName,
                     priority = adReady.showPriority,
-                    uuid = adReady.uuid
+                    adUUID = adReady.uuid
                 )
             }.onFailure {
                 adsListener.onAdShowFailed(
-                    getAdNetworkName(),
+                    adNetworkName,
                     screen,
                     scriptName,
                     IKAdError(IKSdkErrorCode.SHOWING_FAIL.code, it.message ?: "")
@@ -300,27 +291,17 @@ class NativeGam : IKSdkBaseNativeAds<NativeAd>(AdNetwork.AD_MANAGER) {
         // NOT_VALID_ADS_TO_SHOW, and no show action is launched.
         if (adObject.adObject == null) {
             adsListener.onAdShowFailed(
-                getAdNetworkName(),
+                adNetworkName,
                 screen,
                 scriptName,
                 IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW)
             )
-            showAdListener.onAdShowFail(adError = IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+            showAdListener.onAdShowFail(error = IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
             return
         }
-        coroutineScope.launchWithSupervisorJob(
-            NativeDisplayShowAction(
-                sdkAd = this,
-                adObjectView = adObject,
-                adsListener = adsListener,
-                screen = screen,
-                scriptName = scriptName,
-                showAdListener = showAdListener,
-                adLayout = adLayout,
-                adView = adView,
-                continuation = null
-            )
-        )
+        coroutineScope.launchWithSupervisorJob {
+            NativeDisplayShowAction(this@NativeGam, adObject, adsListener, screen, scriptName, showAdListener, adLayout, adView).execute()
+        }
     }
 
     /**
@@ -415,7 +396,7 @@ class NativeGam : IKSdkBaseNativeAds<NativeAd>(AdNetwork.AD_MANAGER) {
                 if (callToActionView != null) {
                     // Clicks are confirmed through the call-to-action view only when the layout
                     // provides one.
-                    setClickConfirmingView(callToActionView)
+                    clickConfirmingView = callToActionView
                 }
 
                 val videoController = nativeAd.mediaContent?.videoController
@@ -472,13 +453,13 @@ class NativeGam : IKSdkBaseNativeAds<NativeAd>(AdNetwork.AD_MANAGER) {
             adRevenue.setRevenue(adValue.valueMicros.div(1000000.0), adValue.currencyCode)
             // A missing mediation adapter class name is reported as "unknown".
             IKSdkTrackingHelper.customPaidAd(
-                adNetwork = getAdNetworkName(),
+                adPlatform = adNetworkName,
                 revenue = adValue.valueMicros.div(1000000.0),
                 currency = adValue.currencyCode,
-                unit = adUnitId,
-                source = nativeAd.responseInfo?.mediationAdapterClassName ?: "unknown",
-                type = getAdFormatName(),
-                screen = screen
+                adUnitId = adUnitId,
+                networkName = nativeAd.responseInfo?.mediationAdapterClassName ?: "unknown",
+                adType = adFormatName,
+                placement = screen
             )
             Adjust.trackAdRevenue(adRevenue)
         }
