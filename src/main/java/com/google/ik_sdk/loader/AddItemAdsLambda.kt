@@ -4,13 +4,14 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.format.base.IKSdkBaseAd
 
 /**
- * Binds an ad and one loaded item so addItemAdsData can run later inside a coroutine.
+ * Binds an ad and one loaded item so addItemAds can run later inside a coroutine.
  */
 class AddItemAdsLambda(
     private val ad: IKSdkBaseAd<*>,
     private val loadedAd: IKSdkBaseLoadedAd<*>
 ) {
     suspend fun addItemAds() {
-        ad.addItemAdsData(loadedAd)
+        @Suppress("UNCHECKED_CAST")
+        (ad as IKSdkBaseAd<Any?>).addItemAds(loadedAd as IKSdkBaseLoadedAd<Any?>)
     }
 }

@@ -10,10 +10,10 @@ internal class BackupAdCountCheckLambda(
     private val ad: IKSdkBaseAd<*>,
     private val expireMinutes: Int,
     private val minCount: Int,
-) : suspend CoroutineScope.() -> Boolean {
+) : suspend (CoroutineScope) -> Boolean {
     override suspend fun invoke(receiverScope: CoroutineScope): Boolean {
         ad.checkAdExpired(ad.mListBackupAd, expireMinutes, ad.mutexListAdBackup)
-        val list = ad.filterAds(ad.mListBackupAd, ad.mutexListAdBackup, BackupAdListFilter)
+        val list = ad.filterAds(ad.mListBackupAd, ad.mutexListAdBackup, HasAnyPriorityPredicate)
         // A minCount of zero or less still requires one ad.
         val required = if (minCount > 0) minCount else 1
         return list.size >= required

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class LoadTimeoutTask(
-    private val timeoutAd: IKSdkHandleTimeoutAd,
+    private val timeoutAd: IKSdkHandleTimeoutAd<*>,
     private val baseAd: IKSdkBaseAd<*>,
     private val placement: String
 ) {

@@ -6,7 +6,7 @@ import com.dortalor.android.sdk.format.base.IKSdkBaseAd
 /**
  * Tries the primary list first, then the backup list, and returns null when both give nothing.
  */
-internal suspend fun IKSdkBaseAd.nextAdFetcher(tag: Int): IKSdkBaseLoadedAd<*>? {
+internal suspend fun IKSdkBaseAd<*>.nextAdFetcher(tag: Int): IKSdkBaseLoadedAd<*>? {
     checkAdExpired(mListAd, tag, mutexListAd)
     val highestPriorityAd = maxAdByOrNull(
         mListAd,

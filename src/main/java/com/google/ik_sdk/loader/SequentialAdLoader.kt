@@ -2,6 +2,7 @@ package com.google.ik_sdk.loader
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.format.base.IKSdkBaseAdController
 import com.dortalor.android.sdk.format.base.StartLoadAdsSequentiallyCallback
 import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
@@ -15,7 +16,7 @@ class SequentialAdLoader(
     private val controller: IKSdkBaseAdController,
     private val scope: CoroutineScope,
     private val listener: IKSdkLoadAdCoreListener,
-    private val iterator: Iterator<*>
+    private val iterator: Iterator<IKAdapterDto>
 ) {
     
     /**
@@ -24,7 +25,7 @@ class SequentialAdLoader(
      */
     suspend fun loadSequentially() = coroutineScope {
         val preloadJob = async(Dispatchers.Default) {
-            PreloadEnabledAdsJob(iterator, controller, scope)
+            PreloadEnabledAdsJob(iterator, controller, scope).run()
         }
         
         val backupResult = CompletableDeferred<Boolean>()

@@ -9,7 +9,7 @@ import com.dortalor.android.sdk.format.base.IKSdkBaseAd
 internal suspend fun ValidAdsFetcher(ad: IKSdkBaseAd<*>, shouldFilter: Boolean, expireTime1: Int): Collection<Any?> {
     ad.checkAdExpired(ad.mListAd, expireTime1, ad.mutexListAd)
     if (shouldFilter) {
-        val highPriorities = ad.filterAds(ad.mListAd, ad.mutexListAd) { hasPositivePriority() }
+        val highPriorities = ad.filterAds(ad.mListAd, ad.mutexListAd, HasPositivePriorityFilter)
         if (highPriorities.isNotEmpty()) return highPriorities
     }
     val primaryList = ad.getList(ad.mListAd, ad.mutexListAd)

@@ -16,6 +16,10 @@ import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
 import com.dortalor.android.sdk.tracking.IKSdkTrackingHelper
 import com.dortalor.android.sdk.utils.IKLogs
 import com.dortalor.android.sdk.utils.IKSdkExt.launchWithSupervisorJob
+import com.google.ik_sdk.loader.IsSameAdPredicate
+import com.google.ik_sdk.loader.IsSameLoadedAdPredicate
+import com.google.ik_sdk.loader.RemoveInvalidAdsCoroutine
+import com.google.ik_sdk.loader.nextAdFetcher
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -65,11 +69,8 @@ abstract class IKSdkBaseAd<T>(val adNetwork: AdNetwork) {
     }
 
     /** The same, once ads loaded more than hours ago (stale at the network) are dropped. */
-    suspend fun getReadyAd(hours: Int): IKSdkBaseLoadedAd<T>? {
-        val oldest = System.currentTimeMillis() - hours * 3_600_000L
-        mutexListAd.withLock { mListAd.removeAll { it.lastTimeLoaded < oldest } }
-        return getReadyAd()
-    }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getReadyAd(hours: Int): IKSdkBaseLoadedAd<T>? = nextAdFetcher(hours) as IKSdkBaseLoadedAd<T>?
 
     /** A unit's load result, with its time since startLoadTime, as the format's "ik_<format>_ad" event. */
     fun trackAdLoaded(startLoadTime: Long, priority: Int, unitId: String, scriptName: String, adUUID: String) =
@@ -88,7 +89,7 @@ abstract class IKSdkBaseAd<T>(val adNetwork: AdNetwork) {
         System.currentTimeMillis() - loadTime < hours * 3_600_000L
 
     /** The first ad held in list, read under its mutex. */
-    suspend fun firstAdOrNull(list: List<IKSdkBaseLoadedAd<T>>, mutex: Mutex): IKSdkBaseLoadedAd<T>? =
+    suspend fun <E> firstAdOrNull(list: List<E>, mutex: Mutex): E? =
         mutex.withLock { list.firstOrNull() }
 
     suspend fun isAdReady(): Boolean = mutexListAd.withLock {
@@ -160,4 +161,47 @@ abstract class IKSdkBaseAd<T>(val adNetwork: AdNetwork) {
     ) {
         adsListener.onAdShowFailed(adNetworkName, screen, scriptName, IKAdError(IKSdkErrorCode.SHOWING_FAIL))
     }
+
+    /** Ads of the format's backup network (getOtherAd), handed out when mListAd holds none. */
+    val mListBackupAd = ArrayList<IKSdkBaseLoadedAd<T>>()
+    val mutexListAdBackup = Mutex()
+
+    /** Drops from list the ads used up or loaded more than hours ago (hours > 0) and sorts the rest by adPriority. */
+    suspend fun checkAdExpired(list: List<IKSdkBaseLoadedAd<*>>, hours: Int, mutex: Mutex) {
+        RemoveInvalidAdsCoroutine(hours, this, list, mutex)()
+    }
+
+    suspend fun <E> filterAds(list: List<E>, mutex: Mutex, predicate: (E) -> Boolean): List<E> =
+        mutex.withLock { list.filter(predicate) }
+
+    suspend fun <E> findAd(list: List<E>, mutex: Mutex, predicate: (E) -> Boolean): E? =
+        mutex.withLock { list.find(predicate) }
+
+    suspend fun <E> maxAdByOrNull(list: List<E>, mutex: Mutex, selector: (E) -> Int): E? =
+        mutex.withLock { list.maxByOrNull(selector) }
+
+    /** A copy of list, taken under its mutex. */
+    suspend fun <E> getList(list: List<E>, mutex: Mutex): List<E> = mutex.withLock { list.toList() }
+
+    /** Runs block on list (one of the ad lists, changed in place) under its mutex. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <R> withList(list: List<*>, mutex: Mutex, block: (MutableList<Any>) -> R): R =
+        mutex.withLock { block(list as MutableList<Any>) }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun removeAllAd(list: List<*>, ads: Set<*>, mutex: Mutex) = mutex.withLock { (list as MutableList<Any?>).removeAll(ads) }
+
+    suspend fun removeItemAds(ad: IKSdkBaseLoadedAd<*>) = mutexListAd.withLock { mListAd.removeAll(IsSameAdPredicate(ad)) }
+
+    suspend fun removeItemBackup(ad: IKSdkBaseLoadedAd<*>) = mutexListAdBackup.withLock { mListBackupAd.removeAll(IsSameLoadedAdPredicate(ad)) }
+
+    /** Keeps a backup ad for a show when the main list is empty. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun addItemAdBackup(ad: IKSdkBaseLoadedAd<*>) {
+        mutexListAdBackup.withLock { mListBackupAd.add(ad as IKSdkBaseLoadedAd<T>) }
+    }
+
+    /** Loads one unit and keeps its ad; true when it filled. */
+    suspend fun loadAdAndWait(scope: CoroutineScope, context: Context, scriptName: String, unit: IKAdUnitDto, showPriority: Int): Boolean =
+        loadUnit(scope, context, unit, scriptName, showPriority).first?.also { addItemAds(it) } != null
 }

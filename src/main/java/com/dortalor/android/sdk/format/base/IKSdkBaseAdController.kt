@@ -168,4 +168,12 @@ abstract class IKSdkBaseAdController {
     fun showLogSdk(name: String, log: Any?) {
         IKLogs.d(javaClass.simpleName) { "[$name] ${IKLogs.text(log)}" }
     }
+
+    /** Loads adapterDto through its network; true when it filled. */
+    suspend fun loadAdAndWait(scope: CoroutineScope, adapterDto: IKAdapterDto): Boolean {
+        val loader = adLoader(adapterDto.adNetwork) ?: return false
+        val result = CompletableDeferred<Boolean>()
+        loader.loadAd(scope, adapterDto, StartLoadAdsSequentiallyCallback(result))
+        return result.await()
+    }
 }

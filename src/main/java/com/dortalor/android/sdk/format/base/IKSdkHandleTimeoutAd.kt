@@ -5,11 +5,11 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.listener.sdk.IKSdkAdCallback
+import com.google.ik_sdk.loader.LoadTimeoutTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -17,8 +17,8 @@ import kotlinx.coroutines.launch
  * are dropped.
  */
 class IKSdkHandleTimeoutAd<T>(
-    private val adNetworkName: String,
-    private val idAds: IKAdUnitDto,
+    val adNetworkName: String,
+    val idAds: IKAdUnitDto,
     private val callback: IKSdkAdCallback<T>,
 ) {
     private var done = false
@@ -39,13 +39,12 @@ class IKSdkHandleTimeoutAd<T>(
     fun startHandle(sdkAd: IKSdkBaseAd<T>, scriptName: String) {
         if (done) return
         timeoutJob = CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
-            delay(TIMEOUT_LOAD)
-            onLoadFail(sdkAd, IKAdError(IKSdkErrorCode.LOADING_AD_TIMEOUT), scriptName)
+            LoadTimeoutTask(this@IKSdkHandleTimeoutAd, sdkAd, scriptName).run(this)
         }
     }
 
     private fun finish(): Boolean {
-        if (done) return true
+        if (done || isAdTimeOut) return true
         done = true
         timeoutJob?.cancel()
         return false
@@ -54,4 +53,14 @@ class IKSdkHandleTimeoutAd<T>(
     companion object {
         const val TIMEOUT_LOAD = 30_000L
     }
+
+    val loadTimeOut: Long get() = TIMEOUT_LOAD
+    val isAdLoadDone: Boolean get() = done
+    val startLoadTime = System.currentTimeMillis()
+
+    /** Set when the timeout has failed the load; the network's later result is then dropped. */
+    var isAdTimeOut = false
+
+    /** The callback that the timeout fails, cleared once it has. */
+    var listenerTimeout: IKSdkAdCallback<T>? = callback
 }
