@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * Runs three precondition checks in order, then preloads an inline banner on the IO dispatcher.
  */
 class BannerInlineLoadAdCoroutine(
-    private val adUnitId: String?,
+    private val adUnitId: String,
     private val listener: IKSdkLoadAdCoreListener
 ) {
     suspend fun loadAndShowAd() {
@@ -28,7 +28,7 @@ class BannerInlineLoadAdCoroutine(
             return
         }
 
-        val context = WeakReference(IKBaseApplication.instance?.applicationContext).get()
+        val context = WeakReference(IKBaseApplication.getInstance()?.applicationContext).get()
         // Without an application instance there is no context, so the listener gets
         // CONTEXT_NOT_VALID.
         if (context == null) {

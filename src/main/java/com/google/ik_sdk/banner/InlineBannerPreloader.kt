@@ -33,7 +33,7 @@ internal class InlineBannerPreloader(
             }
             // enable must be exactly true; null counts as disabled.
             widget.enable != true -> {
-                IKLogs.d("BannerInlineController_", message = PreloadDisabledLog)
+                IKLogs.d("BannerInlineController_", message = PreloadDisabledLog.instance)
                 listener.onAdLoadFail(IKAdError(IKSdkErrorCode.DISABLE_PRELOAD))
             }
             else -> {
@@ -42,7 +42,7 @@ internal class InlineBannerPreloader(
 
                 // Returns before the latch is built, since there would be nothing to wait for.
                 if (listAds.isNullOrEmpty()) {
-                    IKLogs.d("BannerInlineController_", message = PreloadNoDataLog)
+                    IKLogs.d("BannerInlineController_", message = PreloadNoDataLog.instance)
                     listener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
                     return
                 }
@@ -108,7 +108,7 @@ internal class InlineBannerPreloader(
                 } else {
                     // The backup load runs in a new coroutine in the same scope, and this function
                     // returns without waiting for it.
-                    scope.launch { LoadBackupAdCoroutine(listener)() }
+                    scope.launch { loadBackupAdCoroutine(listener) }
                 }
             }
         }

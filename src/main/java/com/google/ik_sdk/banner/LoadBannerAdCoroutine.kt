@@ -6,6 +6,7 @@ import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.format.banner.IKBannerController
+import com.dortalor.android.sdk.format.banner.PreloadAdCallback as PreloadAdListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
 import com.dortalor.android.sdk.utils.IKLogs
 import com.dortalor.android.sdk.utils.IKSdkUtilsCore
@@ -83,7 +84,7 @@ internal class LoadBannerAdCoroutine(
                                         } else {
                                             null
                                         }
-                                    IKLogs.d("BannerController") { LogPreloadLoad() }
+                                    IKLogs.d("BannerController") { logPreloadLoad() }
                                     // PreloadAdListener receives the shared flag and latch, so
                                     // each supported adapter reports its result through them.
                                     adMobAdController?.loadPreloadAd(

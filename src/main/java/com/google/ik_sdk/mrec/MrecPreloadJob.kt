@@ -6,7 +6,7 @@ import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.format.mrec.IKMRECController
-import com.dortalor.android.sdk.format.mrec.MrecPreloadAdCallback
+import com.dortalor.android.sdk.format.banner.PreloadAdCallback as MrecPreloadAdCallback
 import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicBoolean

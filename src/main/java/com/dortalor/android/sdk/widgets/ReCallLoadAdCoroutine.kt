@@ -101,9 +101,9 @@ internal suspend fun IKWidgetAdViewCore.reCallLoadAdCoroutine(
                 "recall_ad" to "yes"
             )
 
-            // Falls back to tempAdLayout and stores it in mAdLayout, so later calls reuse the same
+            // Falls back to getTempAdLayout() and stores it in mAdLayout, so later calls reuse the same
             // container.
-            val adView = mAdLayout ?: tempAdLayout
+            val adView = mAdLayout ?: getTempAdLayout()
             if (adView != null) {
                 mAdLayout = adView
                 IKNativeController.showAd(
@@ -138,7 +138,7 @@ internal suspend fun IKWidgetAdViewCore.reCallLoadAdCoroutine(
                 "recall_ad" to "yes"
             )
 
-            val adView = mAdLayout ?: tempAdLayout
+            val adView = mAdLayout ?: getTempAdLayout()
             if (adView != null) {
                 mAdLayout = adView
                 IKNativeController.showAd(

@@ -13,7 +13,10 @@ import com.dortalor.android.sdk.core.SDKDataHolder
 import com.dortalor.android.sdk.core.SdkStartTest
 import com.dortalor.android.sdk.data.db.IKDataRepository
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerInlineDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.android.sdk.format.native_ads.IKNativeController
 import com.dortalor.android.sdk.listener.pub.IKLoadAdListener
 import com.dortalor.android.sdk.listener.pub.IKShowWidgetAdListener
@@ -157,5 +160,49 @@ class WidgetAdsTest {
         val (events, banner) = showBanner("home_collapse_banner")
         assertEquals(listOf("showed"), events)
         assertEquals("banner-collapse-ad", (banner as AdView).adUnitId)
+    }
+
+    /** Stores a value until the SDK's start, which writes the shipped config after its own steps, no longer writes over it. */
+    private fun keep(isStored: suspend (IKDataRepository) -> Boolean, store: suspend (IKDataRepository) -> Unit) {
+        val repository = IKDataRepository.getInstance()!!
+        var since = System.currentTimeMillis()
+        waitFor {
+            runBlocking {
+                if (!isStored(repository)) {
+                    store(repository)
+                    since = System.currentTimeMillis()
+                }
+            }
+            System.currentTimeMillis() - since > 4_000
+        }
+    }
+
+    @Test
+    fun mrecPlacementShowsTheInlineScriptsBanner() {
+        // The widget view shows an MREC placement as it shows inline banners: through the inline script (AdMob).
+        keep({ it.getConfigWidget("mrec_screen") != null }) {
+            val widgets = it.getConfigWidget()!!
+            it.insertConfigWidget(widgets.copy(data = widgets.data.orEmpty() + IKSdkProdWidgetDetailDto("mrec_screen", IKAdFormat.MREC.value)))
+        }
+        val (events, banner) = showBanner("mrec_screen")
+        assertEquals(listOf("showed"), events)
+        assertEquals("banner-inline-ad", (banner as AdView).adUnitId)
+    }
+
+    @Test
+    fun inlineBannerFallsBackToAdManagerWhenAdMobFails() {
+        val script = """{"adapters":[{"adNetwork":"admob","showPriority":2,"adData":[{"adUnitId":"","adPriority":1}]},""" +
+            """{"adNetwork":"admanager","showPriority":1,"adData":[{"adUnitId":"inline-gam","adPriority":1}]}]}"""
+        keep({ it.getSDKBannerInline()?.adapters?.size == 2 }) {
+            it.insertSDKBannerInline(SDKDataHolder.getObject(script, IKSdkBannerInlineDto::class.java)!!)
+        }
+        try {
+            val (events, banner) = showBanner("setting_inline")
+            assertEquals(listOf("showed"), events)
+            assertEquals("inline-gam", (banner as AdManagerAdView).adUnitId)
+        } finally {
+            val shipped = """{"adapters":[{"adNetwork":"admob","adData":[{"adUnitId":"banner-inline-ad"}]}]}"""
+            runBlocking { IKDataRepository.getInstance()!!.insertSDKBannerInline(SDKDataHolder.getObject(shipped, IKSdkBannerInlineDto::class.java)!!) }
+        }
     }
 }

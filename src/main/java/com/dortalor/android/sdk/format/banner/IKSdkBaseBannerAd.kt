@@ -10,7 +10,9 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
+import com.dortalor.android.sdk.IKBaseApplication
 import com.dortalor.android.sdk.format.base.IKSdkBaseAd
+import com.dortalor.android.sdk.listener.sdk.IKSdkAdCallback
 import com.dortalor.android.sdk.listener.sdk.IKAdActionCallback
 import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkShowWidgetAdListener
@@ -105,4 +107,34 @@ abstract class IKSdkBaseBannerAd<T>(adNetwork: AdNetwork) : IKSdkBaseAd<T>(adNet
     /** The size an AdMob / Ad Manager banner requests: the anchored adaptive size of the screen's width. */
     open suspend fun getAdmobAdSize(context: Context, screen: String?, viewSize: IKSdkViewSize?): AdSize? =
         AdaptiveBannerSizeCalculation(this, context)()
+
+    /** Loads idAds for this show (no ready-ad check) and shows it at once in adView. */
+    suspend fun loadAndShowAd(
+        coroutineScope: CoroutineScope,
+        screen: String,
+        adView: IKWidgetAdViewCore,
+        scriptName: String,
+        idAds: IKAdUnitDto?,
+        adsListener: IKSdkBaseListener,
+        showAdListener: IKSdkShowWidgetAdListener
+    ) {
+        val context = IKBaseApplication.context()
+        if (context == null || idAds == null) {
+            val error = IKAdError(if (context == null) IKSdkErrorCode.CONTEXT_NOT_VALID else IKSdkErrorCode.NO_DATA_TO_LOAD_AD)
+            adsListener.onAdShowFailed(adNetworkName, screen, scriptName, error)
+            showAdListener.onAdShowFail(error)
+            return
+        }
+        loadCoreAd(coroutineScope, context, idAds, scriptName, screen, 0, null, true, object : IKSdkAdCallback<T> {
+            override fun onAdLoaded(adNetwork: String, adsResult: IKSdkBaseLoadedAd<T>?) {
+                if (adsResult?.loadedAd == null) onAdFailedToLoad(adNetwork, IKAdError(IKSdkErrorCode.NO_DATA))
+                else showAdWithAdObject(adsResult, adsListener, scriptName, screen, adView, showAdListener)
+            }
+
+            override fun onAdFailedToLoad(adNetwork: String, error: IKAdError) {
+                adsListener.onAdShowFailed(adNetworkName, screen, scriptName, error)
+                showAdListener.onAdShowFail(error)
+            }
+        })
+    }
 }

@@ -95,6 +95,21 @@ abstract class IKSdkBaseAd<T>(val adNetwork: AdNetwork) {
         mListAd.any { it.loadedAd != null && !it.isRemove && !it.isShowing }
     }
 
+    /**
+     * The unused loaded ads, highest adPriority first, at most maxCount of them; with
+     * targetPriority only those of the highest priority held.
+     */
+    suspend fun getListAdReady(targetPriority: Boolean, maxCount: Int): List<IKSdkBaseLoadedAd<T>> =
+        mutexListAd.withLock {
+            mListAd.removeAll { it.loadedAd == null || it.isRemove }
+            val ready = mListAd.filter { !it.isShowing }.sortedByDescending { it.adPriority }
+            val top = ready.firstOrNull()?.adPriority
+            (if (targetPriority) ready.filter { it.adPriority == top } else ready).take(maxCount)
+        }
+
+    suspend fun isAdReady(targetPriority: Boolean, maxCount: Int): Boolean =
+        getListAdReady(targetPriority, maxCount).isNotEmpty()
+
     /** Loads the adapter's units in priority order until one fills; the ad is kept for a show. */
     open fun loadAd(coroutineScope: CoroutineScope, adData: IKAdapterDto?, callback: IKSdkLoadAdCoreListener?) {
         coroutineScope.launchWithSupervisorJob(Dispatchers.Main) {
@@ -118,10 +133,10 @@ abstract class IKSdkBaseAd<T>(val adNetwork: AdNetwork) {
         }
     }
 
-    /** A preload for a screen: the adapter's units loaded the same way, the ad kept for a later show. */
+    /** A preload: the adapter's units loaded the same way, the ad kept for a later show. */
     fun loadPreloadAd(
-        coroutineScope: CoroutineScope, context: Context, adData: IKAdapterDto?, screen: String, callback: IKSdkLoadAdCoreListener?
-    ) = loadAd(coroutineScope, adData, callback)
+        scope: CoroutineScope, context: Context, data: IKAdapterDto?, nativeTemplate: String, loadAdCallback: IKSdkLoadAdCoreListener?
+    ) = loadAd(scope, data, loadAdCallback)
 
     private suspend fun loadUnit(
         scope: CoroutineScope, context: Context, unit: IKAdUnitDto, scriptName: String, showPriority: Int

@@ -174,7 +174,7 @@ object IKMRECController : IKSdkBaseAdController() {
         isRecall: Boolean = false,
         canRetry: Boolean = true
     ) {
-        mTrackingListener.setRecall(isRecall)
+        mTrackingListener.isRecall = isRecall
         showAdNormal(
             screen,
             adView,

@@ -18,7 +18,6 @@ import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.dortalor.android.sdk.widgets.IkmDisplayWidgetAdView
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.sync.withLock
 
 /**
  * A network's native ads: loaded ads wait in the list until a widget view shows one in the app's
@@ -62,21 +61,6 @@ abstract class IKSdkBaseNativeAds<T>(adNetwork: AdNetwork) : IKSdkBaseAd<T>(adNe
         adsListener: IKSdkBaseListener,
         showAdListener: IKSdkShowWidgetAdListener
     )
-
-    /**
-     * The unused loaded ads, highest adPriority first, at most maxCount of them; with
-     * targetPriority only those of the highest priority held.
-     */
-    suspend fun getListAdReady(targetPriority: Boolean, maxCount: Int): List<IKSdkBaseLoadedAd<T>> =
-        mutexListAd.withLock {
-            mListAd.removeAll { it.loadedAd == null || it.isRemove }
-            val ready = mListAd.filter { !it.isShowing }.sortedByDescending { it.adPriority }
-            val top = ready.firstOrNull()?.adPriority
-            (if (targetPriority) ready.filter { it.adPriority == top } else ready).take(maxCount)
-        }
-
-    suspend fun isAdReady(targetPriority: Boolean, maxCount: Int): Boolean =
-        getListAdReady(targetPriority, maxCount).isNotEmpty()
 
     /** Loads idAds for this show (no ready-ad check) and shows it at once in adView. */
     suspend fun loadAndShowAd(

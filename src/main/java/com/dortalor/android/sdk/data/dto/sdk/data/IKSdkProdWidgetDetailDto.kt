@@ -1,6 +1,6 @@
 package com.dortalor.android.sdk.data.dto.sdk.data
 
-/** A screen's widget ad: its format, size, reload time and the script label it loads with. */
+/** A screen's widget ad: its format, size, reload time, the script label it loads with and its backup switch. */
 data class IKSdkProdWidgetDetailDto(
     val screenName: String? = null,
     val adFormat: String? = null,
@@ -10,4 +10,6 @@ data class IKSdkProdWidgetDetailDto(
     val reloadTime: Long? = null,
     val label: String? = null,
     val collapsePosition: String? = null,
+    /** false turns off the backup ad a failed show falls back to; unset, the backup runs. */
+    val enableBackup: Boolean? = null,
 )
