@@ -21,8 +21,8 @@ fun CoroutineScope.showAvailableInterstitial(
         Interstitial.isAvailable(it.unit)
     }
     if (unit != null) {
-        // Reported as showed before Interstitial.show runs on the main dispatcher.
-        listener.onAdShowed(0)
+        // Reported ready (priority 0, as MAX and FairBid report) before Interstitial.show runs on the main dispatcher.
+        listener.onAdReady(0)
         launch(Dispatchers.Main) {
             Interstitial.show(unit.unit, activity)
         }

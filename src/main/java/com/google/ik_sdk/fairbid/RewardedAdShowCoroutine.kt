@@ -7,7 +7,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
 import com.dortalor.android.sdk.mediation.fairbid.RewardFairBid
-import com.dortalor.android.sdk.mediation.fairbid.RewardFairBidShowAdListener
+import com.dortalor.android.sdk.mediation.fairbid.RewardFairBidShowAdCallback
 import com.dortalor.android.sdk.mediation.fairbid.RewardFairBidSortByDescending
 
 suspend fun RewardedAdShowCoroutine(fairBid: RewardFairBid, ikSdkSdkListener: IKSdkBaseListener, placement: String, activity: Activity) {
@@ -33,8 +33,8 @@ suspend fun RewardedAdShowCoroutine(fairBid: RewardFairBid, ikSdkSdkListener: IK
                     data.p ?: 0,
                     fairBid.firstAdOrNull(fairBid.mListAd, fairBid.mutexListAd)?.showPriority ?: 0
                 ).apply {
-                    adNetwork = fairBid.getAdNetworkName()
-                    adFormat = fairBid.getAdFormatName()
+                    adNetwork = fairBid.adNetworkName
+                    adFormat = fairBid.adFormatName
                     lastTimeLoaded = System.currentTimeMillis()
                 }
             )
@@ -48,13 +48,13 @@ suspend fun RewardedAdShowCoroutine(fairBid: RewardFairBid, ikSdkSdkListener: IK
     // failure branch instead.
     if (unitId.isNullOrBlank().not() && Rewarded.isAvailable(unitId)) {
         // The listener is attached before Rewarded.show so callbacks from this show reach it.
-        ad?.listener = RewardFairBidShowAdListener(fairBid, ikSdkSdkListener, placement, ad, unitId)
+        ad?.listener = RewardFairBidShowAdCallback(fairBid, ikSdkSdkListener, placement, ad, unitId)
         fairBid.showLogD("showAd start show")
         Rewarded.show(unitId, activity)
     } else {
         fairBid.showLogD("not valid Ad")
         ikSdkSdkListener.onAdShowFailed(
-            fairBid.getAdNetworkName(),
+            fairBid.adNetworkName,
             placement,
             "",
             IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW)

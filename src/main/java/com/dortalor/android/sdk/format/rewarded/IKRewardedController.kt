@@ -11,9 +11,11 @@ import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkShowRewardAdListener
 import com.dortalor.android.sdk.mediation.admob.RewardAdmob
 import com.dortalor.android.sdk.mediation.applovin.RewardedMax
+import com.dortalor.android.sdk.mediation.fairbid.RewardFairBid
 import com.dortalor.android.sdk.mediation.gam.RewardGam
 import com.dortalor.android.sdk.utils.IKSdkExt
 import com.google.ik_sdk.reward.ApplovinRewardFactory
+import com.google.ik_sdk.reward.FairBidRewardFactory
 import com.google.ik_sdk.reward.RewardAdShower
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
@@ -25,9 +27,11 @@ object IKRewardedController : IKSdkBaseAdController() {
     override val admob: RewardAdmob by lazy { RewardAdmob() }
     override val adGam: RewardGam by lazy { RewardGam() }
 
-    // MAX's adapter is made once MAX has been started.
+    // MAX's and FairBid's adapters are made once their network has been started.
     private var max: RewardedMax? = null
     override val adMax: RewardedMax? get() = max ?: (ApplovinRewardFactory() as RewardedMax?)?.also { max = it }
+    private var fairBid: RewardFairBid? = null
+    override val adFairBid: RewardFairBid? get() = fairBid ?: (FairBidRewardFactory() as RewardFairBid?)?.also { fairBid = it }
 
     override val mTrackingListener: IKSdkBaseTrackingListener
         get() = object : IKSdkBaseTrackingListener("", "reward", "", "") {}

@@ -13,6 +13,7 @@ import com.google.ik_sdk.ads2.ApplovinInitLog
 import com.google.ik_sdk.ads2.ApplovinInitializedLog
 import com.google.ik_sdk.ads2.ApplovinStartInitLog
 import com.google.ik_sdk.ads2.FairBidInitializer
+import com.google.ik_sdk.ads2.initAdNetworks
 import com.google.ik_sdk.ads2.resetInitTimeout
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
@@ -56,6 +57,8 @@ object IKApplovinHelper {
         scope.launch { resetInitTimeout() }
         // FairBid (DT Exchange), which MAX mediates, starts over a live activity with its aws_mediation_config key.
         IkmSdkCoreFunc.AppF.listActivity.values.firstOrNull { it != null }?.let { scope.launch { FairBidInitializer(it).init() } }
+        // APS and Bigo, which MAX mediates, start with their aws_mediation_config keys.
+        scope.launch { initAdNetworks(context) }
         runCatching {
             val configuration = AppLovinSdkInitializationConfiguration.builder(sdkKey, context)
                 .setMediationProvider(AppLovinMediationProvider.MAX)

@@ -53,13 +53,13 @@ class RewardFairBid : IKSdkBaseRewardAd<IKCustomEventData>(AdNetwork.AD_FAIR_BID
         adjustAdRevenue.setAdRevenuePlacement(impressionData.placementType.name)
         Adjust.trackAdRevenue(adjustAdRevenue)
         IKSdkTrackingHelper.customPaidAd(
-            adNetwork = adNetworkName,
+            adPlatform = adNetworkName,
             revenue = impressionData.netPayout,
             currency = impressionData.currency,
-            unitId = adUnit,
+            adUnitId = adUnit,
             networkName = impressionData.placementType.name,
             adType = adFormatName,
-            screen = screen
+            placement = screen
         )
     }
 

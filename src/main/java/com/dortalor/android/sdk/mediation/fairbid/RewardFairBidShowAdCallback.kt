@@ -32,7 +32,7 @@ class RewardFairBidShowAdCallback(
 
     override fun onAdDismiss(adNetwork: String) {
         // Cleared on dismiss and on show failure, so a later show is not blocked.
-        bid.isAdShowing = false
+        bid.adShowing = false
         bid.showLogD("onAdHidden")
         adsListener.onAdDismissed(
             bid.adNetworkName,
@@ -56,7 +56,7 @@ class RewardFairBidShowAdCallback(
     }
 
     override fun onAdShowFail(adNetwork: String, error: IKAdError) {
-        bid.isAdShowing = false
+        bid.adShowing = false
         adsListener.onAdShowFailed(
             bid.adNetworkName,
             screen,
@@ -68,7 +68,7 @@ class RewardFairBidShowAdCallback(
 
     override fun onAdShowed(adNetwork: String) {
         // Set only when FairBid reports the ad shown.
-        bid.isAdShowing = true
+        bid.adShowing = true
         bid.showLogD("onAdDisplayed")
         adsListener.onAdShowed(
             bid.adNetworkName,
