@@ -10,13 +10,17 @@ import android.net.NetworkCapabilities
 import android.os.Bundle
 import com.dortalor.android.sdk.IKBaseApplication
 import com.dortalor.android.sdk.IKSdkController
+import com.dortalor.android.sdk.IKSdkOptions
 import com.dortalor.android.sdk.ads.DortaLorAdController
 import com.dortalor.android.sdk.billing.IKBillingController
 import com.dortalor.android.sdk.core.IKDataCoreManager
 import com.dortalor.android.sdk.core.IKSdkCoreApplication
 import com.dortalor.android.sdk.data.db.IKDataRepository
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.local.IKSdkDataStoreBillingCore
 import com.dortalor.android.sdk.data.local.IKSdkDataStoreCore
+import com.dortalor.android.sdk.format.open_ads.IKAppOpenController
+import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
 import java.util.Collections
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
@@ -79,10 +83,15 @@ object IkmSdkCoreFunc {
                     activityScope.launch { ActivityRegistrar(activity).register() }
                 }
 
-                override fun onActivityStarted(activity: Activity) {}
+                override fun onActivityStarted(activity: Activity) {
+                    if (startedActivities++ == 0 && wentToBackground) activityScope.launch { onAppForeground() }
+                }
+
                 override fun onActivityResumed(activity: Activity) {}
                 override fun onActivityPaused(activity: Activity) {}
-                override fun onActivityStopped(activity: Activity) {}
+                override fun onActivityStopped(activity: Activity) {
+                    if (--startedActivities == 0 && !activity.isChangingConfigurations) wentToBackground = true
+                }
                 override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
                 override fun onActivityDestroyed(activity: Activity) = ActivityRemover(activity)()
             })
@@ -94,6 +103,36 @@ object IkmSdkCoreFunc {
             IKSdkController.initCore(context, enableRewardAd)
             CountryTopicSubscriber(context).subscribe()
             VersionTopicSubscriber(context).subscribe()
+        }
+
+        /** Started activities; the app is in the background when none is, and comes back with the next start. */
+        private var startedActivities = 0
+        private var wentToBackground = false
+
+        /**
+         * The app came back to the front: an app-open ad over the top activity, when the app enables
+         * resume ads, the activity's class is enabled and no other ad shows; the app's callback hears each step.
+         */
+        suspend fun onAppForeground() {
+            IKLogs.d("onAppForeground", ResumeAdsLogger())
+            val activity = filterActivityElements<Any, Activity> { it.value != null }?.values?.lastOrNull() ?: return
+            if (!IKSdkOptions.mEnableShowResumeAds || IKSdkController.isAnOtherAdsShowing() || !IKSdkUtilsCore.canShowAdAsync()) return
+            if (isActivityDisabledCoroutine(activity)) return IKLogs.d("onAppForeground", ResumeAdsInvalidLogger(activity))
+            val callback = IKSdkController.appOpenAdsCallback
+            callback?.onAdLoading()
+            IKAppOpenController.showAds(activity, "", object : IKSdkBaseListener() {
+                override fun onAdShowed(adNetworkName: String, screen: String, scriptName: String, priority: Int, adUUID: String) {
+                    callback?.onShowAdComplete()
+                }
+
+                override fun onAdShowFailed(adNetworkName: String, screen: String, scriptName: String, error: IKAdError) {
+                    callback?.onShowAdFail()
+                }
+
+                override fun onAdDismissed(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
+                    callback?.onAdDismiss()
+                }
+            })
         }
     }
 

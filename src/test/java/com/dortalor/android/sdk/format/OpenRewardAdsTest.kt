@@ -76,6 +76,11 @@ class OpenRewardAdsTest {
 
     @Test
     fun splashAppOpenAdLoadsAndShows() {
+        assertEquals(listOf("loaded", "showed", "dismissed"), splashEvents())
+    }
+
+    /** Loads the splash ad, then shows it: the load's and the show's events in order. */
+    private fun splashEvents(): List<String> {
         val events = ArrayList<String>()
         IKSdkController.loadSplashScreenAd(activity, object : IKLoadAdListener {
             override fun onAdLoaded() { events += "loaded" }
@@ -88,7 +93,7 @@ class OpenRewardAdsTest {
             override fun onAdsShowFail(error: IKAdError) { events += "fail ${error.code}" }
         })
         waitFor { events.size >= 3 }
-        assertEquals(listOf("loaded", "showed", "dismissed"), events)
+        return events
     }
 
     @Test
@@ -102,5 +107,23 @@ class OpenRewardAdsTest {
         })
         waitFor { events.size >= 3 || events.any { it.startsWith("fail") } }
         assertEquals(listOf("showed", "rewarded", "dismissed"), events)
+    }
+
+    @Test
+    fun splashAppOpenFallsBackToAdManagerWhenAdMobFails() {
+        // AdMob first (its unit empty: no ad), then Ad Manager.
+        val fallback = """{"adapters":[{"adNetwork":"admob","label":"start","priority":1,"showPriority":2,"adData":[{"adUnitId":"","adPriority":1}]},""" +
+            """{"adNetwork":"admanager","label":"start","priority":2,"showPriority":1,"adData":[{"adUnitId":"/open-gam","adPriority":1}]}]}"""
+        // The start stores the shipped script after its own steps; this script is kept once none writes over it.
+        val repository = IKDataRepository.getInstance()!!
+        var since = System.currentTimeMillis()
+        waitFor {
+            if (runBlocking { repository.getSDKOpen() }?.adapters?.lastOrNull()?.adNetwork != "admanager") {
+                runBlocking { repository.insertSDKOpen(SDKDataHolder.getObject(fallback, IKSdkOpenDto::class.java)!!) }
+                since = System.currentTimeMillis()
+            }
+            System.currentTimeMillis() - since > 4_000
+        }
+        assertEquals(listOf("loaded", "showed", "dismissed"), splashEvents())
     }
 }

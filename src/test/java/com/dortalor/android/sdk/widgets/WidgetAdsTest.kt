@@ -13,6 +13,7 @@ import com.dortalor.android.sdk.core.SDKDataHolder
 import com.dortalor.android.sdk.core.SdkStartTest
 import com.dortalor.android.sdk.data.db.IKDataRepository
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerCollapseDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerDto
 import com.dortalor.android.sdk.format.native_ads.IKNativeController
 import com.dortalor.android.sdk.listener.pub.IKLoadAdListener
@@ -157,5 +158,30 @@ class WidgetAdsTest {
         val (events, banner) = showBanner("home_collapse_banner")
         assertEquals(listOf("showed"), events)
         assertEquals("banner-collapse-ad", (banner as AdView).adUnitId)
+    }
+
+    @Test
+    fun collapseBannerFallsBackToAdManagerWhenAdMobFails() {
+        // AdMob first (its unit empty: no ad), then Ad Manager.
+        val script = """{"adapters":[{"adNetwork":"admob","showPriority":2,"adData":[{"adUnitId":"","adPriority":1}]},""" +
+            """{"adNetwork":"admanager","showPriority":1,"adData":[{"adUnitId":"collapse-gam","adPriority":1}]}]}"""
+        // The start stores the shipped (AdMob) script after its own steps; this one is kept once none writes over it.
+        val repository = IKDataRepository.getInstance()!!
+        var since = System.currentTimeMillis()
+        waitFor {
+            if (runBlocking { repository.getSDKBannerCollapse() }?.adapters?.size != 2) {
+                runBlocking { repository.insertSDKBannerCollapse(SDKDataHolder.getObject(script, IKSdkBannerCollapseDto::class.java)!!) }
+                since = System.currentTimeMillis()
+            }
+            System.currentTimeMillis() - since > 4_000
+        }
+        try {
+            val (events, banner) = showBanner("home_collapse_banner")
+            assertEquals(listOf("showed"), events)
+            assertEquals("collapse-gam", (banner as AdManagerAdView).adUnitId)
+        } finally {
+            val shipped = """{"adapters":[{"adNetwork":"admob","adData":[{"adUnitId":"banner-collapse-ad"}]}]}"""
+            runBlocking { repository.insertSDKBannerCollapse(SDKDataHolder.getObject(shipped, IKSdkBannerCollapseDto::class.java)!!) }
+        }
     }
 }
