@@ -14,6 +14,7 @@ import com.dortalor.android.sdk.core.SdkStartTest
 import com.dortalor.android.sdk.data.db.IKDataRepository
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerCollapseDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerInlineDto
@@ -136,15 +137,8 @@ class WidgetAdsTest {
         // AdMob first (its unit empty: no ad), then Ad Manager.
         val script = """{"adapters":[{"adNetwork":"admob","showPriority":2,"adData":[{"adUnitId":"","adPriority":1}]},""" +
             """{"adNetwork":"admanager","showPriority":1,"adData":[{"adUnitId":"banner-gam","adPriority":1}]}]}"""
-        // The start stores the shipped (AdMob) script after its own steps; this one is kept once none writes over it.
-        val repository = IKDataRepository.getInstance()!!
-        var since = System.currentTimeMillis()
-        waitFor {
-            if (runBlocking { repository.getSDKBanner() }?.adapters?.size != 2) {
-                runBlocking { repository.insertSDKBanner(SDKDataHolder.getObject(script, IKSdkBannerDto::class.java)!!) }
-                since = System.currentTimeMillis()
-            }
-            System.currentTimeMillis() - since > 4_000
+        keep({ it.getSDKBanner()?.adapters?.size == 2 }) {
+            it.insertSDKBanner(SDKDataHolder.getObject(script, IKSdkBannerDto::class.java)!!)
         }
         try {
             val (events, banner) = showBanner()
@@ -152,7 +146,7 @@ class WidgetAdsTest {
             assertEquals("banner-gam", (banner as AdManagerAdView).adUnitId)
         } finally {
             val shipped = """{"adapters":[{"adNetwork":"admob","adData":[{"adUnitId":"banner-ad"}]}]}"""
-            runBlocking { repository.insertSDKBanner(SDKDataHolder.getObject(shipped, IKSdkBannerDto::class.java)!!) }
+            runBlocking { IKDataRepository.getInstance()!!.insertSDKBanner(SDKDataHolder.getObject(shipped, IKSdkBannerDto::class.java)!!) }
         }
     }
 
@@ -168,14 +162,8 @@ class WidgetAdsTest {
         // AdMob first (its unit empty: no ad), then Ad Manager; no AdMob ad is left over from a preload.
         val script = """{"adapters":[{"adNetwork":"admob","showPriority":2,"adData":[{"adUnitId":"","adPriority":1}]},""" +
             """{"adNetwork":"admanager","showPriority":1,"adData":[{"adUnitId":"native-gam","adPriority":1}]}]}"""
-        val repository = IKDataRepository.getInstance()!!
-        var since = System.currentTimeMillis()
-        waitFor {
-            if (runBlocking { repository.getSDKNative() }?.adapters?.size != 2) {
-                runBlocking { repository.insertSDKNative(SDKDataHolder.getObject(script, IKSdkNativeDto::class.java)!!) }
-                since = System.currentTimeMillis()
-            }
-            System.currentTimeMillis() - since > 4_000
+        keep({ it.getSDKNative()?.adapters?.size == 2 }) {
+            it.insertSDKNative(SDKDataHolder.getObject(script, IKSdkNativeDto::class.java)!!)
         }
         runBlocking { while (IKNativeController.admob.getReadyAd() != null) Unit }
         try {
@@ -194,7 +182,7 @@ class WidgetAdsTest {
             assertEquals("Ad native-gam", (adLayout.titleView as TextView).text.toString())
         } finally {
             val shipped = """{"adapters":[{"adNetwork":"admob","adData":[{"adUnitId":"native-ad"}]}]}"""
-            runBlocking { repository.insertSDKNative(SDKDataHolder.getObject(shipped, IKSdkNativeDto::class.java)!!) }
+            runBlocking { IKDataRepository.getInstance()!!.insertSDKNative(SDKDataHolder.getObject(shipped, IKSdkNativeDto::class.java)!!) }
         }
     }
 
@@ -239,6 +227,24 @@ class WidgetAdsTest {
         } finally {
             val shipped = """{"adapters":[{"adNetwork":"admob","adData":[{"adUnitId":"banner-inline-ad"}]}]}"""
             runBlocking { IKDataRepository.getInstance()!!.insertSDKBannerInline(SDKDataHolder.getObject(shipped, IKSdkBannerInlineDto::class.java)!!) }
+        }
+    }
+
+    @Test
+    fun collapseBannerFallsBackToAdManagerWhenAdMobFails() {
+        // AdMob first (its unit empty: no ad), then Ad Manager.
+        val script = """{"adapters":[{"adNetwork":"admob","showPriority":2,"adData":[{"adUnitId":"","adPriority":1}]},""" +
+            """{"adNetwork":"admanager","showPriority":1,"adData":[{"adUnitId":"collapse-gam","adPriority":1}]}]}"""
+        keep({ it.getSDKBannerCollapse()?.adapters?.size == 2 }) {
+            it.insertSDKBannerCollapse(SDKDataHolder.getObject(script, IKSdkBannerCollapseDto::class.java)!!)
+        }
+        try {
+            val (events, banner) = showBanner("home_collapse_banner")
+            assertEquals(listOf("showed"), events)
+            assertEquals("collapse-gam", (banner as AdManagerAdView).adUnitId)
+        } finally {
+            val shipped = """{"adapters":[{"adNetwork":"admob","adData":[{"adUnitId":"banner-collapse-ad"}]}]}"""
+            runBlocking { IKDataRepository.getInstance()!!.insertSDKBannerCollapse(SDKDataHolder.getObject(shipped, IKSdkBannerCollapseDto::class.java)!!) }
         }
     }
 }
