@@ -9,6 +9,7 @@ import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import com.dortalor.android.sdk.data.db.IKDataRepository
 import com.dortalor.android.sdk.data.dto.pub.SdkIapPackageDto
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
+import com.dortalor.android.sdk.listener.pub.IKBillingDetailListener
 import com.dortalor.android.sdk.listener.pub.IKBillingHandlerListener
 import com.dortalor.android.sdk.listener.pub.IKBillingInitialListener
 import com.dortalor.android.sdk.listener.pub.IKBillingListener
@@ -212,14 +213,17 @@ object IKBillingController {
     fun splitToken(token: String): List<String> = IKSdkExt.subStringEvent(token)
 
     /** The Play details of a subscription, or why they could not be had. */
-    fun getSubscriptionDetailAsync(productId: String, callback: (ProductDetails?, String?) -> Unit) {
+    fun getSubscriptionDetailAsync(productId: String, callback: (ProductDetails?, String?) -> Unit) =
+        getProductDetailAsync(productId, BillingClient.ProductType.SUBS, callback)
+
+    private fun getProductDetailAsync(productId: String, type: String, callback: (ProductDetails?, String?) -> Unit) {
         val service = mBillingProcess?.billingService?.takeIf { it.isReady }
             ?: return callback(null, "billing not connected")
         val params = QueryProductDetailsParams.newBuilder().setProductList(
             listOf(
                 QueryProductDetailsParams.Product.newBuilder()
                     .setProductId(productId)
-                    .setProductType(BillingClient.ProductType.SUBS)
+                    .setProductType(type)
                     .build()
             )
         ).build()
@@ -227,4 +231,10 @@ object IKBillingController {
             callback(list.firstOrNull(), result.debugMessage.takeIf { list.isEmpty() })
         }
     }
+
+    /** The Play details of a one-time product; listener hears onError when they could not be had. */
+    fun getPurchaseDetail(productId: String, listener: IKBillingDetailListener<ProductDetails>) =
+        getProductDetailAsync(productId, BillingClient.ProductType.INAPP) { details, error ->
+            if (details != null) listener.onSuccess(details) else listener.onError(error)
+        }
 }

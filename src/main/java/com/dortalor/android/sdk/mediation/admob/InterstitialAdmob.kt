@@ -13,12 +13,11 @@ import com.dortalor.android.sdk.listener.sdk.IKSdkAdCallback
 import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
 import com.dortalor.android.sdk.tracking.IKSdkTrackingHelper
 import com.dortalor.android.sdk.utils.IKSdkExt.launchWithSupervisorJob
-import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import com.google.ik_sdk.ad.InterstitialLoadLambda
+import com.google.ik_sdk.ad.InterstitialShowLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
@@ -43,15 +42,8 @@ class InterstitialAdmob : IKSdkBaseAd<InterstitialAd>(AdNetwork.AD_MOB) {
             return
         }
         val handleTimeout = IKSdkHandleTimeoutAd(adNetworkName, idAds, callback)
-        InterstitialAd.load(context, unit, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
-            override fun onAdLoaded(ad: InterstitialAd) {
-                handleTimeout.onLoaded(this@InterstitialAdmob, coroutineScope, createDto(showPriority, ad, idAds), scriptName)
-            }
-
-            override fun onAdFailedToLoad(adError: LoadAdError) {
-                handleTimeout.onLoadFail(this@InterstitialAdmob, IKAdError(adError), scriptName)
-            }
-        })
+        val loadCallback = InterstitialAdmobCallbackLoad(this, handleTimeout, coroutineScope, showPriority, idAds, scriptName)
+        InterstitialLoadLambda(context, unit, AdRequest.Builder().build(), loadCallback)(coroutineScope)
         handleTimeout.startHandle(this, scriptName)
     }
 
@@ -59,43 +51,19 @@ class InterstitialAdmob : IKSdkBaseAd<InterstitialAd>(AdNetwork.AD_MOB) {
         coroutineScope: CoroutineScope, activity: Activity, screen: String, scriptName: String, adsListener: IKSdkBaseListener
     ) {
         coroutineScope.launchWithSupervisorJob(Dispatchers.Main) {
-            val adReady = getReadyAd()
-            val ad = adReady?.loadedAd
-            if (adReady == null || ad == null) {
-                adsListener.onAdShowFailed(adNetworkName, screen, scriptName, IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
-                return@launchWithSupervisorJob
-            }
-            adReady.isShowing = true
-            ad.onPaidEventListener = com.google.android.gms.ads.OnPaidEventListener { value ->
-                IKSdkTrackingHelper.customPaidAd(
-                    adPlatform = adNetworkName,
-                    revenue = value.valueMicros / 1_000_000.0,
-                    currency = value.currencyCode,
-                    adUnitId = adReady.unitId ?: "unknown",
-                    networkName = ad.responseInfo.mediationAdapterClassName ?: "unknown",
-                    adType = adFormatName,
-                    placement = screen
-                )
-            }
-            ad.fullScreenContentCallback = object : FullScreenContentCallback() {
-                override fun onAdShowedFullScreenContent() =
-                    adsListener.onAdShowed(adNetworkName, screen, scriptName, adReady.showPriority, adReady.uuid)
-
-                override fun onAdImpression() = adsListener.onAdImpression(adNetworkName, screen, scriptName, adReady.uuid)
-
-                override fun onAdClicked() = adsListener.onAdClicked(adNetworkName, screen, scriptName, adReady.uuid)
-
-                override fun onAdDismissedFullScreenContent() {
-                    adReady.isRemove = true
-                    adsListener.onAdDismissed(adNetworkName, screen, scriptName, adReady.uuid)
-                }
-
-                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                    adReady.isRemove = true
-                    adsListener.onAdShowFailed(adNetworkName, screen, scriptName, IKAdError(adError))
-                }
-            }
-            ad.show(activity)
+            InterstitialShowLambda(this@InterstitialAdmob, adsListener, screen, scriptName, activity)(this)
         }
+    }
+
+    fun setupOnPaidEventListener(ad: InterstitialAd?, screen: String) = OnPaidEventListener { value ->
+        IKSdkTrackingHelper.customPaidAd(
+            adPlatform = adNetworkName,
+            revenue = value.valueMicros / 1_000_000.0,
+            currency = value.currencyCode,
+            adUnitId = ad?.adUnitId ?: "unknown",
+            networkName = ad?.responseInfo?.mediationAdapterClassName ?: "unknown",
+            adType = adFormatName,
+            placement = screen
+        )
     }
 }
