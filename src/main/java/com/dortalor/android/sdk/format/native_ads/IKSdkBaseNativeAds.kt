@@ -17,6 +17,7 @@ import com.dortalor.android.sdk.listener.sdk.IKSdkShowWidgetAdListener
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.dortalor.android.sdk.widgets.IkmDisplayWidgetAdView
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.CoroutineScope
 
 /**
