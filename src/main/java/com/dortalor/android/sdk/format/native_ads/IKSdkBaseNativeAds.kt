@@ -18,6 +18,7 @@ import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.dortalor.android.sdk.widgets.IkmDisplayWidgetAdView
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.withLock
 
 /**
  * A network's native ads: loaded ads wait in the list until a widget view shows one in the app's
