@@ -19,7 +19,6 @@ import com.dortalor.android.sdk.widgets.IkmDisplayWidgetAdView
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.sync.withLock
 
 /**
  * A network's native ads: loaded ads wait in the list until a widget view shows one in the app's
