@@ -3,6 +3,8 @@ package com.dortalor.android.sdk.mediation.custom.utils
 import com.google.android.gms.ads.mediation.MediationAdConfiguration
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.google.ik_sdk.flow.parseAppKeyFromConfig
+import kotlinx.coroutines.coroutineScope
 
 /** Reads a custom event's ad-source "parameter" JSON: its app_key and unit_id. */
 object IKCustomParamParser {
@@ -11,7 +13,8 @@ object IKCustomParamParser {
         Gson().fromJson<Map<String, Any?>>(param, object : TypeToken<Map<String, Any?>>() {}.type)
     }.getOrNull()
 
-    fun getAppKey(configuration: MediationAdConfiguration): String? = field(configuration, "app_key")
+    /** The app_key, trimmed (blank gives ""); null when it is absent or the parameter is malformed. */
+    suspend fun getAppKey(configuration: MediationAdConfiguration): String? = coroutineScope { parseAppKeyFromConfig(configuration) }
 
     fun getUnitId(configuration: MediationAdConfiguration): String? = field(configuration, "unit_id")
 
