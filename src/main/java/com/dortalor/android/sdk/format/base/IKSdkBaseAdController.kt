@@ -176,4 +176,20 @@ abstract class IKSdkBaseAdController {
         loader.loadAd(scope, adapterDto, StartLoadAdsSequentiallyCallback(result))
         return result.await()
     }
+
+    /** Loads an ad for screen when no network holds a ready one; the load's error, or null when one is ready. */
+    suspend fun loadIfNoneReady(screen: String): IKAdError? {
+        if (readyLoader(screen) != null) return null
+        val loaded = CompletableDeferred<IKAdError?>()
+        loadAd(screen, object : IKSdkLoadAdCoreListener {
+            override fun onAdLoaded() {
+                loaded.complete(null)
+            }
+
+            override fun onAdLoadFail(error: IKAdError) {
+                loaded.complete(error)
+            }
+        })
+        return loaded.await()
+    }
 }

@@ -153,21 +153,9 @@ object IKInterController : IKSdkBaseAdController() {
     ) {
         IKSdkExt.launchWithSupervisorJob(mUiScope) {
             mutexWait.withLock {
-                if (readyLoader(screen) == null) {
-                    val loaded = CompletableDeferred<IKAdError?>()
-                    loadAd(screen, object : IKSdkLoadAdCoreListener {
-                        override fun onAdLoaded() {
-                            loaded.complete(null)
-                        }
-
-                        override fun onAdLoadFail(error: IKAdError) {
-                            loaded.complete(error)
-                        }
-                    })
-                    loaded.await()?.let { error ->
-                        adsListener.onAdShowFailed("", screen, "", error)
-                        return@launchWithSupervisorJob
-                    }
+                loadIfNoneReady(screen)?.let { error ->
+                    adsListener.onAdShowFailed("", screen, "", error)
+                    return@launchWithSupervisorJob
                 }
                 val (loader, adapter) = readyLoader(screen) ?: run {
                     adsListener.onAdShowFailed("", screen, "", IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER))

@@ -19,7 +19,6 @@ import com.google.ik_sdk.appopen.AppOpenMaxFactory
 import com.google.ik_sdk.appopen.OpenIkAdFactory
 import com.google.ik_sdk.appopen.loadFirstAdsAsync
 import com.google.ik_sdk.appopen.loadFirstAdsCoroutine2
-import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -82,21 +81,9 @@ object IKAppOpenController : IKSdkBaseAdController() {
     fun showAds(baseActivity: Activity, screenId: String, adsListener: IKSdkBaseListener) {
         IKSdkExt.launchWithSupervisorJob(mUiScope) {
             mutexWait.withLock {
-                if (readyLoader(screenId) == null) {
-                    val loaded = CompletableDeferred<IKAdError?>()
-                    loadAd(screenId, object : IKSdkLoadAdCoreListener {
-                        override fun onAdLoaded() {
-                            loaded.complete(null)
-                        }
-
-                        override fun onAdLoadFail(error: IKAdError) {
-                            loaded.complete(error)
-                        }
-                    })
-                    loaded.await()?.let { error ->
-                        adsListener.onAdShowFailed("", screenId, "", error)
-                        return@launchWithSupervisorJob
-                    }
+                loadIfNoneReady(screenId)?.let { error ->
+                    adsListener.onAdShowFailed("", screenId, "", error)
+                    return@launchWithSupervisorJob
                 }
                 val (loader, _) = readyLoader(screenId) ?: run {
                     adsListener.onAdShowFailed("", screenId, "", IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER))
