@@ -192,4 +192,36 @@ abstract class IKSdkBaseAdController {
         })
         return loaded.await()
     }
+
+    /** The format's tracking listener that also hands each show event on to adsListener; onShowed runs first on a show. */
+    internal fun trackedAndForwarded(adsListener: IKSdkBaseListener, onShowed: () -> Unit = {}): IKSdkBaseListener {
+        val tracking = trackedListener()
+        return object : IKSdkBaseListener() {
+            override fun onAdShowed(adNetworkName: String, screen: String, scriptName: String, priority: Int, adUUID: String) {
+                onShowed()
+                tracking.onAdShowed(adNetworkName, screen, scriptName, priority, adUUID)
+                adsListener.onAdShowed(adNetworkName, screen, scriptName, priority, adUUID)
+            }
+
+            override fun onAdShowFailed(adNetworkName: String, screen: String, scriptName: String, error: IKAdError) {
+                tracking.onAdShowFailed(adNetworkName, screen, scriptName, error)
+                adsListener.onAdShowFailed(adNetworkName, screen, scriptName, error)
+            }
+
+            override fun onAdImpression(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
+                tracking.onAdImpression(adNetworkName, screen, scriptName, adUUID)
+                adsListener.onAdImpression(adNetworkName, screen, scriptName, adUUID)
+            }
+
+            override fun onAdClicked(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
+                tracking.onAdClicked(adNetworkName, screen, scriptName, adUUID)
+                adsListener.onAdClicked(adNetworkName, screen, scriptName, adUUID)
+            }
+
+            override fun onAdDismissed(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
+                tracking.onAdDismissed(adNetworkName, screen, scriptName, adUUID)
+                adsListener.onAdDismissed(adNetworkName, screen, scriptName, adUUID)
+            }
+        }
+    }
 }

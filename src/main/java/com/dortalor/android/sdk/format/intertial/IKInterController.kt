@@ -29,7 +29,6 @@ import com.google.ik_sdk.interstitial.IkAdInterstitialFactory
 import com.google.ik_sdk.interstitial.LoadFirstAdsCoroutine
 import com.google.ik_sdk.interstitial.LoadFirstAdsCoroutine2
 import com.google.ik_sdk.interstitial.TormeRaInterstitialFactory
-import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -84,19 +83,7 @@ object IKInterController : IKSdkBaseAdController() {
         if (!IKSdkUtilsCore.canShowAdAsync()) return IKAdError(IKSdkErrorCode.USER_PREMIUM)
         val config = IKDataRepository.getInstance()?.getConfigInter(screen) ?: return IKAdError(IKSdkErrorCode.NO_SCREEN_ID_AD)
         if (config.enable != true) return IKAdError(IKSdkErrorCode.DISABLE_SHOW)
-        if (readyLoader(screen) == null) {
-            val loaded = CompletableDeferred<IKAdError?>()
-            loadAd(screen, object : IKSdkLoadAdCoreListener {
-                override fun onAdLoaded() {
-                    loaded.complete(null)
-                }
-
-                override fun onAdLoadFail(error: IKAdError) {
-                    loaded.complete(error)
-                }
-            })
-            loaded.await()?.let { return it }
-        }
+        loadIfNoneReady(screen)?.let { return it }
         val (loader, adapter) = readyLoader(screen) ?: return IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW)
         if (activity.isFinishing) return IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID)
         loadingListener?.let {
@@ -161,33 +148,8 @@ object IKInterController : IKSdkBaseAdController() {
                     adsListener.onAdShowFailed("", screen, "", IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER))
                     return@launchWithSupervisorJob
                 }
-                val tracking = trackedListener()
-                loader.showAd(mUiScope, activity, screen, adapter.label.orEmpty(), object : IKSdkBaseListener() {
-                    override fun onAdShowed(adNetworkName: String, screen: String, scriptName: String, priority: Int, adUUID: String) {
-                        IKSdkController.lastTimeShowInterAd = System.currentTimeMillis()
-                        tracking.onAdShowed(adNetworkName, screen, scriptName, priority, adUUID)
-                        adsListener.onAdShowed(adNetworkName, screen, scriptName, priority, adUUID)
-                    }
-
-                    override fun onAdShowFailed(adNetworkName: String, screen: String, scriptName: String, error: IKAdError) {
-                        tracking.onAdShowFailed(adNetworkName, screen, scriptName, error)
-                        adsListener.onAdShowFailed(adNetworkName, screen, scriptName, error)
-                    }
-
-                    override fun onAdImpression(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
-                        tracking.onAdImpression(adNetworkName, screen, scriptName, adUUID)
-                        adsListener.onAdImpression(adNetworkName, screen, scriptName, adUUID)
-                    }
-
-                    override fun onAdClicked(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
-                        tracking.onAdClicked(adNetworkName, screen, scriptName, adUUID)
-                        adsListener.onAdClicked(adNetworkName, screen, scriptName, adUUID)
-                    }
-
-                    override fun onAdDismissed(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
-                        tracking.onAdDismissed(adNetworkName, screen, scriptName, adUUID)
-                        adsListener.onAdDismissed(adNetworkName, screen, scriptName, adUUID)
-                    }
+                loader.showAd(mUiScope, activity, screen, adapter.label.orEmpty(), trackedAndForwarded(adsListener) {
+                    IKSdkController.lastTimeShowInterAd = System.currentTimeMillis()
                 })
             }
         }

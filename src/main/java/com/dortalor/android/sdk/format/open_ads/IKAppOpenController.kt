@@ -89,33 +89,7 @@ object IKAppOpenController : IKSdkBaseAdController() {
                     adsListener.onAdShowFailed("", screenId, "", IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER))
                     return@launchWithSupervisorJob
                 }
-                val tracking = trackedListener()
-                loader.showAd(mUiScope, baseActivity, screenId, object : IKSdkBaseListener() {
-                    override fun onAdShowed(adNetworkName: String, screen: String, scriptName: String, priority: Int, adUUID: String) {
-                        tracking.onAdShowed(adNetworkName, screen, scriptName, priority, adUUID)
-                        adsListener.onAdShowed(adNetworkName, screen, scriptName, priority, adUUID)
-                    }
-
-                    override fun onAdShowFailed(adNetworkName: String, screen: String, scriptName: String, error: IKAdError) {
-                        tracking.onAdShowFailed(adNetworkName, screen, scriptName, error)
-                        adsListener.onAdShowFailed(adNetworkName, screen, scriptName, error)
-                    }
-
-                    override fun onAdImpression(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
-                        tracking.onAdImpression(adNetworkName, screen, scriptName, adUUID)
-                        adsListener.onAdImpression(adNetworkName, screen, scriptName, adUUID)
-                    }
-
-                    override fun onAdClicked(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
-                        tracking.onAdClicked(adNetworkName, screen, scriptName, adUUID)
-                        adsListener.onAdClicked(adNetworkName, screen, scriptName, adUUID)
-                    }
-
-                    override fun onAdDismissed(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
-                        tracking.onAdDismissed(adNetworkName, screen, scriptName, adUUID)
-                        adsListener.onAdDismissed(adNetworkName, screen, scriptName, adUUID)
-                    }
-                })
+                loader.showAd(mUiScope, baseActivity, screenId, trackedAndForwarded(adsListener))
             }
         }
     }

@@ -7,7 +7,6 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBaseDto
 import com.dortalor.android.sdk.format.base.IKSdkBaseAdController
 import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkBaseTrackingListener
-import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkShowRewardAdListener
 import com.dortalor.android.sdk.mediation.admob.RewardAdmob
 import com.dortalor.android.sdk.mediation.applovin.RewardedMax
@@ -17,7 +16,6 @@ import com.dortalor.android.sdk.utils.IKSdkExt
 import com.google.ik_sdk.reward.ApplovinRewardFactory
 import com.google.ik_sdk.reward.FairBidRewardFactory
 import com.google.ik_sdk.reward.RewardAdShower
-import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.Mutex
 import kotlin.jvm.internal.Ref
@@ -79,21 +77,9 @@ object IKRewardedController : IKSdkBaseAdController() {
     /** Shows the best ready ad for screenId, loading one first when none is ready. */
     fun showAds(activity: Activity, screenId: String, listener: IKSdkShowRewardAdListener?) {
         IKSdkExt.launchWithSupervisorJob(mUiScope) {
-            if (readyLoader(screenId) == null) {
-                val loaded = CompletableDeferred<IKAdError?>()
-                loadAd(screenId, object : IKSdkLoadAdCoreListener {
-                    override fun onAdLoaded() {
-                        loaded.complete(null)
-                    }
-
-                    override fun onAdLoadFail(error: IKAdError) {
-                        loaded.complete(error)
-                    }
-                })
-                loaded.await()?.let { error ->
-                    listener?.onAdShowFail(error)
-                    return@launchWithSupervisorJob
-                }
+            loadIfNoneReady(screenId)?.let { error ->
+                listener?.onAdShowFail(error)
+                return@launchWithSupervisorJob
             }
             RewardAdShower(ArrayList(), Ref.ObjectRef<Job?>(), listener, activity, screenId, ShowAdsCustomAdsListener(listener))
                 .showAds(mUiScope)
