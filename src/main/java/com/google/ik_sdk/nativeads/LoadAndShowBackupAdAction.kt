@@ -4,17 +4,18 @@ import android.content.Context
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.format.native_ads.IKNativeController
-import com.dortalor.android.sdk.format.native_ads.IKNativeControllerBackupAdCallback
+import com.dortalor.android.sdk.format.native_ads.LoadAndShowBackupAdLoadListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkShowWidgetAdListener
 import com.dortalor.android.sdk.utils.IKLogs
 import com.dortalor.android.sdk.utils.IkmSdkCoreFunc
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
+import kotlin.jvm.internal.Ref
 
 /**
  * Loads one backup ad from the other-ad config and sends its result through
- * IKNativeControllerBackupAdCallback. Every early exit reports messageError to listenerAdShow,
+ * LoadAndShowBackupAdLoadListener. Every early exit reports messageError to listenerAdShow,
  * when one is set, and then logs.
  */
 internal suspend fun loadAndShowBackupAdAction(
@@ -31,7 +32,7 @@ internal suspend fun loadAndShowBackupAdAction(
     // A missing or disabled config stops here, before any ad unit lookup.
     if (adDto == null || !adDto.enable) {
         listenerAdShow?.onAdShowFail(messageError)
-        IKLogs.d("IKNativeController_") { backupAdOtherInvalidLog }
+        IKLogs.d("IKNativeController_", BackupAdOtherInvalidLog)
         return
     }
     // When onHandleFx is on and mAdDto is set, only the unit labelled "nfx" qualifies. Otherwise
@@ -67,7 +68,7 @@ internal suspend fun loadAndShowBackupAdAction(
 
     if (baseNativeAds == null) {
         listenerAdShow?.onAdShowFail(messageError)
-        IKLogs.d("IKNativeController_") { backupAdNetworkInvalidLog }
+        IKLogs.d("IKNativeController_", BackupAdNetworkInvalidLog)
         return
     }
 
@@ -81,14 +82,14 @@ internal suspend fun loadAndShowBackupAdAction(
         adsType = "",
         listenerDelay = null,
         isBackupAd = true,
-        listener = IKNativeControllerBackupAdCallback(
-            listener = listenerAdShow,
-            baseNativeAds = baseNativeAds,
-            adUnitId = adUnitId,
-            widgetAdViewCore = widgetAdViewCore,
-            widgetLayout = widgetLayout,
-            adNetwork = adNetwork,
-            listenerCallback = listener
+        listener = LoadAndShowBackupAdLoadListener(
+            showAdListener = listenerAdShow,
+            adLoader = baseNativeAds,
+            screen = adUnitId,
+            adView = widgetAdViewCore,
+            adLayout = widgetLayout,
+            adNetwork = Ref.ObjectRef<AdNetwork>().apply { element = adNetwork },
+            listener = listener
         )
     )
 }

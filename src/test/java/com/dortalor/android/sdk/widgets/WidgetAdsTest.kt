@@ -9,11 +9,15 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import com.dortalor.android.sdk.IKBaseApplication
 import com.dortalor.android.sdk.IKSdkController
+import com.dortalor.android.sdk.core.IKDataCoreManager
 import com.dortalor.android.sdk.core.SDKDataHolder
 import com.dortalor.android.sdk.core.SdkStartTest
 import com.dortalor.android.sdk.data.db.IKDataRepository
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBackupAdDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerCollapseDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeDto
@@ -245,6 +249,34 @@ class WidgetAdsTest {
         } finally {
             val shipped = """{"adapters":[{"adNetwork":"admob","adData":[{"adUnitId":"banner-collapse-ad"}]}]}"""
             runBlocking { IKDataRepository.getInstance()!!.insertSDKBannerCollapse(SDKDataHolder.getObject(shipped, IKSdkBannerCollapseDto::class.java)!!) }
+        }
+    }
+
+    @Test
+    fun nativeShowFailShowsTheBackupAd() {
+        // AdMob's shows are held back, so the native script's show fails; the other-ad config's Ad Manager unit fills the widget.
+        val before = IKDataCoreManager.ikSdkBackupAdDto
+        val backup = IKSdkBackupAdDto(nativeFull = IKAdapterDto("admanager", adData = arrayListOf(IKAdUnitDto("native-backup"))))
+        keep({ IKDataCoreManager.ikSdkBackupAdDto === backup }) { IKDataCoreManager.setBackupAdDto(backup) }
+        runBlocking { while (IKNativeController.adGam.getReadyAd() != null) Unit }
+        IKNativeController.admob.isResumeAdEnabled = false
+        try {
+            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+            val adLayout = LayoutInflater.from(activity).inflate(R.layout.ad_native_view_third, null, false) as IkmWidgetAdLayout
+            adLayout.titleView = adLayout.findViewById<TextView>(R.id.custom_headline)
+            val adView = IkmWidgetAdView(activity)
+            activity.setContentView(adView)
+            val events = ArrayList<String>()
+            adView.loadAd(R.layout.ad_shimmer_third, adLayout, "home_native", object : IKShowWidgetAdListener {
+                override fun onAdShowed() { events += "showed" }
+                override fun onAdShowFail(error: IKAdError) { events += "fail ${error.code}" }
+            })
+            waitFor { events.isNotEmpty() }
+            assertEquals(listOf("showed"), events)
+            assertEquals("Ad native-backup", (adLayout.titleView as TextView).text.toString())
+        } finally {
+            IKNativeController.admob.isResumeAdEnabled = true
+            IKDataCoreManager.setBackupAdDto(before)
         }
     }
 }

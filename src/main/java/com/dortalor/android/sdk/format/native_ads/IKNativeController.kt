@@ -21,6 +21,20 @@ import com.google.ik_sdk.nativeads.NativeAdLoadCoroutine
 import com.google.ik_sdk.nativeads.NativeGamFactory
 import com.google.ik_sdk.nativeads.NativeMaxFactory
 import com.google.ik_sdk.nativeads.ShowWithDisplayAdViewCoroutine
+import com.dortalor.android.sdk.IKBaseApplication
+import com.dortalor.android.sdk.core.IKDataCoreManager
+import com.dortalor.android.sdk.data.dto.AdNetwork
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
+import com.dortalor.android.sdk.utils.IKLogs
+import com.google.ik_sdk.nativeads.DisableBackupLog
+import com.google.ik_sdk.nativeads.LoadAndShowBackupAdFailLog
+import com.google.ik_sdk.nativeads.LoadBackupAdLog
+import com.google.ik_sdk.nativeads.ShowAdNetworkBackupFailLog
+import com.google.ik_sdk.nativeads.ShowAvailableAdLog
+import com.google.ik_sdk.nativeads.loadAndShowBackupAdAction
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.job
 
 /**
  * Native ads in widget views: shows the best ready ad of the native script in the app's layout,
@@ -64,7 +78,8 @@ object IKNativeController : IKSdkBaseAdController() {
             val ready = readyLoader(screen)
             if (ready != null) {
                 (ready.first as IKSdkBaseNativeAds<*>).showAd(
-                    mUiScope, screen, adView, adLayout, ready.second.label ?: itemAds.label.orEmpty(), listener, showListener
+                    mUiScope, screen, adView, adLayout, ready.second.label ?: itemAds.label.orEmpty(), listener,
+                    ShowAdNetworkListener(showListener, coroutineContext.job, screen, itemAds, adView, adLayout, listener)
                 )
                 return@launchWithSupervisorJob
             }
@@ -77,7 +92,8 @@ object IKNativeController : IKSdkBaseAdController() {
                             return@launchWithSupervisorJob
                         }
                         (loaded.first as IKSdkBaseNativeAds<*>).showAd(
-                            mUiScope, screen, adView, adLayout, loaded.second.label.orEmpty(), listener, showListener
+                            mUiScope, screen, adView, adLayout, loaded.second.label.orEmpty(), listener,
+                            ShowAdNetworkListener(showListener, coroutineContext.job, screen, itemAds, adView, adLayout, listener)
                         )
                     }
                 }
@@ -128,5 +144,60 @@ object IKNativeController : IKSdkBaseAdController() {
     /** Preloads the script's native ads for screen; the result arrives later through callback. */
     fun preloadAd(screen: String, callback: IKSdkLoadAdCoreListener) {
         IKSdkExt.launchWithSupervisorJob(mUiScope) { NativeAdLoadCoroutine(screen, callback) }
+    }
+
+    /** The native backup: the other-ad config (as the full-screen native's). */
+    override suspend fun getOtherAd(): IKAdapterDto? = IKDataCoreManager.getOtherNativeAds()
+
+    /**
+     * After the network's show failed with error: the other ad loads and shows in adView; with the backup off
+     * (enableBackup false) or no context, showAdListener hears the failure.
+     */
+    internal fun loadAndShowBackupAd(
+        screen: String,
+        itemAds: IKSdkProdWidgetDetailDto,
+        adView: IKWidgetAdViewCore,
+        adLayout: IkmWidgetAdLayout,
+        error: IKAdError,
+        showAdListener: IKSdkShowWidgetAdListener?,
+        listener: IKSdkBaseListener
+    ) {
+        IKLogs.d("IKNativeController_", LoadBackupAdLog)
+        if (itemAds.enableBackup == false) {
+            IKLogs.d("IKNativeController_", DisableBackupLog)
+            showAdListener?.onAdShowFail(error)
+            return
+        }
+        val context = IKBaseApplication.context() ?: run {
+            IKLogs.d("IKNativeController_", LoadAndShowBackupAdFailLog)
+            showAdListener?.onAdShowFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
+            return
+        }
+        IKSdkExt.launchWithSupervisorJob(mUiScope) {
+            loadAndShowBackupAdAction(screen, adView, adLayout, listener, context, showAdListener, error)
+        }
+    }
+
+    /** Shows the backup ad adLoader has loaded; its outcome is final (no further fallback). */
+    fun showAdNetworkBackup(
+        adLoader: IKSdkBaseNativeAds<*>?,
+        screen: String,
+        adView: IKWidgetAdViewCore,
+        adLayout: IkmWidgetAdLayout,
+        adNetwork: AdNetwork,
+        listener: IKSdkBaseListener,
+        showAdListener: IKSdkShowWidgetAdListener?,
+        delayJob: Job?
+    ) {
+        if (adLoader == null) {
+            cancelJob(delayJob)
+            val error = IKAdError(IKSdkErrorCode.AD_NETWORK_NULL)
+            IKLogs.d("IKNativeController_", ShowAdNetworkBackupFailLog(error))
+            listener.onAdShowFailed(adNetwork.value, screen, "unknown", error)
+            showAdListener?.onAdShowFail(error)
+            return
+        }
+        IKLogs.d("IKNativeController_", ShowAvailableAdLog)
+        adLoader.showAd(mUiScope, screen, adView, adLayout, "", listener, ShowAdNetworkBackupListener(showAdListener, delayJob))
     }
 }

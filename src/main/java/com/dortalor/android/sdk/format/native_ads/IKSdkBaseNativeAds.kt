@@ -13,11 +13,13 @@ import com.dortalor.android.sdk.IKBaseApplication
 import com.dortalor.android.sdk.format.base.IKSdkBaseAd
 import com.dortalor.android.sdk.listener.sdk.IKSdkAdCallback
 import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
+import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkShowWidgetAdListener
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.dortalor.android.sdk.widgets.IkmDisplayWidgetAdView
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -175,4 +177,39 @@ abstract class IKSdkBaseNativeAds<T>(adNetwork: AdNetwork) : IKSdkBaseAd<T>(adNe
 
     /** Takes ad (one that this network loaded) out of the list, so no later show picks it. */
     suspend fun removeAdAny(ad: IKSdkBaseLoadedAd<*>) = mutexListAd.withLock { mListAd.removeAll { it === ad } }
+
+    /**
+     * Loads the one unit adUnitDto for nativeId (a backup's: isBackupAd loads even when a like ad is held) and keeps
+     * its ad for the next show; listener hears the outcome, within the network's own load timeout. timeOut and
+     * listenerDelay are taken in the form the backup load calls with (0, null); nothing sets them, and they are unused.
+     */
+    suspend fun loadSingleAd(
+        coroutineScope: CoroutineScope,
+        context: Context,
+        nativeId: String,
+        adUnitDto: IKAdUnitDto,
+        timeOut: Int,
+        adsType: String,
+        listenerDelay: IKSdkLoadAdCoreListener?,
+        isBackupAd: Boolean,
+        listener: IKSdkLoadAdCoreListener
+    ) {
+        val result = CompletableDeferred<Pair<IKSdkBaseLoadedAd<T>?, IKAdError>>()
+        loadCoreAd(coroutineScope, context, adUnitDto, adsType, nativeId, 0, null, isBackupAd, object : IKSdkAdCallback<T> {
+            override fun onAdLoaded(adNetwork: String, adsResult: IKSdkBaseLoadedAd<T>?) {
+                result.complete(adsResult to IKAdError(IKSdkErrorCode.NO_DATA))
+            }
+
+            override fun onAdFailedToLoad(adNetwork: String, error: IKAdError) {
+                result.complete(null to error)
+            }
+        })
+        val (ad, error) = result.await()
+        if (ad?.loadedAd == null) {
+            listener.onAdLoadFail(error)
+            return
+        }
+        addItemAds(ad)
+        listener.onAdLoaded()
+    }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
  */
 internal class ShowAdNetworkBackupListener(
     private val showAdListener: IKSdkShowWidgetAdListener?,
-    private val delayJob: Job
+    private val delayJob: Job?
 ) : IKSdkShowWidgetAdListener {
     override fun onAdClick() {
         showAdListener?.onAdClick()
