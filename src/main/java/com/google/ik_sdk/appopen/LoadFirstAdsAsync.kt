@@ -37,11 +37,11 @@ suspend fun CoroutineScope.loadFirstAdsAsync(
     if (isAdLoaded.get() > 0) {
         // The first-loading flag is cleared before the callback in both branches, so callbacks see
         // it false.
-        IKAppOpenController.setAdFirstLoading(false)
+        IKAppOpenController.adFirstLoading = false
         callback.onAdLoaded()
         IKAppOpenController.showLogSdk(name = "loadFirstAds", log = LoadFirstAdLoadedLog)
     } else {
-        IKAppOpenController.setAdFirstLoading(false)
+        IKAppOpenController.adFirstLoading = false
         callback.onAdLoadFail(
             IKAdError(
                 code = IKSdkErrorCode.NO_AD_FROM_SERVER

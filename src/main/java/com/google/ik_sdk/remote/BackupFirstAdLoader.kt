@@ -14,7 +14,7 @@ class BackupFirstAdLoader(
     suspend fun load() {
         // Two-second pause first; cancelling the coroutine during it skips the load.
         delay(2000L)
-        controller.setMIsFirstBackupAdLoading(true)
+        controller.mIsFirstBackupAdLoading = true
         // The cast throws if the ref holds null or another type.
         controller.loadBackupFirstAd(
             firstAdRef.element as IKSdkFirstAdDto,

@@ -2,12 +2,17 @@ package com.dortalor.android.sdk.core
 
 import android.content.Context
 import com.dortalor.android.sdk.data.db.IKDataRepository
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkFirstAdDto
 import com.dortalor.android.sdk.format.intertial.IKInterController
 import com.dortalor.android.sdk.format.open_ads.IKAppOpenController
+import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
 import com.dortalor.android.sdk.utils.IKLogs
 import com.dortalor.android.sdk.utils.IkmSdkCoreFunc
 import com.google.ik_sdk.remote.AnotherAdShowingCheck
+import com.google.ik_sdk.remote.BackupFormatLog
 import com.google.ik_sdk.remote.InitCoreTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -63,4 +68,17 @@ abstract class CoreController {
 
     /** True when the first-ad settings turn the stored dated scripts off. */
     var disableDataLocal = false
+
+    /** True while the first ad's backup loads (BackupFirstAdLoader). */
+    var mIsFirstBackupAdLoading = false
+
+    /** Loads the first ad's backup in the format the first-ad settings give it (backupAdFormat). */
+    fun loadBackupFirstAd(firstAd: IKSdkFirstAdDto, callback: IKSdkLoadAdCoreListener) {
+        showLogD("loadBackupFirstAd", BackupFormatLog(firstAd))
+        when (firstAd.backupAdFormat) {
+            IKAdFormat.INTER.value -> IKInterController.loadBackupAd(mUiScope, callback)
+            IKAdFormat.OPEN.value -> IKAppOpenController.loadBackupAd(mUiScope, callback)
+            else -> callback.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+        }
+    }
 }

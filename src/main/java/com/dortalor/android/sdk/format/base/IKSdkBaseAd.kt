@@ -16,13 +16,18 @@ import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
 import com.dortalor.android.sdk.tracking.IKSdkTrackingHelper
 import com.dortalor.android.sdk.utils.IKLogs
 import com.dortalor.android.sdk.utils.IKSdkExt.launchWithSupervisorJob
+import com.google.ik_sdk.loader.BackupAdCountCheckLambda
+import com.google.ik_sdk.loader.BackupAdLoader2
 import com.google.ik_sdk.loader.IsSameAdPredicate
 import com.google.ik_sdk.loader.IsSameLoadedAdPredicate
 import com.google.ik_sdk.loader.RemoveInvalidAdsCoroutine
+import com.google.ik_sdk.loader.PreloadAdLoader
 import com.google.ik_sdk.loader.nextAdFetcher
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -134,10 +139,17 @@ abstract class IKSdkBaseAd<T>(val adNetwork: AdNetwork) {
         }
     }
 
-    /** A preload: the adapter's units loaded the same way, the ad kept for a later show. */
+    /**
+     * A preload (PreloadAdLoader): the adapter's units loaded as loadAd loads them when it enables
+     * preload, else its top unit alone (loadSingleAd); the ad kept for a later show.
+     */
     fun loadPreloadAd(
         scope: CoroutineScope, context: Context, data: IKAdapterDto?, nativeTemplate: String, loadAdCallback: IKSdkLoadAdCoreListener?
-    ) = loadAd(scope, data, loadAdCallback)
+    ) {
+        if (data == null) return loadAd(scope, null, loadAdCallback)
+        val ref = Ref.ObjectRef<IKSdkLoadAdCoreListener?>().apply { element = loadAdCallback }
+        scope.launchWithSupervisorJob { PreloadAdLoader(data, this@IKSdkBaseAd, scope, ref, context).loadPreload() }
+    }
 
     private suspend fun loadUnit(
         scope: CoroutineScope, context: Context, unit: IKAdUnitDto, scriptName: String, showPriority: Int
@@ -219,4 +231,40 @@ abstract class IKSdkBaseAd<T>(val adNetwork: AdNetwork) {
     /** Loads one unit and keeps its ad; true when it filled. */
     suspend fun loadAdAndWait(scope: CoroutineScope, context: Context, scriptName: String, unit: IKAdUnitDto, showPriority: Int): Boolean =
         loadUnit(scope, context, unit, scriptName, showPriority).first?.also { addItemAds(it) } != null
+
+    /** True from a backup load's start (loadBackupAd) until its result. */
+    var mIsBackupAdLoading = false
+
+    /** True when the backup list holds cacheSize (at least one) ads, once those loaded more than hours ago are dropped. */
+    suspend fun isBackupAdReady(hours: Int, cacheSize: Int): Boolean =
+        coroutineScope { BackupAdCountCheckLambda(this@IKSdkBaseAd, hours, cacheSize)(this) }
+
+    /** loadCoreAd without a screen or view size, as the loader pieces call it. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadCoreAd(
+        coroutineScope: CoroutineScope, context: Context, idAds: IKAdUnitDto, scriptName: String, showPriority: Int,
+        isLoadAndShow: Boolean, callback: IKSdkAdCallback<*>
+    ) = loadCoreAd(coroutineScope, context, idAds, scriptName, null, showPriority, null, isLoadAndShow, callback as IKSdkAdCallback<T>)
+
+    /** Loads the backup unit dto into mListBackupAd, unless enough backups are held (READY_CURRENT_AD). */
+    fun loadBackupAd(
+        scope: CoroutineScope, context: Context, dto: IKAdUnitDto, scriptName: String, showPriority: Int, callback: IKSdkLoadAdCoreListener?
+    ) {
+        val ref = Ref.ObjectRef<IKSdkLoadAdCoreListener?>().apply { element = callback }
+        scope.launchWithSupervisorJob { BackupAdLoader2(this@IKSdkBaseAd, dto, ref, scope, context, scriptName, showPriority).loadBackupAd() }
+    }
+
+    /** Loads one unit, as loadAd loads each, and keeps its ad for a show. */
+    fun loadSingleAd(
+        scope: CoroutineScope, context: Context, adUnitDto: IKAdUnitDto, priority: Int, adsType: String, callback: IKSdkLoadAdCoreListener?
+    ) {
+        scope.launchWithSupervisorJob(Dispatchers.Main) {
+            val (ad, error) = loadUnit(scope, context, adUnitDto, adsType, priority)
+            if (ad == null) callback?.onAdLoadFail(error ?: IKAdError(IKSdkErrorCode.NO_DATA))
+            else {
+                addItemAds(ad)
+                callback?.onAdLoaded()
+            }
+        }
+    }
 }

@@ -224,4 +224,7 @@ abstract class IKSdkBaseAdController {
             }
         }
     }
+
+    /** True while the format's first (splash) ad loads; FirstLoadingResetTask clears it should the load not end in 30 s. */
+    var adFirstLoading = false
 }

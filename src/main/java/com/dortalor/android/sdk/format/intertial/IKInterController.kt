@@ -29,6 +29,8 @@ import com.google.ik_sdk.interstitial.IkAdInterstitialFactory
 import com.google.ik_sdk.interstitial.LoadFirstAdsCoroutine
 import com.google.ik_sdk.interstitial.LoadFirstAdsCoroutine2
 import com.google.ik_sdk.interstitial.TormeRaInterstitialFactory
+import com.google.ik_sdk.loader.FirstLoadingResetTask
+import com.google.ik_sdk.remote.GetBackupInterAd
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -52,9 +54,6 @@ object IKInterController : IKSdkBaseAdController() {
 
     override val mTrackingListener: IKSdkBaseTrackingListener
         get() = object : IKSdkBaseTrackingListener("", "interstitial", "", "") {}
-
-    /** True while the splash interstitial loads. */
-    var adFirstLoading = false
 
     suspend fun isAdReady(): Boolean = readyLoader("") != null
 
@@ -124,6 +123,7 @@ object IKInterController : IKSdkBaseAdController() {
     /** Loads the given adapters side by side; one fill is enough. */
     fun loadFirstAdInner(adapters: List<IKAdapterDto>, callback: IKSdkLoadAdCoreListener) {
         adFirstLoading = true
+        IKSdkExt.launchWithSupervisorJob(mUiScope) { FirstLoadingResetTask(this@IKInterController).run() }
         IKSdkExt.launchWithSupervisorJob(mUiScope) { LoadFirstAdsCoroutine(adapters, callback) }
     }
 
@@ -154,4 +154,7 @@ object IKInterController : IKSdkBaseAdController() {
             }
         }
     }
+
+    /** The interstitial's backup script (loadBackupAd): the fetched backup config, else the shipped one. */
+    override suspend fun getOtherAd(): IKAdapterDto? = GetBackupInterAd()
 }

@@ -19,6 +19,8 @@ import com.google.ik_sdk.appopen.AppOpenMaxFactory
 import com.google.ik_sdk.appopen.OpenIkAdFactory
 import com.google.ik_sdk.appopen.loadFirstAdsAsync
 import com.google.ik_sdk.appopen.loadFirstAdsCoroutine2
+import com.google.ik_sdk.loader.FirstLoadingResetTask
+import com.google.ik_sdk.remote.loadBackupOpenAd
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -43,15 +45,6 @@ object IKAppOpenController : IKSdkBaseAdController() {
     /** True while an ad shows; false for the moment after it was chosen. */
     var isShowAdFull = true
 
-    private var firstLoading = false
-
-    /** True while the first ad is loading. */
-    val adFirstLoading: Boolean get() = firstLoading
-
-    fun setAdFirstLoading(loading: Boolean) {
-        firstLoading = loading
-    }
-
     override suspend fun getAdDto(): IKSdkBaseDto? {
         IKDataRepository.getInstance()?.getSDKOpen()?.let { mAdDto = it }
         return mAdDto
@@ -70,7 +63,8 @@ object IKAppOpenController : IKSdkBaseAdController() {
 
     /** Loads the given adapters side by side; one fill is enough. */
     fun loadFirstAdInner(listener: List<IKAdapterDto>, callback: IKSdkLoadAdCoreListener) {
-        setAdFirstLoading(true)
+        adFirstLoading = true
+        IKSdkExt.launchWithSupervisorJob(mUiScope) { FirstLoadingResetTask(this@IKAppOpenController).run() }
         IKSdkExt.launchWithSupervisorJob(mUiScope) { loadFirstAdsAsync(listener, callback) }
     }
 
@@ -93,4 +87,7 @@ object IKAppOpenController : IKSdkBaseAdController() {
             }
         }
     }
+
+    /** The app-open ad's backup script (loadBackupAd): the fetched backup config, else the shipped one. */
+    override suspend fun getOtherAd(): IKAdapterDto? = loadBackupOpenAd()
 }
