@@ -3,6 +3,7 @@ package com.google.ik_sdk.interstitial
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.format.intertial.IKInterController
+import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
 import com.dortalor.android.sdk.utils.IKSdkUtilsCore
 
 import java.util.concurrent.atomic.AtomicInteger
@@ -12,7 +13,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
 internal class LoadAdLabelAction(
-    private val callback: LoadAdLabelCallback,
+    private val callback: IKSdkLoadAdCoreListener,
     private val label: String,
 ) {
     /**
@@ -39,10 +40,10 @@ internal class LoadAdLabelAction(
                         // If any load throws, awaitAll rethrows it and neither callback below
                         // runs.
                         scope.async {
-                            loadAdLabelCoroutine(
-                                label = this@LoadAdLabelAction.label,
-                                adapterDto = it,
-                                atomicInteger = atomicInteger
+                            LoadAdLabelCoroutine(
+                                tag = this@LoadAdLabelAction.label,
+                                dto = it,
+                                count = atomicInteger
                             )
                         }
                     }.awaitAll()

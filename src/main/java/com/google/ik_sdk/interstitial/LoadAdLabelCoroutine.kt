@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger
 /**
  * Loads an interstitial ad for a single adapter and suspends until the inner callback resumes.
  *
- * - Invokes `loadAndShowAd` on the network-specific ad handler of [IKInterController]
+ * - Invokes `loadAd` on the network-specific ad handler of [IKInterController]
  *   based on [IKAdapterDto.adNetwork]; unknown networks are skipped.
  *
  * @param tag Log context tag.
@@ -30,16 +30,16 @@ internal suspend fun CoroutineScope.LoadAdLabelCoroutine(
         when (dto.adNetwork) {
             // Here this is the function's CoroutineScope receiver, not the continuation, so
             // handler work runs in the caller's scope.
-            AdNetwork.AD_MOB.value -> IKInterController.admob.loadAndShowAd(
-                coroutineScope = this, dto = dto, loadedCallback = callback
+            AdNetwork.AD_MOB.value -> IKInterController.admob.loadAd(
+                coroutineScope = this, adData = dto, callback = callback
             )
 
-            AdNetwork.AD_MANAGER.value -> IKInterController.adGam.loadAndShowAd(
-                coroutineScope = this, dto = dto, loadedCallback = callback
+            AdNetwork.AD_MANAGER.value -> IKInterController.adGam.loadAd(
+                coroutineScope = this, adData = dto, callback = callback
             )
 
-            AdNetwork.AD_IK.value -> IKInterController.adIK?.loadAndShowAd(
-                coroutineScope = this, dto = dto, loadedCallback = callback
+            AdNetwork.AD_IK.value -> IKInterController.adIK?.loadAd(
+                coroutineScope = this, adData = dto, callback = callback
             )
         }
     }

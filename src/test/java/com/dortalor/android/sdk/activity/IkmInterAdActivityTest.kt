@@ -73,6 +73,10 @@ class IkmInterAdActivityTest {
         val until = System.currentTimeMillis() + 5_000
         while (logs().isEmpty() && System.currentTimeMillis() < until) Thread.sleep(20)
         Thread.sleep(200)
-        assertEquals(listOf("IKInterController: [loadAd] [] loaded by admob"), logs())
+        assertEquals(listOf(
+            "IKInterController: [loadAdLabel] inter_custom, process admob",
+            "IKInterController: [loadAdLabel] inter_custom, process admob onAdLoaded",
+            "IKInterController: [loadAdLabel] inter_custom, loaded"
+        ), logs())
     }
 }

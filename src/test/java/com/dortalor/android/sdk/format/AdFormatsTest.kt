@@ -15,9 +15,11 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdInterDto
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.local.IKSdkDataStoreBilling
+import com.dortalor.android.sdk.format.intertial.IKInterController
 import com.dortalor.android.sdk.format.intertial.IKInterstitialAd
 import com.dortalor.android.sdk.listener.keep.SDKIAPProductIDProvider
 import com.dortalor.android.sdk.listener.pub.IKShowAdListener
+import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
 import io.tormera.sdk.open.ads.AdActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -165,5 +167,17 @@ class AdFormatsTest {
         }, false)
         waitFor { events.isNotEmpty() }
         assertEquals(listOf("fail ${IKSdkErrorCode.SHOW_ADS_FAST.code}"), events)
+    }
+
+    @Test
+    fun customInterstitialLoadFailsWhenNoAdapterHasItsLabel() {
+        // Neither this script nor the shipped one labels an adapter "inter_custom": the custom screen falls back at once.
+        val events = ArrayList<String>()
+        IKInterController.loadAdLabel("inter_custom", object : IKSdkLoadAdCoreListener {
+            override fun onAdLoaded() { events += "loaded" }
+            override fun onAdLoadFail(error: IKAdError) { events += "fail ${error.code}" }
+        })
+        waitFor { events.isNotEmpty() }
+        assertEquals(listOf("fail ${IKSdkErrorCode.NO_DATA_TO_LOAD_AD.code}"), events)
     }
 }

@@ -26,6 +26,7 @@ import com.google.ik_sdk.interstitial.ApplovinInterstitialFactory
 import com.google.ik_sdk.interstitial.FairBidInterstitialFactory
 import com.google.ik_sdk.interstitial.GamInterstitialFactory
 import com.google.ik_sdk.interstitial.IkAdInterstitialFactory
+import com.google.ik_sdk.interstitial.LoadAdLabelAction
 import com.google.ik_sdk.interstitial.LoadFirstAdsCoroutine
 import com.google.ik_sdk.interstitial.LoadFirstAdsCoroutine2
 import com.google.ik_sdk.interstitial.TormeRaInterstitialFactory
@@ -57,8 +58,9 @@ object IKInterController : IKSdkBaseAdController() {
 
     suspend fun isAdReady(): Boolean = readyLoader("") != null
 
-    /** Loads through the script's adapters of one label (the custom interstitial's "inter_custom"). */
-    fun loadAdLabel(label: String, callback: IKSdkLoadAdCoreListener) = loadAd("", callback, label)
+    /** Loads the script's adapters of one label (the custom interstitial's "inter_custom") side by side; one fill is enough. */
+    fun loadAdLabel(label: String, callback: IKSdkLoadAdCoreListener) =
+        IKSdkExt.launchWithSupervisorJob(mUiScope) { LoadAdLabelAction(callback, label)(this) }
 
     override suspend fun getAdDto(): IKSdkBaseDto? {
         IKDataRepository.getInstance()?.getSDKInter()?.let { mAdDto = it }
