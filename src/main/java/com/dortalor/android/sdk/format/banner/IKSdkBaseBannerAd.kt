@@ -12,6 +12,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.android.sdk.IKBaseApplication
 import com.dortalor.android.sdk.format.base.IKSdkBaseAd
+import com.dortalor.android.sdk.format.base.IKSdkHandleTimeoutAd
 import com.dortalor.android.sdk.listener.sdk.IKSdkAdCallback
 import com.dortalor.android.sdk.listener.sdk.IKAdActionCallback
 import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
@@ -20,6 +21,8 @@ import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.google.android.gms.ads.AdSize
 import com.google.ik_sdk.banner.AdaptiveBannerSizeCalculation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * A network's banners (banner, inline, collapse, MREC): each loaded ad is a view, shown by placing
@@ -136,5 +139,60 @@ abstract class IKSdkBaseBannerAd<T>(adNetwork: AdNetwork) : IKSdkBaseAd<T>(adNet
                 showAdListener.onAdShowFail(error)
             }
         })
+    }
+
+    /**
+     * The view banners' load: a blank unit fails, and so does a load that checkReadyAd asks to
+     * check while enough ready ads of the unit's priority are held; else start makes the unit's
+     * view on the main thread, its listener reporting to the BannerLoad, and starts its load, which
+     * ends through the timeout handler.
+     */
+    suspend fun loadBannerView(
+        coroutineScope: CoroutineScope,
+        idAds: IKAdUnitDto,
+        scriptName: String,
+        showPriority: Int,
+        checkReadyAd: Boolean,
+        callback: IKSdkAdCallback<T>,
+        start: suspend BannerLoad.(unit: String) -> Unit
+    ) {
+        val unit = idAds.adUnitId?.trim()
+        if (unit.isNullOrBlank()) {
+            callback.onAdFailedToLoad(adNetworkName, IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+            return
+        }
+        if (checkReadyAd && checkLoadSameAd(idAds.adPriority ?: 0, idAds.cacheSize ?: 0, 8)) {
+            callback.onAdFailedToLoad(adNetworkName, IKAdError(IKSdkErrorCode.READY_CURRENT_AD))
+            return
+        }
+        val handleTimeout = IKSdkHandleTimeoutAd(adNetworkName, idAds, callback)
+        withContext(Dispatchers.Main) { BannerLoad(coroutineScope, idAds, scriptName, showPriority, handleTimeout).start(unit) }
+        handleTimeout.startHandle(this, scriptName)
+    }
+
+    /** One view's load as its network's listener reports it; the shown ad's impressions and clicks go to its listener. */
+    inner class BannerLoad(
+        private val coroutineScope: CoroutineScope,
+        private val idAds: IKAdUnitDto,
+        private val scriptName: String,
+        private val showPriority: Int,
+        private val handleTimeout: IKSdkHandleTimeoutAd<T>
+    ) {
+        var loadedAd: IKSdkBaseLoadedAd<T>? = null
+
+        fun onViewLoaded(view: T) {
+            loadedAd = createDto(showPriority, view, idAds)
+            handleTimeout.onLoaded(this@IKSdkBaseBannerAd, coroutineScope, loadedAd, scriptName)
+        }
+
+        fun onViewFailed(error: IKAdError) = handleTimeout.onLoadFail(this@IKSdkBaseBannerAd, error, scriptName)
+
+        fun onViewImpression() {
+            loadedAd?.listener?.onAdImpression(adNetworkName)
+        }
+
+        fun onViewClicked() {
+            loadedAd?.listener?.onAdClicked(adNetworkName)
+        }
     }
 }

@@ -9,12 +9,9 @@ import com.applovin.mediation.ads.MaxAdView
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.IKSdkViewSize
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
-import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
-import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.format.banner.IKSdkBaseBannerAd
-import com.dortalor.android.sdk.format.base.IKSdkHandleTimeoutAd
 import com.dortalor.android.sdk.listener.sdk.IKSdkAdCallback
 import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
@@ -26,7 +23,6 @@ import com.google.ik_sdk.ads2.retryShowBannerSuspend
 import com.google.ik_sdk.ads2.showBannerSuspend
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /**
  * AppLovin MAX banners (and, through MRECAdMax, MRECs): a MaxAdView of the unit, kept in the list
@@ -57,48 +53,27 @@ open class BannerAdMax(private val format: MaxAdFormat = MaxAdFormat.BANNER) : I
         viewSize: IKSdkViewSize?,
         isLoadAndShow: Boolean,
         callback: IKSdkAdCallback<MaxAdView>,
-    ) {
-        val unit = idAds.adUnitId?.trim()
-        if (unit.isNullOrBlank()) {
-            callback.onAdFailedToLoad(adNetworkName, IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
-            return
-        }
-        if (!isLoadAndShow && checkLoadSameAd(idAds.adPriority ?: 0, idAds.cacheSize ?: 0, 8)) {
-            callback.onAdFailedToLoad(adNetworkName, IKAdError(IKSdkErrorCode.READY_CURRENT_AD))
-            return
-        }
-        val handleTimeout = IKSdkHandleTimeoutAd(adNetworkName, idAds, callback)
-        withContext(Dispatchers.Main) {
-            val adView = MaxAdView(unit, format, context)
-            var loaded: IKSdkBaseLoadedAd<MaxAdView>? = null
-            adView.setListener(object : MaxAdViewAdListener {
-                override fun onAdLoaded(ad: MaxAd) {
-                    loaded = createDto(showPriority, adView, idAds)
-                    handleTimeout.onLoaded(this@BannerAdMax, coroutineScope, loaded, scriptName)
-                }
+    ) = loadBannerView(coroutineScope, idAds, scriptName, showPriority, !isLoadAndShow, callback) { unit ->
+        val adView = MaxAdView(unit, format, context)
+        adView.setListener(object : MaxAdViewAdListener {
+            override fun onAdLoaded(ad: MaxAd) = onViewLoaded(adView)
 
-                override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-                    adView.destroy()
-                    handleTimeout.onLoadFail(this@BannerAdMax, IKAdError(error), scriptName)
-                }
+            override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
+                adView.destroy()
+                onViewFailed(IKAdError(error))
+            }
 
-                override fun onAdDisplayed(ad: MaxAd) {
-                    loaded?.listener?.onAdImpression(adNetworkName)
-                }
+            override fun onAdDisplayed(ad: MaxAd) = onViewImpression()
 
-                override fun onAdClicked(ad: MaxAd) {
-                    loaded?.listener?.onAdClicked(adNetworkName)
-                }
+            override fun onAdClicked(ad: MaxAd) = onViewClicked()
 
-                override fun onAdHidden(ad: MaxAd) {}
-                override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {}
-                override fun onAdExpanded(ad: MaxAd) {}
-                override fun onAdCollapsed(ad: MaxAd) {}
-            })
-            adView.setRevenueListener(setupOnPaidEventListener(screen.orEmpty()))
-            adView.loadAd()
-        }
-        handleTimeout.startHandle(this, scriptName)
+            override fun onAdHidden(ad: MaxAd) {}
+            override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {}
+            override fun onAdExpanded(ad: MaxAd) {}
+            override fun onAdCollapsed(ad: MaxAd) {}
+        })
+        adView.setRevenueListener(setupOnPaidEventListener(screen.orEmpty()))
+        adView.loadAd()
     }
 
     override fun showAd(

@@ -7,11 +7,9 @@ import com.dortalor.android.sdk.ads.model.banner.DortaLorAdView
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.IKSdkViewSize
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
-import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.format.banner.IKSdkBaseBannerAd
-import com.dortalor.android.sdk.format.base.IKSdkHandleTimeoutAd
 import com.dortalor.android.sdk.listener.sdk.IKSdkAdCallback
 import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkShowWidgetAdListener
@@ -22,7 +20,6 @@ import com.google.ik_sdk.y.BannerShowAdCoroutine
 import com.google.ik_sdk.y.BannerShowAdCoroutineAlt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /** The in-house network's banners: a DortaLorAdView of the unit (it refreshes itself while shown). */
 class BannerIkAd : IKSdkBaseBannerAd<DortaLorAdView>(AdNetwork.AD_IK) {
@@ -37,42 +34,25 @@ class BannerIkAd : IKSdkBaseBannerAd<DortaLorAdView>(AdNetwork.AD_IK) {
         viewSize: IKSdkViewSize?,
         isLoadAndShow: Boolean,
         callback: IKSdkAdCallback<DortaLorAdView>,
-    ) {
-        val unit = idAds.adUnitId?.trim()
-        if (unit.isNullOrBlank()) {
-            callback.onAdFailedToLoad(adNetworkName, IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
-            return
-        }
-        val handleTimeout = IKSdkHandleTimeoutAd(adNetworkName, idAds, callback)
-        withContext(Dispatchers.Main) {
-            val adView = DortaLorAdView(context)
-            var loaded: IKSdkBaseLoadedAd<DortaLorAdView>? = null
-            adView.setAdUnitId(unit)
-            adView.setAdListener(object : DortaLorAdListener {
-                override fun onAdLoaded() {
-                    if (loaded != null) return
-                    loaded = createDto(showPriority, adView, idAds)
-                    handleTimeout.onLoaded(this@BannerIkAd, coroutineScope, loaded, scriptName)
-                }
+    ) = loadBannerView(coroutineScope, idAds, scriptName, showPriority, false, callback) { unit ->
+        val adView = DortaLorAdView(context)
+        adView.setAdUnitId(unit)
+        adView.setAdListener(object : DortaLorAdListener {
+            override fun onAdLoaded() {
+                if (loadedAd == null) onViewLoaded(adView)
+            }
 
-                override fun onAdFailedToLoad(error: DortaLorAdError) =
-                    handleTimeout.onLoadFail(this@BannerIkAd, IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER), scriptName)
+            override fun onAdFailedToLoad(error: DortaLorAdError) = onViewFailed(IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER))
 
-                override fun onAdImpression(adId: String) {
-                    loaded?.listener?.onAdImpression(adNetworkName)
-                }
+            override fun onAdImpression(adId: String) = onViewImpression()
 
-                override fun onAdClicked() {
-                    loaded?.listener?.onAdClicked(adNetworkName)
-                }
+            override fun onAdClicked() = onViewClicked()
 
-                override fun onAdOpened() {}
+            override fun onAdOpened() {}
 
-                override fun onAdClosed() {}
-            })
-            BannerLoadAdAction(adView)()
-        }
-        handleTimeout.startHandle(this, scriptName)
+            override fun onAdClosed() {}
+        })
+        BannerLoadAdAction(adView)()
     }
 
     override fun showAd(
