@@ -5,7 +5,6 @@ import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
-import com.dortalor.android.sdk.format.base.IKSdkBaseAd
 import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
 
 /** A MAX load's listener: only the load's outcome counts; a show sets its own listener. */
@@ -17,11 +16,11 @@ abstract class MaxAdLoadListener : MaxAdListener {
 }
 
 /**
- * MAX's events for one shown full-screen ad, reported to the show's listener under its screen; a
- * close and a failed show run the show's own handlers.
+ * MAX's events for one shown full-screen ad: once displayed the adapter's ad is showing; events are
+ * reported to the show's listener under its screen; a close and a failed show run the show's own handlers.
  */
-abstract class MaxShowListener(
-    private val adapter: IKSdkBaseAd<*>,
+class MaxShowListener(
+    private val adapter: MaxFullScreenAd<*>,
     private val listener: IKSdkBaseListener,
     private val screen: String,
     private val loadedAd: IKSdkBaseLoadedAd<*>,
@@ -30,15 +29,12 @@ abstract class MaxShowListener(
 ) : MaxAdListener {
     private val scriptName get() = "show__${loadedAd.adPriority}"
 
-    /** Marks the adapter's ad as on screen. */
-    abstract fun onShowing()
-
     override fun onAdLoaded(ad: MaxAd) {}
 
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {}
 
     override fun onAdDisplayed(ad: MaxAd) {
-        onShowing()
+        adapter.adShowing = true
         listener.onAdShowed(adapter.adNetworkName, screen, scriptName, loadedAd.showPriority, loadedAd.uuid)
         listener.onAdImpression(adapter.adNetworkName, screen, scriptName, loadedAd.uuid)
     }
