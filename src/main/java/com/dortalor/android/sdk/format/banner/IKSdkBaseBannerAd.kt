@@ -143,9 +143,9 @@ abstract class IKSdkBaseBannerAd<T>(adNetwork: AdNetwork) : IKSdkBaseAd<T>(adNet
 
     /**
      * The view banners' load: a blank unit fails, and so does a load that checkReadyAd asks to
-     * check while enough ready ads of the unit's priority are held; else start makes the unit's
-     * view on the main thread, its listener reporting to the BannerLoad, and starts its load, which
-     * ends through the timeout handler.
+     * check while enough ready ads of the unit's priority are held; else, with the size that adSize
+     * gives, start makes the unit's view on the main thread, its listener reporting to the
+     * BannerLoad, and starts its load, which ends through the timeout handler.
      */
     suspend fun loadBannerView(
         coroutineScope: CoroutineScope,
@@ -154,7 +154,8 @@ abstract class IKSdkBaseBannerAd<T>(adNetwork: AdNetwork) : IKSdkBaseAd<T>(adNet
         showPriority: Int,
         checkReadyAd: Boolean,
         callback: IKSdkAdCallback<T>,
-        start: suspend BannerLoad.(unit: String) -> Unit
+        adSize: suspend () -> AdSize? = { null },
+        start: suspend BannerLoad.(unit: String, size: AdSize?) -> Unit
     ) {
         val unit = idAds.adUnitId?.trim()
         if (unit.isNullOrBlank()) {
@@ -166,7 +167,8 @@ abstract class IKSdkBaseBannerAd<T>(adNetwork: AdNetwork) : IKSdkBaseAd<T>(adNet
             return
         }
         val handleTimeout = IKSdkHandleTimeoutAd(adNetworkName, idAds, callback)
-        withContext(Dispatchers.Main) { BannerLoad(coroutineScope, idAds, scriptName, showPriority, handleTimeout).start(unit) }
+        val size = adSize()
+        withContext(Dispatchers.Main) { BannerLoad(coroutineScope, idAds, scriptName, showPriority, handleTimeout).start(unit, size) }
         handleTimeout.startHandle(this, scriptName)
     }
 

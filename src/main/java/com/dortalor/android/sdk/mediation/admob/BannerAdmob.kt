@@ -83,8 +83,9 @@ internal suspend fun <V : BaseAdView> IKSdkBaseBannerAd<V>.loadGmaBanner(
     callback: IKSdkAdCallback<V>,
     newView: (Context) -> V,
     request: suspend (V) -> Unit
-) = loadBannerView(coroutineScope, idAds, scriptName, showPriority, !isLoadAndShow, callback) { unit ->
-    val size = getAdmobAdSize(context, screen, viewSize)
+) = loadBannerView(coroutineScope, idAds, scriptName, showPriority, !isLoadAndShow, callback, {
+    getAdmobAdSize(context, screen, viewSize)
+}) { unit, size ->
     val adView = newView(context)
     size?.let(adView::setAdSize)
     adView.adUnitId = unit

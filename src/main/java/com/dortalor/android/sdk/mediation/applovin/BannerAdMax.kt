@@ -53,7 +53,7 @@ open class BannerAdMax(private val format: MaxAdFormat = MaxAdFormat.BANNER) : I
         viewSize: IKSdkViewSize?,
         isLoadAndShow: Boolean,
         callback: IKSdkAdCallback<MaxAdView>,
-    ) = loadBannerView(coroutineScope, idAds, scriptName, showPriority, !isLoadAndShow, callback) { unit ->
+    ) = loadBannerView(coroutineScope, idAds, scriptName, showPriority, !isLoadAndShow, callback) { unit, _ ->
         val adView = MaxAdView(unit, format, context)
         adView.setListener(object : MaxAdViewAdListener {
             override fun onAdLoaded(ad: MaxAd) = onViewLoaded(adView)

@@ -34,7 +34,7 @@ class BannerIkAd : IKSdkBaseBannerAd<DortaLorAdView>(AdNetwork.AD_IK) {
         viewSize: IKSdkViewSize?,
         isLoadAndShow: Boolean,
         callback: IKSdkAdCallback<DortaLorAdView>,
-    ) = loadBannerView(coroutineScope, idAds, scriptName, showPriority, false, callback) { unit ->
+    ) = loadBannerView(coroutineScope, idAds, scriptName, showPriority, false, callback) { unit, _ ->
         val adView = DortaLorAdView(context)
         adView.setAdUnitId(unit)
         adView.setAdListener(object : DortaLorAdListener {
