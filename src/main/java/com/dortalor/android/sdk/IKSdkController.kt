@@ -58,27 +58,7 @@ object IKSdkController : CoreController() {
     /** Loads the splash ad ahead, in the first-ad format the SDK's settings give. */
     fun loadSplashScreenAd(activity: Activity?, listener: IKLoadAdListener?) {
         IKSdkExt.launchWithSupervisorJob(mUiScope) {
-            getFirstAdType()
-            val callback = object : IKSdkLoadAdCoreListener {
-                override fun onAdLoaded() {
-                    IKInterController.adFirstLoading = false
-                    listener?.onAdLoaded()
-                }
-
-                override fun onAdLoadFail(error: IKAdError) {
-                    IKInterController.adFirstLoading = false
-                    listener?.onAdLoadFail(error)
-                }
-            }
-            when (firstAdsType) {
-                IKAdFormat.INTER.value -> {
-                    IKInterController.adFirstLoading = true
-                    val local = if (mRepository?.getSDKFirstAd()?.disableDataLocal == true) null else mRepository?.getAllDataLocalDefault()
-                    IKInterController.loadFirstAds(local, callback)
-                }
-                IKAdFormat.OPEN.value -> IKAppOpenController.loadFirstAds(callback)
-                else -> callback.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
-            }
+            loadSplashScreenAdCore(listener)
             loadCompletionSignal.complete(Unit)
         }
     }

@@ -13,7 +13,7 @@ internal class LoadFirstAdsTask(
         // The list built here is handed to loadFirstAds below.
         core.getDataWithTimeoutList(3000L, 500L)
         {
-            AdLoader2(core)()
+            core.loadLocalData()
         }.apply {
             // The loading flag is set before the first-ad load starts.
             core.mIsFirstAdLoading = true

@@ -13,7 +13,7 @@ class SplashInterLoader(
     private val listener: IKLoadAdListener?
 ) {
     suspend fun load() {
-        val data = controller.getDataWithTimeoutList(3000L, 500L, LocalDataLoader(controller))
+        val data = controller.getDataWithTimeoutList(3000L, 500L, { controller.loadLocalData() })
         controller.mIsFirstAdLoading = true
         IKInterController.loadFirstAds(data, SplashInterCallback(controller, listener))
     }

@@ -7,13 +7,13 @@ import com.dortalor.android.sdk.format.intertial.IKInterController
 import com.dortalor.android.sdk.listener.pub.IKLoadAdListener
 
 object SplashInterLoader2 {
-    suspend fun load(controller: CoreController, listener: IKLoadAdListener) {
+    suspend fun load(controller: CoreController, listener: IKLoadAdListener?) {
         // The cast throws ClassCastException if anything other than IKSdkInterDto or null comes
         // back.
         val cachedAds = controller.getDataWithTimeout(
             3000L,
             500L,
-            LoadResultCallback(controller)
+            { InterFetchSuspend(controller).fetch() }
         ) as IKSdkInterDto?
 
         if (cachedAds != null) {

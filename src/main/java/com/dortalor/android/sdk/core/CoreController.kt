@@ -8,15 +8,24 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkFirstAdDto
 import com.dortalor.android.sdk.format.intertial.IKInterController
 import com.dortalor.android.sdk.format.open_ads.IKAppOpenController
+import com.dortalor.android.sdk.listener.pub.IKLoadAdListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
 import com.dortalor.android.sdk.utils.IKLogs
 import com.dortalor.android.sdk.utils.IkmSdkCoreFunc
 import com.google.ik_sdk.remote.AnotherAdShowingCheck
 import com.google.ik_sdk.remote.BackupFormatLog
 import com.google.ik_sdk.remote.InitCoreTask
+import com.google.ik_sdk.remote.LoadFirstAdsTask
+import com.google.ik_sdk.remote.LoadSplashScreenAd
+import com.google.ik_sdk.remote.SplashInterLoader
+import com.google.ik_sdk.remote.SplashInterLoader2
+import com.google.ik_sdk.remote.loadSplashOpenAd
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeoutOrNull
 
 /** The SDK's ad core: its start (first-ad settings, ad activities, configuration sync) and shared state. */
 abstract class CoreController {
@@ -79,6 +88,45 @@ abstract class CoreController {
             IKAdFormat.INTER.value -> IKInterController.loadBackupAd(mUiScope, callback)
             IKAdFormat.OPEN.value -> IKAppOpenController.loadBackupAd(mUiScope, callback)
             else -> callback.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+        }
+    }
+
+    /**
+     * True while the first (splash) ad loads: the adFirstLoading of the first-ad format's
+     * controller, the one the splash show watches (interstitial unless the format is "open").
+     */
+    var mIsFirstAdLoading: Boolean
+        get() = if (firstAdsType != IKAdFormat.OPEN.value) IKInterController.adFirstLoading else IKAppOpenController.adFirstLoading
+        set(value) {
+            if (firstAdsType != IKAdFormat.OPEN.value) IKInterController.adFirstLoading = value else IKAppOpenController.adFirstLoading = value
+        }
+
+    /** Asks fetcher every interval ms until it gives data or timeout ms have passed: the data, or null. */
+    suspend fun <T> getDataWithTimeout(timeout: Long, interval: Long, fetcher: suspend () -> T?): T? =
+        withTimeoutOrNull(timeout) {
+            var data = fetcher()
+            while (data == null) {
+                delay(interval)
+                data = fetcher()
+            }
+            data
+        }
+
+    /** getDataWithTimeout for a list: an empty list is no data yet. */
+    suspend fun <T> getDataWithTimeoutList(timeout: Long, interval: Long, fetcher: suspend () -> List<T>?): List<T>? =
+        getDataWithTimeout(timeout, interval) { fetcher()?.takeIf { it.isNotEmpty() } }
+
+    /**
+     * The splash ad's load: the first-ad settings (LoadSplashScreenAd), then the first ad of their
+     * format, from today's stored scripts unless the settings turn those off (then once the
+     * format's configuration is there).
+     */
+    suspend fun loadSplashScreenAdCore(listener: IKLoadAdListener?) {
+        LoadSplashScreenAd(this, Ref.ObjectRef())()
+        when (firstAdsType) {
+            IKAdFormat.INTER.value -> if (disableDataLocal) SplashInterLoader2.load(this, listener) else SplashInterLoader(this, listener).load()
+            IKAdFormat.OPEN.value -> if (disableDataLocal) loadSplashOpenAd(listener) else LoadFirstAdsTask(this, listener)()
+            else -> listener?.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
         }
     }
 }

@@ -6,6 +6,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBaseDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkDataOpLocalDto
 import com.dortalor.android.sdk.format.base.IKSdkBaseAdController
 import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkBaseTrackingListener
@@ -52,13 +53,9 @@ object IKAppOpenController : IKSdkBaseAdController() {
 
     suspend fun isAdReady(): Boolean = readyLoader("") != null
 
-    /** Loads the first ad; the stored dated scripts count unless the first-ad settings turn them off. */
-    fun loadFirstAds(callback: IKSdkLoadAdCoreListener) {
-        IKSdkExt.launchWithSupervisorJob(mUiScope) {
-            val repository = IKDataRepository.getInstance()
-            val local = if (repository?.getSDKFirstAd()?.disableDataLocal == true) null else repository?.getAllDataLocalDefault()
-            loadFirstAdsCoroutine2(callback, local)
-        }
+    /** Loads the first ad: from today's stored script (local) or the script's "start" adapters. */
+    fun loadFirstAds(local: List<IKSdkDataOpLocalDto>?, callback: IKSdkLoadAdCoreListener) {
+        IKSdkExt.launchWithSupervisorJob(mUiScope) { loadFirstAdsCoroutine2(callback, local) }
     }
 
     /** Loads the given adapters side by side; one fill is enough. */
