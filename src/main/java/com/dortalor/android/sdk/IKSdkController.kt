@@ -4,11 +4,8 @@ import android.app.Activity
 import android.content.Context
 import com.dortalor.android.sdk.core.CoreController
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
-import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
-import com.dortalor.android.sdk.format.intertial.IKInterController
 import com.dortalor.android.sdk.format.native_ads.IKNativeController
-import com.dortalor.android.sdk.format.open_ads.IKAppOpenController
 import com.dortalor.android.sdk.listener.pub.IKAppOpenAdCallback
 import com.dortalor.android.sdk.listener.pub.IKLoadAdListener
 import com.dortalor.android.sdk.listener.pub.IKLoadingsAdListener

@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
 import com.dortalor.android.sdk.IKBaseApplication
 import com.dortalor.android.sdk.IKSdkController
 import com.dortalor.android.sdk.billing.IkBillingSecurity
@@ -12,6 +13,8 @@ import com.dortalor.android.sdk.core.SDKDataHolder
 import com.dortalor.android.sdk.data.db.IKDataRepository
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkFirstAdDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkDataOpLocalDto
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkOpenDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdOpenDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdRewardDto
@@ -30,7 +33,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Locale
 
 /**
  * The splash's app-open ad and a rewarded ad as the app places them, through the AdMob adapters,
@@ -125,5 +130,32 @@ class OpenRewardAdsTest {
             System.currentTimeMillis() - since > 4_000
         }
         assertEquals(listOf("loaded", "showed", "dismissed"), splashEvents())
+    }
+
+    /**
+     * The splash interstitial waits for the day's stored script: one that arrives after the load
+     * has started, within the wait, is loaded instead of the script's "start" adapters (its ad
+     * unit is empty, so it gets no fill).
+     */
+    @Test
+    fun splashInterstitialLoadsTheDaysScriptThatArrivesWithinTheWait() {
+        val repository = IKDataRepository.getInstance(IKBaseApplication.getInstance()!!)
+        runBlocking { repository.insertSDKFirstAd(IKSdkFirstAdDto(adsFormat = "inter", adsNetwork = "admob")) }
+        val events = ArrayList<String>()
+        IKSdkController.loadSplashScreenAd(activity, object : IKLoadAdListener {
+            override fun onAdLoaded() { events += "loaded" }
+            override fun onAdLoadFail(error: IKAdError) { events += "load fail ${error.code}" }
+        })
+        // Past the first-ad settings' read (1 s on the main looper's clock), within the 3 s wait.
+        val start = SystemClock.uptimeMillis()
+        waitFor { SystemClock.uptimeMillis() - start > 2000 }
+        val today = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(System.currentTimeMillis())
+        runBlocking {
+            repository.insertAllDefaultOpen(listOf(SDKDataHolder.getObject(
+                """{"validDate":"$today","label":"inter","adapters":[{"adNetwork":"admob","adData":[{"adUnitId":""}]}]}""",
+                IKSdkDataOpLocalDto::class.java)!!))
+        }
+        waitFor { events.isNotEmpty() }
+        assertEquals(listOf("load fail ${IKSdkErrorCode.NO_AD_FROM_SERVER.code}"), events)
     }
 }
