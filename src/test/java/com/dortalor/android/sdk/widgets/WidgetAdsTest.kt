@@ -91,27 +91,31 @@ class WidgetAdsTest {
 
     @Test
     fun widgetAdViewFillsAppNativeLayout() {
+        val (events, adLayout, adView) = showHomeNative()
+
+        assertEquals(listOf("showed"), events)
+        assertEquals("Ad native-ad", (adLayout.titleView as TextView).text.toString())
+        var parent = adLayout.parent
+        while (parent != null && parent !== adView) parent = parent.parent
+        assertSame(adView, parent)
+    }
+
+    /** Loads home_native into the app's third native layout in a widget view of a live activity; the events, the layout and the view. */
+    private fun showHomeNative(): Triple<List<String>, IkmWidgetAdLayout, IkmWidgetAdView> {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val adLayout = LayoutInflater.from(activity).inflate(R.layout.ad_native_view_third, null, false) as IkmWidgetAdLayout
-        val headline = adLayout.findViewById<TextView>(R.id.custom_headline)
-        adLayout.titleView = headline
+        adLayout.titleView = adLayout.findViewById<TextView>(R.id.custom_headline)
         adLayout.bodyView = adLayout.findViewById<TextView>(R.id.custom_body)
         adLayout.callToActionView = adLayout.findViewById<TextView>(R.id.custom_call_to_action)
         val adView = IkmWidgetAdView(activity)
         activity.setContentView(adView)
-
         val events = ArrayList<String>()
         adView.loadAd(R.layout.ad_shimmer_third, adLayout, "home_native", object : IKShowWidgetAdListener {
             override fun onAdShowed() { events += "showed" }
             override fun onAdShowFail(error: IKAdError) { events += "fail ${error.code}" }
         })
         waitFor { events.isNotEmpty() }
-
-        assertEquals(listOf("showed"), events)
-        assertEquals("Ad native-ad", headline.text.toString())
-        var parent = adLayout.parent
-        while (parent != null && parent !== adView) parent = parent.parent
-        assertSame(adView, parent)
+        return Triple(events, adLayout, adView)
     }
 
     /** Loads the banner placement in a widget view of a live activity; the events and the banner view shown. */
@@ -171,17 +175,7 @@ class WidgetAdsTest {
         }
         runBlocking { while (IKNativeController.admob.getReadyAd() != null) Unit }
         try {
-            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-            val adLayout = LayoutInflater.from(activity).inflate(R.layout.ad_native_view_third, null, false) as IkmWidgetAdLayout
-            adLayout.titleView = adLayout.findViewById<TextView>(R.id.custom_headline)
-            val adView = IkmWidgetAdView(activity)
-            activity.setContentView(adView)
-            val events = ArrayList<String>()
-            adView.loadAd(R.layout.ad_shimmer_third, adLayout, "home_native", object : IKShowWidgetAdListener {
-                override fun onAdShowed() { events += "showed" }
-                override fun onAdShowFail(error: IKAdError) { events += "fail ${error.code}" }
-            })
-            waitFor { events.isNotEmpty() }
+            val (events, adLayout) = showHomeNative()
             assertEquals(listOf("showed"), events)
             assertEquals("Ad native-gam", (adLayout.titleView as TextView).text.toString())
         } finally {
@@ -261,17 +255,7 @@ class WidgetAdsTest {
         runBlocking { while (IKNativeController.adGam.getReadyAd() != null) Unit }
         IKNativeController.admob.isResumeAdEnabled = false
         try {
-            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-            val adLayout = LayoutInflater.from(activity).inflate(R.layout.ad_native_view_third, null, false) as IkmWidgetAdLayout
-            adLayout.titleView = adLayout.findViewById<TextView>(R.id.custom_headline)
-            val adView = IkmWidgetAdView(activity)
-            activity.setContentView(adView)
-            val events = ArrayList<String>()
-            adView.loadAd(R.layout.ad_shimmer_third, adLayout, "home_native", object : IKShowWidgetAdListener {
-                override fun onAdShowed() { events += "showed" }
-                override fun onAdShowFail(error: IKAdError) { events += "fail ${error.code}" }
-            })
-            waitFor { events.isNotEmpty() }
+            val (events, adLayout) = showHomeNative()
             assertEquals(listOf("showed"), events)
             assertEquals("Ad native-backup", (adLayout.titleView as TextView).text.toString())
         } finally {
