@@ -151,11 +151,12 @@ abstract class IKSdkBaseAd<T>(val adNetwork: AdNetwork) {
         scope.launchWithSupervisorJob { PreloadAdLoader(data, this@IKSdkBaseAd, scope, ref, context).loadPreload() }
     }
 
-    private suspend fun loadUnit(
-        scope: CoroutineScope, context: Context, unit: IKAdUnitDto, scriptName: String, showPriority: Int
+    protected suspend fun loadUnit(
+        scope: CoroutineScope, context: Context, unit: IKAdUnitDto, scriptName: String, showPriority: Int,
+        screen: String? = null, isBackupAd: Boolean = false
     ): Pair<IKSdkBaseLoadedAd<T>?, IKAdError?> {
         val done = CompletableDeferred<Pair<IKSdkBaseLoadedAd<T>?, IKAdError?>>()
-        loadCoreAd(scope, context, unit, scriptName, null, showPriority, null, false, object : IKSdkAdCallback<T> {
+        loadCoreAd(scope, context, unit, scriptName, screen, showPriority, null, isBackupAd, object : IKSdkAdCallback<T> {
             override fun onAdLoaded(adNetwork: String, adsResult: IKSdkBaseLoadedAd<T>?) {
                 done.complete(adsResult to (if (adsResult == null) IKAdError(IKSdkErrorCode.NO_DATA) else null))
             }

@@ -19,7 +19,6 @@ import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.dortalor.android.sdk.widgets.IkmDisplayWidgetAdView
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import kotlinx.coroutines.sync.withLock
-import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -194,19 +193,9 @@ abstract class IKSdkBaseNativeAds<T>(adNetwork: AdNetwork) : IKSdkBaseAd<T>(adNe
         isBackupAd: Boolean,
         listener: IKSdkLoadAdCoreListener
     ) {
-        val result = CompletableDeferred<Pair<IKSdkBaseLoadedAd<T>?, IKAdError>>()
-        loadCoreAd(coroutineScope, context, adUnitDto, adsType, nativeId, 0, null, isBackupAd, object : IKSdkAdCallback<T> {
-            override fun onAdLoaded(adNetwork: String, adsResult: IKSdkBaseLoadedAd<T>?) {
-                result.complete(adsResult to IKAdError(IKSdkErrorCode.NO_DATA))
-            }
-
-            override fun onAdFailedToLoad(adNetwork: String, error: IKAdError) {
-                result.complete(null to error)
-            }
-        })
-        val (ad, error) = result.await()
+        val (ad, error) = loadUnit(coroutineScope, context, adUnitDto, adsType, 0, nativeId, isBackupAd)
         if (ad?.loadedAd == null) {
-            listener.onAdLoadFail(error)
+            listener.onAdLoadFail(error ?: IKAdError(IKSdkErrorCode.NO_DATA))
             return
         }
         addItemAds(ad)
