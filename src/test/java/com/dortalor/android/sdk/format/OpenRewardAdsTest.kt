@@ -133,14 +133,13 @@ class OpenRewardAdsTest {
     }
 
     /**
-     * The splash interstitial waits for the day's stored script: one that arrives after the load
-     * has started, within the wait, is loaded instead of the script's "start" adapters (its ad
-     * unit is empty, so it gets no fill).
+     * The splash ad waits for the day's stored script: one that arrives after the load has
+     * started, within the wait, is loaded instead of the script's "start" adapters (its ad unit
+     * is empty, so it gets no fill).
      */
     @Test
-    fun splashInterstitialLoadsTheDaysScriptThatArrivesWithinTheWait() {
+    fun splashLoadsTheDaysScriptThatArrivesWithinTheWait() {
         val repository = IKDataRepository.getInstance(IKBaseApplication.getInstance()!!)
-        runBlocking { repository.insertSDKFirstAd(IKSdkFirstAdDto(adsFormat = "inter", adsNetwork = "admob")) }
         val events = ArrayList<String>()
         IKSdkController.loadSplashScreenAd(activity, object : IKLoadAdListener {
             override fun onAdLoaded() { events += "loaded" }
@@ -152,10 +151,14 @@ class OpenRewardAdsTest {
         val today = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(System.currentTimeMillis())
         runBlocking {
             repository.insertAllDefaultOpen(listOf(SDKDataHolder.getObject(
-                """{"validDate":"$today","label":"inter","adapters":[{"adNetwork":"admob","adData":[{"adUnitId":""}]}]}""",
+                """{"validDate":"$today","label":"open","adapters":[{"adNetwork":"admob","adData":[{"adUnitId":""}]}]}""",
                 IKSdkDataOpLocalDto::class.java)!!))
         }
-        waitFor { events.isNotEmpty() }
-        assertEquals(listOf("load fail ${IKSdkErrorCode.NO_AD_FROM_SERVER.code}"), events)
+        try {
+            waitFor { events.isNotEmpty() }
+            assertEquals(listOf("load fail ${IKSdkErrorCode.NO_AD_FROM_SERVER.code}"), events)
+        } finally {
+            runBlocking { repository.deleteAllDefaultOpen() }
+        }
     }
 }
