@@ -20,6 +20,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBackupAdDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerCollapseDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBaseDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerInlineDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
@@ -141,22 +142,9 @@ class WidgetAdsTest {
     }
 
     @Test
-    fun bannerFallsBackToAdManagerWhenAdMobFails() {
-        // AdMob first (its unit empty: no ad), then Ad Manager.
-        val script = """{"adapters":[{"adNetwork":"admob","showPriority":2,"adData":[{"adUnitId":"","adPriority":1}]},""" +
-            """{"adNetwork":"admanager","showPriority":1,"adData":[{"adUnitId":"banner-gam","adPriority":1}]}]}"""
-        keep({ it.getSDKBanner()?.adapters?.size == 2 }) {
-            it.insertSDKBanner(SDKDataHolder.getObject(script, IKSdkBannerDto::class.java)!!)
-        }
-        try {
-            val (events, banner) = showBanner()
-            assertEquals(listOf("showed"), events)
-            assertEquals("banner-gam", (banner as AdManagerAdView).adUnitId)
-        } finally {
-            val shipped = """{"adapters":[{"adNetwork":"admob","adData":[{"adUnitId":"banner-ad"}]}]}"""
-            runBlocking { IKDataRepository.getInstance()!!.insertSDKBanner(SDKDataHolder.getObject(shipped, IKSdkBannerDto::class.java)!!) }
-        }
-    }
+    fun bannerFallsBackToAdManagerWhenAdMobFails() = showsAdManagerWhenAdMobFails(
+        "phrases_bottom", "banner-gam", "banner-ad", IKSdkBannerDto::class.java, { it.getSDKBanner() }, { r, dto -> r.insertSDKBanner(dto) }
+    )
 
     @Test
     fun collapseBannerPlacementShowsCollapsibleAdMobBanner() {
@@ -212,39 +200,37 @@ class WidgetAdsTest {
     }
 
     @Test
-    fun inlineBannerFallsBackToAdManagerWhenAdMobFails() {
+    fun inlineBannerFallsBackToAdManagerWhenAdMobFails() = showsAdManagerWhenAdMobFails(
+        "setting_inline", "inline-gam", "banner-inline-ad", IKSdkBannerInlineDto::class.java,
+        { it.getSDKBannerInline() }, { r, dto -> r.insertSDKBannerInline(dto) }
+    )
+
+    /**
+     * Stores a script of AdMob (its unit empty: no ad) then Ad Manager's gamUnit, shows screen's banner and expects
+     * Ad Manager's; the shipped AdMob script (shippedUnit) is stored again after.
+     */
+    private fun <T : IKSdkBaseDto> showsAdManagerWhenAdMobFails(
+        screen: String, gamUnit: String, shippedUnit: String, type: Class<T>,
+        stored: suspend (IKDataRepository) -> IKSdkBaseDto?, insert: suspend (IKDataRepository, T) -> Unit
+    ) {
         val script = """{"adapters":[{"adNetwork":"admob","showPriority":2,"adData":[{"adUnitId":"","adPriority":1}]},""" +
-            """{"adNetwork":"admanager","showPriority":1,"adData":[{"adUnitId":"inline-gam","adPriority":1}]}]}"""
-        keep({ it.getSDKBannerInline()?.adapters?.size == 2 }) {
-            it.insertSDKBannerInline(SDKDataHolder.getObject(script, IKSdkBannerInlineDto::class.java)!!)
-        }
+            """{"adNetwork":"admanager","showPriority":1,"adData":[{"adUnitId":"$gamUnit","adPriority":1}]}]}"""
+        keep({ stored(it)?.adapters?.size == 2 }) { insert(it, SDKDataHolder.getObject(script, type)!!) }
         try {
-            val (events, banner) = showBanner("setting_inline")
+            val (events, banner) = showBanner(screen)
             assertEquals(listOf("showed"), events)
-            assertEquals("inline-gam", (banner as AdManagerAdView).adUnitId)
+            assertEquals(gamUnit, (banner as AdManagerAdView).adUnitId)
         } finally {
-            val shipped = """{"adapters":[{"adNetwork":"admob","adData":[{"adUnitId":"banner-inline-ad"}]}]}"""
-            runBlocking { IKDataRepository.getInstance()!!.insertSDKBannerInline(SDKDataHolder.getObject(shipped, IKSdkBannerInlineDto::class.java)!!) }
+            val shipped = """{"adapters":[{"adNetwork":"admob","adData":[{"adUnitId":"$shippedUnit"}]}]}"""
+            runBlocking { insert(IKDataRepository.getInstance()!!, SDKDataHolder.getObject(shipped, type)!!) }
         }
     }
 
     @Test
-    fun collapseBannerFallsBackToAdManagerWhenAdMobFails() {
-        // AdMob first (its unit empty: no ad), then Ad Manager.
-        val script = """{"adapters":[{"adNetwork":"admob","showPriority":2,"adData":[{"adUnitId":"","adPriority":1}]},""" +
-            """{"adNetwork":"admanager","showPriority":1,"adData":[{"adUnitId":"collapse-gam","adPriority":1}]}]}"""
-        keep({ it.getSDKBannerCollapse()?.adapters?.size == 2 }) {
-            it.insertSDKBannerCollapse(SDKDataHolder.getObject(script, IKSdkBannerCollapseDto::class.java)!!)
-        }
-        try {
-            val (events, banner) = showBanner("home_collapse_banner")
-            assertEquals(listOf("showed"), events)
-            assertEquals("collapse-gam", (banner as AdManagerAdView).adUnitId)
-        } finally {
-            val shipped = """{"adapters":[{"adNetwork":"admob","adData":[{"adUnitId":"banner-collapse-ad"}]}]}"""
-            runBlocking { IKDataRepository.getInstance()!!.insertSDKBannerCollapse(SDKDataHolder.getObject(shipped, IKSdkBannerCollapseDto::class.java)!!) }
-        }
-    }
+    fun collapseBannerFallsBackToAdManagerWhenAdMobFails() = showsAdManagerWhenAdMobFails(
+        "home_collapse_banner", "collapse-gam", "banner-collapse-ad", IKSdkBannerCollapseDto::class.java,
+        { it.getSDKBannerCollapse() }, { r, dto -> r.insertSDKBannerCollapse(dto) }
+    )
 
     @Test
     fun nativeShowFailShowsTheBackupAd() {
