@@ -81,6 +81,16 @@ fun runFor(done: () -> Boolean) {
     }
 }
 
+/** Runs the main looper with its clock going on as the real one does, 20 ms a step, until [done] holds or [millis] have passed. */
+fun runInRealTime(millis: Long = 20_000, done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + millis
+    while (!done() && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(20)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 /** The view [id] of the screen now on, once the navigation's fragment transaction has put it there. */
 fun android.app.Activity.awaitView(id: Int): android.view.View {
     runFor { findViewById<android.view.View>(id) != null }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import android.os.SystemClock
 import com.dortalor.android.sdk.IKBaseApplication
 import com.dortalor.android.sdk.IKSdkController
@@ -23,6 +22,7 @@ import com.dortalor.android.sdk.format.rewarded.IKRewardAd
 import com.dortalor.android.sdk.listener.pub.IKLoadAdListener
 import com.dortalor.android.sdk.listener.pub.IKShowAdListener
 import com.dortalor.android.sdk.listener.pub.IKShowRewardAdListener
+import com.example.inovativetranslator.runInRealTime
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -34,7 +34,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.util.Locale
 
 /**
@@ -69,16 +68,6 @@ class OpenRewardAdsTest {
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 
-    /** Runs the main looper, its clock moving on with the real one (the splash ad waits on timers). */
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     @Test
     fun splashAppOpenAdLoadsAndShows() {
         assertEquals(listOf("loaded", "showed", "dismissed"), splashEvents())
@@ -91,13 +80,13 @@ class OpenRewardAdsTest {
             override fun onAdLoaded() { events += "loaded" }
             override fun onAdLoadFail(error: IKAdError) { events += "load fail ${error.code}" }
         })
-        waitFor { events.isNotEmpty() }
+        runInRealTime { events.isNotEmpty() }
         IKSdkController.showSplashScreenAd(activity, object : IKShowAdListener {
             override fun onAdsShowed() { events += "showed" }
             override fun onAdsDismiss() { events += "dismissed" }
             override fun onAdsShowFail(error: IKAdError) { events += "fail ${error.code}" }
         })
-        waitFor { events.size >= 3 }
+        runInRealTime { events.size >= 3 }
         return events
     }
 
@@ -110,7 +99,7 @@ class OpenRewardAdsTest {
             override fun onAdsDismiss() { events += "dismissed" }
             override fun onAdsShowFail(error: IKAdError) { events += "fail ${error.code}" }
         })
-        waitFor { events.size >= 3 || events.any { it.startsWith("fail") } }
+        runInRealTime { events.size >= 3 || events.any { it.startsWith("fail") } }
         assertEquals(listOf("showed", "rewarded", "dismissed"), events)
     }
 
@@ -122,7 +111,7 @@ class OpenRewardAdsTest {
         // The start stores the shipped script after its own steps; this script is kept once none writes over it.
         val repository = IKDataRepository.getInstance()!!
         var since = System.currentTimeMillis()
-        waitFor {
+        runInRealTime {
             if (runBlocking { repository.getSDKOpen() }?.adapters?.lastOrNull()?.adNetwork != "admanager") {
                 runBlocking { repository.insertSDKOpen(SDKDataHolder.getObject(fallback, IKSdkOpenDto::class.java)!!) }
                 since = System.currentTimeMillis()
@@ -147,7 +136,7 @@ class OpenRewardAdsTest {
         })
         // Past the first-ad settings' read (1 s on the main looper's clock), within the 3 s wait.
         val start = SystemClock.uptimeMillis()
-        waitFor { SystemClock.uptimeMillis() - start > 2000 }
+        runInRealTime { SystemClock.uptimeMillis() - start > 2000 }
         val today = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(System.currentTimeMillis())
         runBlocking {
             repository.insertAllDefaultOpen(listOf(SDKDataHolder.getObject(
@@ -155,7 +144,7 @@ class OpenRewardAdsTest {
                 IKSdkDataOpLocalDto::class.java)!!))
         }
         try {
-            waitFor { events.isNotEmpty() }
+            runInRealTime { events.isNotEmpty() }
             assertEquals(listOf("load fail ${IKSdkErrorCode.NO_AD_FROM_SERVER.code}"), events)
         } finally {
             runBlocking { repository.deleteAllDefaultOpen() }

@@ -1,7 +1,6 @@
 package com.dortalor.android.sdk.mediation.applovin
 
 import android.app.Activity
-import android.os.Looper
 import com.dortalor.android.sdk.core.SDKDataHolder
 import com.dortalor.android.sdk.data.db.IKDataRepository
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -16,7 +15,7 @@ import com.dortalor.android.sdk.format.rewarded.IKRewardAd
 import com.dortalor.android.sdk.listener.pub.IKShowAdListener
 import com.dortalor.android.sdk.listener.pub.IKShowRewardAdListener
 import com.example.inovativetranslator.goOnline
-import java.time.Duration
+import com.example.inovativetranslator.runInRealTime
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -24,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -41,16 +39,6 @@ class MaxAdsTest {
 
     private lateinit var activity: Activity
 
-    /** Runs the main looper, its clock moving on with the real one (a MAX load waits for MAX's start). */
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     @Before
     fun start() {
         goOnline()
@@ -61,7 +49,7 @@ class MaxAdsTest {
         }
         // The start stores the shipped interstitial and banner scripts and placements after its own steps; these are kept once none writes over them.
         var since = System.currentTimeMillis()
-        waitFor {
+        runInRealTime {
             runBlocking {
                 if (repository.getSDKInter()?.adapters?.firstOrNull()?.adNetwork != "max" || repository.getConfigInter("max_screen") == null ||
                     repository.getSDKBanner()?.adapters?.firstOrNull()?.adNetwork != "max" || repository.getConfigWidget("phrases_bottom") == null
@@ -79,7 +67,7 @@ class MaxAdsTest {
 
     @Test
     fun sdkStartStartsMaxWithTheScriptKey() {
-        waitFor { IKApplovinHelper.initStatus == true }
+        runInRealTime { IKApplovinHelper.initStatus == true }
         assertEquals(true, IKApplovinHelper.initStatus)
     }
 
@@ -92,7 +80,7 @@ class MaxAdsTest {
             override fun onAdsDismiss() { events += "dismissed" }
             override fun onAdsShowFail(error: IKAdError) { events += "fail ${error.code}" }
         })
-        waitFor { events.size >= 3 || events.any { it.startsWith("fail") } }
+        runInRealTime { events.size >= 3 || events.any { it.startsWith("fail") } }
         assertEquals(listOf("showed", "rewarded", "dismissed"), events)
     }
 }

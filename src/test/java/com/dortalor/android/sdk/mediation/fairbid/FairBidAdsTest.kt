@@ -1,7 +1,6 @@
 package com.dortalor.android.sdk.mediation.fairbid
 
 import android.app.Activity
-import android.os.Looper
 import com.dortalor.android.sdk.core.SDKDataHolder
 import com.dortalor.android.sdk.data.db.IKDataRepository
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -12,7 +11,7 @@ import com.dortalor.android.sdk.format.rewarded.IKRewardAd
 import com.dortalor.android.sdk.format.rewarded.IKRewardedController
 import com.dortalor.android.sdk.listener.pub.IKShowRewardAdListener
 import com.example.inovativetranslator.goOnline
-import java.time.Duration
+import com.example.inovativetranslator.runInRealTime
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -31,16 +29,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AdFormatsTest.App::class)
 class FairBidAdsTest {
-    /** Runs the main looper, its clock moving on with the real one (a FairBid load waits for FairBid's answer). */
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 45_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     @Test
     fun rewardedFallsBackToAdMobWhenFairBidFails() {
         goOnline()
@@ -60,7 +48,7 @@ class FairBidAdsTest {
             override fun onAdsDismiss() { events += "dismissed" }
             override fun onAdsShowFail(error: IKAdError) { events += "fail ${error.code}" }
         })
-        waitFor { events.size >= 3 || events.any { it.startsWith("fail") } }
+        runInRealTime(45_000) { events.size >= 3 || events.any { it.startsWith("fail") } }
         assertEquals(listOf("showed", "rewarded", "dismissed"), events)
         // the FairBid unit was asked for through the rewarded controller's FairBid adapter
         assertTrue(IKRewardedController.adFairBid!!.dataAds.any { it.unit == "fairbid-reward" })
