@@ -12,11 +12,9 @@ import com.dortalor.android.sdk.format.base.IKSdkBaseAd
 import com.dortalor.android.sdk.format.base.IKSdkHandleTimeoutAd
 import com.dortalor.android.sdk.listener.sdk.IKSdkAdCallback
 import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
-import com.dortalor.android.sdk.tracking.IKSdkTrackingHelper
 import com.dortalor.android.sdk.utils.IKSdkExt.launchWithSupervisorJob
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
-import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.ik_sdk.ad.appOpenLoadRequestCoroutine
 import com.google.ik_sdk.ad.appOpenShowCoroutine
@@ -58,17 +56,7 @@ open class AppOpenAdmob(adNetwork: AdNetwork = AdNetwork.AD_MOB) : IKSdkBaseAd<A
         handleTimeout.startHandle(this, scriptName)
     }
 
-    fun setupOnPaidEventListener(ad: AppOpenAd, screen: String) = OnPaidEventListener { value ->
-        IKSdkTrackingHelper.customPaidAd(
-            adPlatform = adNetworkName,
-            revenue = value.valueMicros / 1_000_000.0,
-            currency = value.currencyCode,
-            adUnitId = ad.adUnitId,
-            networkName = ad.responseInfo.mediationAdapterClassName ?: "unknown",
-            adType = adFormatName,
-            placement = screen
-        )
-    }
+    fun setupOnPaidEventListener(ad: AppOpenAd, screen: String) = gmaPaidEventListener(screen, { ad.adUnitId }, { ad.responseInfo })
 
     override fun showAd(
         coroutineScope: CoroutineScope, activity: Activity, screen: String, scriptName: String, adsListener: IKSdkBaseListener

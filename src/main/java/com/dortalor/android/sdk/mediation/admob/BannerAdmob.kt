@@ -9,7 +9,6 @@ import com.dortalor.android.sdk.format.banner.IKSdkBaseBannerAd
 import com.dortalor.android.sdk.listener.sdk.IKSdkAdCallback
 import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
 import com.dortalor.android.sdk.listener.sdk.IKSdkShowWidgetAdListener
-import com.dortalor.android.sdk.tracking.IKSdkTrackingHelper
 import com.dortalor.android.sdk.utils.IKSdkExt.launchWithSupervisorJob
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.google.android.gms.ads.AdListener
@@ -17,7 +16,6 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.BaseAdView
 import com.google.android.gms.ads.LoadAdError
-import com.google.android.gms.ads.OnPaidEventListener
 import com.google.ik_sdk.ad.bannerWidgetShowCoroutine
 import com.google.ik_sdk.ad.bannerWidgetShowFallbackCoroutine
 import kotlinx.coroutines.CoroutineScope
@@ -103,14 +101,5 @@ internal suspend fun <V : BaseAdView> IKSdkBaseBannerAd<V>.loadGmaBanner(
 }
 
 /** An AdMob or Ad Manager banner's paid events, tracked under the screen that loads it. */
-fun IKSdkBaseBannerAd<*>.setupOnPaidEventListener(adView: BaseAdView, screen: String) = OnPaidEventListener { value ->
-    IKSdkTrackingHelper.customPaidAd(
-        adPlatform = adNetworkName,
-        revenue = value.valueMicros / 1_000_000.0,
-        currency = value.currencyCode,
-        adUnitId = adView.adUnitId ?: "unknown",
-        networkName = adView.responseInfo?.mediationAdapterClassName ?: "unknown",
-        adType = adFormatName,
-        placement = screen
-    )
-}
+fun IKSdkBaseBannerAd<*>.setupOnPaidEventListener(adView: BaseAdView, screen: String) =
+    gmaPaidEventListener(screen, { adView.adUnitId }, { adView.responseInfo })

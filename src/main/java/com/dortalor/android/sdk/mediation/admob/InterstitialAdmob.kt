@@ -11,10 +11,8 @@ import com.dortalor.android.sdk.format.base.IKSdkBaseAd
 import com.dortalor.android.sdk.format.base.IKSdkHandleTimeoutAd
 import com.dortalor.android.sdk.listener.sdk.IKSdkAdCallback
 import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
-import com.dortalor.android.sdk.tracking.IKSdkTrackingHelper
 import com.dortalor.android.sdk.utils.IKSdkExt.launchWithSupervisorJob
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.ik_sdk.ad.InterstitialLoadLambda
 import com.google.ik_sdk.ad.InterstitialShowLambda
@@ -55,15 +53,5 @@ class InterstitialAdmob : IKSdkBaseAd<InterstitialAd>(AdNetwork.AD_MOB) {
         }
     }
 
-    fun setupOnPaidEventListener(ad: InterstitialAd?, screen: String) = OnPaidEventListener { value ->
-        IKSdkTrackingHelper.customPaidAd(
-            adPlatform = adNetworkName,
-            revenue = value.valueMicros / 1_000_000.0,
-            currency = value.currencyCode,
-            adUnitId = ad?.adUnitId ?: "unknown",
-            networkName = ad?.responseInfo?.mediationAdapterClassName ?: "unknown",
-            adType = adFormatName,
-            placement = screen
-        )
-    }
+    fun setupOnPaidEventListener(ad: InterstitialAd?, screen: String) = gmaPaidEventListener(screen, { ad?.adUnitId }, { ad?.responseInfo })
 }

@@ -11,11 +11,9 @@ import com.dortalor.android.sdk.format.rewarded.IKSdkBaseRewardAd
 import com.dortalor.android.sdk.format.base.IKSdkHandleTimeoutAd
 import com.dortalor.android.sdk.listener.sdk.IKSdkAdCallback
 import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
-import com.dortalor.android.sdk.tracking.IKSdkTrackingHelper
 import com.dortalor.android.sdk.utils.IKSdkExt.launchWithSupervisorJob
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
-import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.google.ik_sdk.ad.rewardAdmobShowCoroutine
@@ -55,17 +53,7 @@ open class RewardAdmob(adNetwork: AdNetwork = AdNetwork.AD_MOB) : IKSdkBaseRewar
         handleTimeout.startHandle(this, scriptName)
     }
 
-    fun setupOnPaidEventListener(ad: RewardedAd?, screen: String) = OnPaidEventListener { value ->
-        IKSdkTrackingHelper.customPaidAd(
-            adPlatform = adNetworkName,
-            revenue = value.valueMicros / 1_000_000.0,
-            currency = value.currencyCode,
-            adUnitId = ad?.adUnitId ?: "unknown",
-            networkName = ad?.responseInfo?.mediationAdapterClassName ?: "unknown",
-            adType = adFormatName,
-            placement = screen
-        )
-    }
+    fun setupOnPaidEventListener(ad: RewardedAd?, screen: String) = gmaPaidEventListener(screen, { ad?.adUnitId }, { ad?.responseInfo })
 
     override fun showAd(coroutineScope: CoroutineScope, activity: Activity, screen: String, adsListener: IKSdkBaseListener) {
         coroutineScope.launchWithSupervisorJob(Dispatchers.Main) { rewardAdmobShowCoroutine(this@RewardAdmob, adsListener, screen, activity) }

@@ -12,12 +12,11 @@ import com.dortalor.android.sdk.format.base.IKSdkBaseAd
 import com.dortalor.android.sdk.format.base.IKSdkHandleTimeoutAd
 import com.dortalor.android.sdk.listener.sdk.IKSdkAdCallback
 import com.dortalor.android.sdk.listener.sdk.IKSdkBaseListener
-import com.dortalor.android.sdk.tracking.IKSdkTrackingHelper
+import com.dortalor.android.sdk.mediation.admob.gmaPaidEventListener
 import com.dortalor.android.sdk.utils.IKSdkExt.launchWithSupervisorJob
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
-import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback
@@ -53,17 +52,8 @@ class InterstitialGam : IKSdkBaseAd<AdManagerInterstitialAd>(AdNetwork.AD_MANAGE
     }
 
     /** Reports each paid event of the ad, shown on screen, to the SDK's tracking. */
-    fun setupOnPaidEventListener(ad: AdManagerInterstitialAd?, screen: String) = OnPaidEventListener { value ->
-        IKSdkTrackingHelper.customPaidAd(
-            adPlatform = adNetworkName,
-            revenue = value.valueMicros / 1_000_000.0,
-            currency = value.currencyCode,
-            adUnitId = ad?.adUnitId ?: "unknown",
-            networkName = ad?.responseInfo?.mediationAdapterClassName ?: "unknown",
-            adType = adFormatName,
-            placement = screen
-        )
-    }
+    fun setupOnPaidEventListener(ad: AdManagerInterstitialAd?, screen: String) =
+        gmaPaidEventListener(screen, { ad?.adUnitId }, { ad?.responseInfo })
 
     override fun showAd(
         coroutineScope: CoroutineScope, activity: Activity, screen: String, scriptName: String, adsListener: IKSdkBaseListener
