@@ -3,14 +3,8 @@ package com.dortalor.android.sdk.mediation.admob.custom.aps
 import android.content.Context
 import android.view.View
 import com.amazon.aps.shared.metrics.ApsMetricsPerfEventModelBuilder
-import com.amazon.device.ads.AdError
-import com.amazon.device.ads.DTBAdCallback
 import com.amazon.device.ads.DTBAdInterstitial
 import com.amazon.device.ads.DTBAdListener
-import com.amazon.device.ads.DTBAdRequest
-import com.amazon.device.ads.DTBAdResponse
-import com.amazon.device.ads.DTBAdSize
-import com.dortalor.android.sdk.mediation.custom.utils.IKCustomParamParser
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback
 import com.google.android.gms.ads.mediation.MediationInterstitialAd
 import com.google.android.gms.ads.mediation.MediationInterstitialAdCallback
@@ -25,34 +19,21 @@ class APSInterstitialCustomEventLoader(
     private var interstitialCallback: MediationInterstitialAdCallback? = null
 
     fun loadAd(metricsBuilder: ApsMetricsPerfEventModelBuilder, requestId: String) {
-        val slot = IKCustomParamParser.getUnitId(configuration)
-        if (slot == null) {
-            callback?.onFailure(APSAdMobUtil.noSlot())
-            return
+        APSAdMobUtil.requestBid(configuration, callback, requestId, 0, 0) { response ->
+            interstitial = DTBAdInterstitial(configuration.context, object : DTBAdListener {
+                override fun onAdLoaded(view: View) {
+                    interstitialCallback = callback?.onSuccess(this@APSInterstitialCustomEventLoader)
+                }
+
+                override fun onImpressionFired(view: View) {
+                    interstitialCallback?.reportAdImpression()
+                }
+
+                override fun onAdClosed(view: View) {
+                    interstitialCallback?.onAdClosed()
+                }
+            }).also { it.fetchAd(response) }
         }
-        val request = DTBAdRequest()
-        request.setSizes(DTBAdSize(0, 0, slot))
-        request.loadAd(object : DTBAdCallback {
-            override fun onSuccess(response: DTBAdResponse) {
-                interstitial = DTBAdInterstitial(configuration.context, object : DTBAdListener {
-                    override fun onAdLoaded(view: View) {
-                        interstitialCallback = callback?.onSuccess(this@APSInterstitialCustomEventLoader)
-                    }
-
-                    override fun onImpressionFired(view: View) {
-                        interstitialCallback?.reportAdImpression()
-                    }
-
-                    override fun onAdClosed(view: View) {
-                        interstitialCallback?.onAdClosed()
-                    }
-                }).also { it.fetchAd(response) }
-            }
-
-            override fun onFailure(error: AdError) {
-                callback?.onFailure(APSAdMobUtil.noBid("$requestId: ${error.code} ${error.message}"))
-            }
-        })
     }
 
     override fun showAd(context: Context) {
