@@ -13,6 +13,7 @@ import com.dortalor.android.sdk.utils.IKLogs
 import com.dortalor.android.sdk.utils.IKSdkExt
 import com.dortalor.android.sdk.utils.IKSdkSerUtils
 import com.dortalor.android.sdk.utils.IKSdkUtilsCore
+import com.google.ik_sdk.loader.FirstLoadingResetTask
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -227,4 +228,10 @@ abstract class IKSdkBaseAdController {
 
     /** True while the format's first (splash) ad loads; FirstLoadingResetTask clears it should the load not end in 30 s. */
     var adFirstLoading = false
+
+    /** Sets adFirstLoading as a first-ad load starts, and starts its 30-second reset. */
+    protected fun startFirstLoading() {
+        adFirstLoading = true
+        IKSdkExt.launchWithSupervisorJob(mUiScope) { FirstLoadingResetTask(this@IKSdkBaseAdController).run() }
+    }
 }

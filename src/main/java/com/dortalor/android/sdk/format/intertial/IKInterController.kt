@@ -30,7 +30,6 @@ import com.google.ik_sdk.interstitial.LoadAdLabelAction
 import com.google.ik_sdk.interstitial.LoadFirstAdsCoroutine
 import com.google.ik_sdk.interstitial.LoadFirstAdsCoroutine2
 import com.google.ik_sdk.interstitial.TormeRaInterstitialFactory
-import com.google.ik_sdk.loader.FirstLoadingResetTask
 import com.google.ik_sdk.remote.GetBackupInterAd
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
@@ -124,8 +123,7 @@ object IKInterController : IKSdkBaseAdController() {
 
     /** Loads the given adapters side by side; one fill is enough. */
     fun loadFirstAdInner(adapters: List<IKAdapterDto>, callback: IKSdkLoadAdCoreListener) {
-        adFirstLoading = true
-        IKSdkExt.launchWithSupervisorJob(mUiScope) { FirstLoadingResetTask(this@IKInterController).run() }
+        startFirstLoading()
         IKSdkExt.launchWithSupervisorJob(mUiScope) { LoadFirstAdsCoroutine(adapters, callback) }
     }
 

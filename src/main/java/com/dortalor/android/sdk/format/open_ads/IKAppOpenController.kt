@@ -20,7 +20,6 @@ import com.google.ik_sdk.appopen.AppOpenMaxFactory
 import com.google.ik_sdk.appopen.OpenIkAdFactory
 import com.google.ik_sdk.appopen.loadFirstAdsAsync
 import com.google.ik_sdk.appopen.loadFirstAdsCoroutine2
-import com.google.ik_sdk.loader.FirstLoadingResetTask
 import com.google.ik_sdk.remote.loadBackupOpenAd
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -60,8 +59,7 @@ object IKAppOpenController : IKSdkBaseAdController() {
 
     /** Loads the given adapters side by side; one fill is enough. */
     fun loadFirstAdInner(listener: List<IKAdapterDto>, callback: IKSdkLoadAdCoreListener) {
-        adFirstLoading = true
-        IKSdkExt.launchWithSupervisorJob(mUiScope) { FirstLoadingResetTask(this@IKAppOpenController).run() }
+        startFirstLoading()
         IKSdkExt.launchWithSupervisorJob(mUiScope) { loadFirstAdsAsync(listener, callback) }
     }
 
