@@ -153,7 +153,7 @@ class MyTranslatorHomeFragment : Fragment() {
                                         findNavController().navigate(R.id.action_myTranslatorHomeFragment_to_myConversationFregment)
                                     }
                                 } else {
-                                    interAd.showAd(activity, "voice_conversation_frome_home", HomeAdShowListener(this))
+                                    interAd.showAd(activity, "voice_conversation_frome_home", HomeAdShowListener(this), HomeLoadingAdListener(this, activity))
                                 }
                             }catch (e:Exception){ }
 
@@ -165,14 +165,7 @@ class MyTranslatorHomeFragment : Fragment() {
                                 isAlive(NavigateToDictionary(this))
                             } else {
 
-                                interAd.showAd(activity, "home_to_dictionary",
-                                    onAdShowed = {
-                                        mViewModel.interShow()
-                                    },
-                                    onAdFailed = {cause ->
-                                        mViewModel.interFailToLoad(cause.toString())
-                                        isAlive(NavigateToDictionary(this))
-                                    })
+                                interAd.showAd(activity, "home_to_dictionary", DictionaryAdListener(this), DictionaryLoadingAdListener(this, activity))
                             }
                         }
 
@@ -186,18 +179,7 @@ class MyTranslatorHomeFragment : Fragment() {
                                 }catch (e:Exception){ }
                             } else {
 
-                                interAd.showAd(activity, "home_open_phrase",
-                                    onAdShowed = {
-                                        mViewModel.interShow()
-                                    },
-                                    onAdFailed = {cause ->
-                                        mViewModel.interFailToLoad(cause.toString())
-                                        try {
-                                            if (findNavController().currentDestination?.id == R.id.myTranslatorHomeFragment) {
-                                                findNavController().navigate(R.id.action_myTranslatorHomeFragment_to_myPhraseBookFragment)
-                                            }
-                                        }catch (e:Exception){ }
-                                    })
+                                interAd.showAd(activity, "home_open_phrase", PhraseBookAdListener(this), PhraseBookLoadingAdListener(this, activity))
                             }
                         }
                     }
@@ -240,20 +222,7 @@ class MyTranslatorHomeFragment : Fragment() {
                         }
                     } else {
                         interAd.showAd(activity, "click_on_select_language",
-                            onAdShowed = {
-                                mViewModel.interShow()
-                            },
-                            onAdFailed = {cause ->
-                                mViewModel.interFailToLoad(cause.toString())
-                                try {
-                                    val action =
-                                        MyTranslatorHomeFragmentDirections
-                                            .actionMyTranslatorHomeFragmentToFragmentLanguages(2,1)
-                                    Navigation.findNavController(binding.root).navigate(action)
-                                } catch (e: Exception) {
-                                    Toast.makeText(activity, "Unknown error", Toast.LENGTH_SHORT).show()
-                                }
-                            })
+                            LanguagesAdListener(this, binding, activity), LanguagesLoadingAdListener(this, activity))
                     }
                 }
 
@@ -270,20 +239,7 @@ class MyTranslatorHomeFragment : Fragment() {
                         }
                     } else {
                         interAd.showAd(activity, "click_on_select_language",
-                            onAdShowed = {
-                                mViewModel.interShow()
-                            },
-                            onAdFailed = {cause ->
-                                mViewModel.interFailToLoad(cause.toString())
-                                try {
-                                    val action =
-                                        MyTranslatorHomeFragmentDirections
-                                            .actionMyTranslatorHomeFragmentToFragmentLanguages(1,1)
-                                    Navigation.findNavController(binding.root).navigate(action)
-                                } catch (e: Exception) {
-                                    Toast.makeText(activity, "Unknown error", Toast.LENGTH_SHORT).show()
-                                }
-                            })
+                            OtherLanguagesAdListener(this, binding, activity), LanguagesLoadingAdListener(this, activity))
                     }
                 }
 
@@ -302,16 +258,7 @@ class MyTranslatorHomeFragment : Fragment() {
                             .actionMyTranslatorHomeFragmentToMyNewTranslateFragment("EDITOR", "home_screen")
                         findNavController().navigate(action)
                     } else {
-                        interAd.showAd(activity, "home_to_translate_text",
-                            onAdShowed = {
-                                mViewModel.interShow()
-                            },
-                            onAdFailed = {cause ->
-                                mViewModel.interFailToLoad(cause.toString())
-                                val action= MyTranslatorHomeFragmentDirections
-                                    .actionMyTranslatorHomeFragmentToMyNewTranslateFragment("EDITOR", "home_screen")
-                                findNavController().navigate(action)
-                            })
+                        interAd.showAd(activity, "home_to_translate_text", EditorAdListener(this), EditorLoadingListener(this, activity))
                     }
                 }
 
@@ -327,14 +274,7 @@ class MyTranslatorHomeFragment : Fragment() {
                         IKTrackingHelper.sendTracking("screen_active",Pair("action_type", "dialog"),Pair("action_name","permission"))
                         requestForPermission()
                     } else {
-                        interAd.showAd(activity, "home_open_camera",
-                            onAdShowed = {
-                                mViewModel.interShow()
-                            },
-                            onAdFailed = {cause ->
-                                mViewModel.interFailToLoad(cause.toString())
-                                isAlive(NavigateToCamera(this))
-                            })
+                        interAd.showAd(activity, "home_open_camera", CameraAdListener(this), CameraLoadingListener(this, activity))
                     }
                 }
             }
