@@ -109,7 +109,7 @@ class MyTranslateFragment : Fragment(), View.OnClickListener, TextToSpeech.OnIni
             FeatureUsageTracker.markFeatureAsUsed("MyTranslateFragment")
             binding = FragmentMyTranslateBinding.inflate(inflater, container, false)
 
-            configViewModel.adVisibility.observe(viewLifecycleOwner) { }
+            configViewModel.adVisibility.observe(viewLifecycleOwner, UpdateNativeAdLambda(this, activity))
             val transclateText = this.arguments?.getString("text")
             val Text = arguments?.getString("extractedText")
             // The caller passes "12" with extractedText to open prefilled. The voice, paste and

@@ -1,6 +1,7 @@
 package com.example.inovativetranslator
 
 import android.app.NotificationManager
+import com.dortalor.android.sdk.core.queuedTopics
 import com.example.inovativetranslator.Utils.TranslaterFCMClass
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
@@ -15,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** The app's push service: an update message waits for the next start, anything else is a notification. */
+/** The app's push service: the start joins the release topic; an update message waits for the next start, anything else is a notification. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -25,6 +26,13 @@ class PushTest {
 
     private fun receive(vararg data: Pair<String, String>) = Robolectric.setupService(TranslaterFCMClass::class.java)
         .onMessageReceived(RemoteMessage.Builder("app@fcm.googleapis.com").setData(data.toMap()).build())
+
+    @Test
+    fun theStartJoinsTheReleaseTopic() {
+        goOnline()
+        startApp()
+        runFor { queuedTopics()?.split(",")?.contains("S!logi_tech_app") == true }
+    }
 
     @Test
     fun anUpdateMessageIsShownAsADialogOnTheNextStart() {

@@ -58,4 +58,14 @@ class SplashRoutingTest {
         assertEquals(R.id.myDailyLanguageScreenFragment, routedTo())
         assertEquals(R.id.myTranslatorHomeFragment, routedTo())
     }
+
+    @Test
+    fun theDictionaryIntrosNextOpensTheDictionary() {
+        installedDaysAgo(3)
+        assertEquals(R.id.OnBoardingCameraTranslationFragment, routedTo())
+        val (activity, nav) = startApp()
+        assertEquals(R.id.OnBoardingDictionaryFragment, nav.currentDestination?.id)
+        activity.awaitView(R.id.nextBtn).performClick()
+        runFor { nav.currentDestination?.id == R.id.dictionaryFragment }
+    }
 }

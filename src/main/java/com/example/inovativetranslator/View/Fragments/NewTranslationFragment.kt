@@ -562,10 +562,14 @@ class NewTranslationFragment : Fragment() {
                     }
 
                     // Deleting all input collapses the result panel. Translate and clear stay
-                    // visible because the false argument skips the clear branch.
+                    // visible because the false argument skips the clear branch; typed text
+                    // brings them up too.
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                         if (s.toString().isNullOrEmpty()) {
                             newTranslation(false)
+                        } else {
+                            binding?.btnTranslation?.visibility = View.VISIBLE
+                            binding?.btnClear?.visibility = View.VISIBLE
                         }
                     }
 

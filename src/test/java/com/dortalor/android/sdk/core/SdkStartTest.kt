@@ -21,6 +21,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
+/** The topic operations FirebaseMessaging holds in its store (Play services, which would carry them out, is not here). */
+fun queuedTopics(): String? {
+    val messaging = FirebaseMessaging.getInstance()
+    val task = FirebaseMessaging::class.java.getDeclaredField("topicsSubscriberTask")
+        .apply { isAccessible = true }.get(messaging) as Task<*>
+    val store = task.takeIf { it.isSuccessful }?.result?.let { subscriber ->
+        subscriber.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(subscriber)
+    } ?: return null
+    val prefs = store.javaClass.getDeclaredField("sharedPreferences").apply { isAccessible = true }.get(store)
+    return (prefs as SharedPreferences).getString("topic_operation_queue", null)
+}
+
 /** The SDK's start, as the app's Application (an IKBaseApplication) runs it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SdkStartTest.App::class)
@@ -92,18 +104,6 @@ class SdkStartTest {
         // What Firebase does on a server change: the new values are fetched and activated, the update listeners told.
         FirebaseRemoteConfig.getInstance().fetchAndActivate()
         assertEquals("realtime_screen", interScreen("realtime_screen"))
-    }
-
-    /** The topic operations FirebaseMessaging holds in its store (Play services, which would carry them out, is not here). */
-    private fun queuedTopics(): String? {
-        val messaging = FirebaseMessaging.getInstance()
-        val task = FirebaseMessaging::class.java.getDeclaredField("topicsSubscriberTask")
-            .apply { isAccessible = true }.get(messaging) as Task<*>
-        val store = task.takeIf { it.isSuccessful }?.result?.let { subscriber ->
-            subscriber.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(subscriber)
-        } ?: return null
-        val prefs = store.javaClass.getDeclaredField("sharedPreferences").apply { isAccessible = true }.get(store)
-        return (prefs as SharedPreferences).getString("topic_operation_queue", null)
     }
 
     @Test

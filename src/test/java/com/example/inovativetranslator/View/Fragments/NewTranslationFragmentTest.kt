@@ -78,6 +78,8 @@ class NewTranslationFragmentTest {
         assertEquals("an empty clipboard offers no paste", View.GONE, binding.pastButton.visibility)
 
         binding.translatorInputView.setText("good morning")
+        assertEquals("typed text offers Translate and Clear", listOf(View.VISIBLE, View.VISIBLE),
+            listOf(binding.btnTranslation.visibility, binding.btnClear.visibility))
         binding.btnTranslation.performClick()
         idleUntil { binding.translatedLayout.visibility == View.VISIBLE }
 
