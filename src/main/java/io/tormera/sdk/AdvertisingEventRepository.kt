@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import io.tormera.sdk.internal.storage.database.StorableAdvertisingEvent
 import java.util.Date
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -21,13 +22,20 @@ internal class AdvertisingEventRepository(
     private val ioDispatcher: CoroutineDispatcher
 ) : AdController {
 
-    override suspend fun getSessions(): List<AdSession2> =
-        database.getAll().mapNotNull {
+    /** Ids of sent rows taken off the queue; their delete runs later, and a sync before it must not send them again. */
+    private val cancelled: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    override suspend fun getSessions(): List<AdSession2> {
+        val rows = database.getAll()
+        // A cancelled id whose row is gone is forgotten.
+        cancelled.retainAll(rows.map { it.id }.toSet())
+        return rows.filterNot { it.id in cancelled }.mapNotNull {
             // Rows whose stored event string matches no TrackingEvent2.lowerName are dropped, not
             // failed.
             val type = TrackingEvent2.values().find { event -> event.lowerName == it.event } ?: return@mapNotNull null
             AdSession2(it.id, it.campaign, DateConverter.format(Date(it.date)), type, it.url, it.payload, it.sessionId, it.clientId)
         }
+    }
 
     override fun showAdWithOptions(
         event: TrackingEvent2,
@@ -90,10 +98,12 @@ internal class AdvertisingEventRepository(
     }
 
     /**
-     * Deletion is asynchronous too; an empty list still launches a delete call.
+     * Deletion is asynchronous too (getSessions leaves the ids out meanwhile); an empty list still
+     * launches a delete call.
      */
     override fun cancelAds(ids: List<String>) {
         logger.log("Removing ${ids.joinToString()} from queue")
+        cancelled.addAll(ids)
         CoroutineScope(ioDispatcher).launch {
             database.deleteByIds(ids)
         }

@@ -105,5 +105,7 @@ class TormeraAdsTest {
         assertEquals(AdType2.REWARDED, granted.single().type)
         assertEquals("completed", events.last())
         waitFor { TormeraServer.pings.any { it.startsWith("ad_reward ") } }
+        // Each tracker of each ad ("event ad-id") is pinged once.
+        assertEquals(emptyMap<String, Int>(), TormeraServer.pings.groupingBy { it }.eachCount().filterValues { it > 1 })
     }
 }

@@ -2,8 +2,8 @@
  * Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which no
  * reachable registry serves: only the members the SDK's AdMob / GAM adapters call. Requests are
  * answered on the main looper: a request for an ad unit fills with a plain ad made from the
- * request, an empty unit gets no fill (code 3). Ads report show, impression, click and dismiss
- * the way the real SDK orders them.
+ * request, an empty unit gets no fill (code 3). Ads report show, impression, paid event, click
+ * and dismiss the way the real SDK orders them.
  */
 package com.google.android.gms.ads
 
@@ -18,13 +18,16 @@ internal object AdsStandIn {
     fun post(block: () -> Unit) { main.post(block) }
     fun noFill(unit: String?) = LoadAdError(3, "No fill for ad unit '${unit.orEmpty()}'.", "com.google.android.gms.ads")
 
+    /** What one impression earns: the micros the setting gma.paid.micros gives (default 1000), in USD, estimated (1). */
+    fun paidValue() = AdValue(1, "USD", System.getProperty("gma.paid.micros", "1000").toLong())
+
     /**
      * A full-screen ad's show: once only, over a live activity; watched to the end at once, and
      * closed by the next message of the main looper.
      */
     fun showFullScreen(
         activity: android.app.Activity, shown: () -> Boolean, markShown: () -> Unit,
-        callback: FullScreenContentCallback?, onWatched: () -> Unit = {},
+        callback: FullScreenContentCallback?, paid: () -> OnPaidEventListener?, onWatched: () -> Unit = {},
     ) = post {
         if (shown() || activity.isFinishing) {
             callback?.onAdFailedToShowFullScreenContent(
@@ -35,6 +38,7 @@ internal object AdsStandIn {
         markShown()
         callback?.onAdShowedFullScreenContent()
         callback?.onAdImpression()
+        paid()?.onPaidEvent(paidValue())
         onWatched()
         post { callback?.onAdDismissedFullScreenContent() }
     }

@@ -39,9 +39,10 @@ class FullScreenAd2 {
         network = data?.network
         // Falls back to DISPLAY when the response has no format.
         format = data?.format ?: DortaLorAdFormat.DISPLAY.value
-        // Trackers are appended, not replaced, so a second response keeps the earlier trackers.
-        impressionTrackers?.addAll(data?.impressiontracker ?: emptyList())
-        clickTrackers?.addAll(data?.clicktracker ?: emptyList())
+        // Trackers are appended, not replaced, so a second response keeps the earlier trackers; one
+        // already held is not added again (a loaded HTML ad's response is applied twice).
+        data?.impressiontracker?.let { impressionTrackers?.addAll(it - impressionTrackers.orEmpty().toSet()) }
+        data?.clicktracker?.let { clickTrackers?.addAll(it - clickTrackers.orEmpty().toSet()) }
         data?.lurl
     }
 

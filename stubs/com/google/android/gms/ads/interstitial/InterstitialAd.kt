@@ -23,7 +23,7 @@ class InterstitialAd private constructor(val adUnitId: String) {
     private var shown = false
 
     fun show(activity: Activity) {
-        AdsStandIn.showFullScreen(activity, { shown }, { shown = true }, fullScreenContentCallback)
+        AdsStandIn.showFullScreen(activity, { shown }, { shown = true }, fullScreenContentCallback, { onPaidEventListener })
     }
 
     companion object {

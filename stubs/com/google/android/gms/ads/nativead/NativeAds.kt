@@ -2,7 +2,7 @@
  * Stand-in for the Google Mobile Ads SDK's native ads (com.google.android.gms.ads.nativead, not
  * served by any reachable registry): AdLoader fills a request for an ad unit with a plain native
  * ad whose texts come from the request; NativeAdView registers the asset views and reports the
- * impression once the ad is set, and a click on any asset view.
+ * impression (then its paid event) once the ad is set, and a click on any asset view.
  */
 package com.google.android.gms.ads.nativead
 
@@ -103,7 +103,10 @@ class NativeAdView(context: Context, attrs: AttributeSet? = null) : FrameLayout(
         val listener = (nativeAd as? PlainNativeAd)?.adListener
         listOfNotNull(headlineView, bodyView, callToActionView, iconView, mediaView)
             .forEach { it.setOnClickListener { listener?.onAdClicked() } }
-        post { listener?.onAdImpression() }
+        post {
+            listener?.onAdImpression()
+            nativeAd.onPaidEventListener?.onPaidEvent(com.google.android.gms.ads.AdsStandIn.paidValue())
+        }
     }
 
     fun destroy() { ad = null }

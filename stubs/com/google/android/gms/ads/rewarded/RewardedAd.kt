@@ -27,7 +27,7 @@ class RewardedAd private constructor(val adUnitId: String) {
     private var shown = false
 
     fun show(activity: Activity, userEarnedRewardListener: OnUserEarnedRewardListener) {
-        AdsStandIn.showFullScreen(activity, { shown }, { shown = true }, fullScreenContentCallback) {
+        AdsStandIn.showFullScreen(activity, { shown }, { shown = true }, fullScreenContentCallback, { onPaidEventListener }) {
             userEarnedRewardListener.onUserEarnedReward(rewardItem)
         }
     }

@@ -96,11 +96,14 @@ class DortaLorInterstitialAdTest {
         assertEquals("stand-in", ad!!.getNetworkName())
         assertEquals(0.5, ad.getRevenue(), 0.0)
 
+        // Pings of earlier tests in the JVM stay on the stand-in's list.
+        val impressions = { AdServer.pings().count { it == "/track/impression" } }
+        val before = impressions()
         val activity = show(ad)
         val web = activity.findViewById<FrameLayout>(com.dortalor.android.sdk.ads.R.id.webViewContainer).getChildAt(0) as WebView
         assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("Stand-in ad"))
         assertTrue(events.contains("showed"))
-        until("impression ping") { AdServer.pings().contains("/track/impression") }
+        until("impression ping") { impressions() > before }
 
         val close = activity.findViewById<View>(com.dortalor.android.sdk.ads.R.id.interIKAd_closeContainer)
         close.performClick()
@@ -109,6 +112,7 @@ class DortaLorInterstitialAdTest {
         close.performClick()
         assertTrue(activity.isFinishing)
         assertTrue(events.contains("dismissed"))
+        assertEquals("one impression ping for one show", before + 1, impressions())
     }
 
     @Test

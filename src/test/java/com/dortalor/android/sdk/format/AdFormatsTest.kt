@@ -8,6 +8,7 @@ import android.os.Looper
 import com.dortalor.android.sdk.IKBaseApplication
 import com.dortalor.android.sdk.IKSdkController
 import com.dortalor.android.sdk.billing.IkBillingSecurity
+import com.dortalor.android.sdk.core.IKDataCoreManager
 import com.dortalor.android.sdk.core.SDKDataHolder
 import com.dortalor.android.sdk.data.db.IKDataRepository
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkInterDto
@@ -23,6 +24,7 @@ import com.dortalor.android.sdk.listener.sdk.IKSdkLoadAdCoreListener
 import io.tormera.sdk.open.ads.AdActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.TormeraServer
 
@@ -93,8 +96,15 @@ class AdFormatsTest {
     }
 
     @Test
-    fun interstitialForAppPlacementLoadsAndShowsThroughAdMob() {
+    fun interstitialForAppPlacementLoadsAndShowsThroughAdMobAndTracksItsRevenue() {
+        IKDataCoreManager.enableDebug = true
         assertEquals(listOf("showed", "dismissed"), showInter("home_open_talk"))
+        // The impression's paid event (the stand-in's 1000 micros, in USD) is the SDK's ad-revenue event.
+        val revenue = { ShadowLog.getLogsForTag("ikLogs").map { it.msg }.filter { it.startsWith("Tracking: [ik_ad_revenue]") } }
+        waitFor { revenue().isNotEmpty() }
+        listOf("value=0.001", "currency=USD", "ad_platform=admob", "screen=home_open_talk").forEach {
+            assertTrue(revenue().single(), revenue().single().contains(it))
+        }
     }
 
     @Test
