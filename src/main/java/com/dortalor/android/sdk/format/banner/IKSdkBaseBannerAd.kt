@@ -157,11 +157,7 @@ abstract class IKSdkBaseBannerAd<T>(adNetwork: AdNetwork) : IKSdkBaseAd<T>(adNet
         adSize: suspend () -> AdSize? = { null },
         start: suspend BannerLoad.(unit: String, size: AdSize?) -> Unit
     ) {
-        val unit = idAds.adUnitId?.trim()
-        if (unit.isNullOrBlank()) {
-            callback.onAdFailedToLoad(adNetworkName, IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
-            return
-        }
+        val unit = loadableUnit(idAds, callback) ?: return
         if (checkReadyAd && checkLoadSameAd(idAds.adPriority ?: 0, idAds.cacheSize ?: 0, 8)) {
             callback.onAdFailedToLoad(adNetworkName, IKAdError(IKSdkErrorCode.READY_CURRENT_AD))
             return

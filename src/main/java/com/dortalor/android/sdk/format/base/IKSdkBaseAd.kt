@@ -168,6 +168,11 @@ abstract class IKSdkBaseAd<T>(val adNetwork: AdNetwork) {
         return withContext(Dispatchers.Main) { done.await() }
     }
 
+    /** The unit's trimmed id, or null once callback is told there is nothing to load (a blank unit). */
+    fun loadableUnit(idAds: IKAdUnitDto, callback: IKSdkAdCallback<T>): String? =
+        idAds.adUnitId?.trim()?.takeUnless { it.isBlank() }
+            ?: null.also { callback.onAdFailedToLoad(adNetworkName, IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD)) }
+
     abstract suspend fun loadCoreAd(
         coroutineScope: CoroutineScope,
         context: Context,

@@ -6,7 +6,6 @@ import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.IKSdkViewSize
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
-import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.format.base.IKSdkBaseAd
 import com.dortalor.android.sdk.format.base.IKSdkHandleTimeoutAd
@@ -38,11 +37,7 @@ open class AppOpenAdmob(adNetwork: AdNetwork = AdNetwork.AD_MOB) : IKSdkBaseAd<A
         isLoadAndShow: Boolean,
         callback: IKSdkAdCallback<AppOpenAd>,
     ) {
-        val unit = idAds.adUnitId?.trim()
-        if (unit.isNullOrBlank()) {
-            callback.onAdFailedToLoad(adNetworkName, IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
-            return
-        }
+        val unit = loadableUnit(idAds, callback) ?: return
         val handleTimeout = IKSdkHandleTimeoutAd(adNetworkName, idAds, callback)
         appOpenLoadRequestCoroutine(context, unit, adRequest(), object : AppOpenLoadCallback() {
             override fun onAdLoaded(ad: AppOpenAd) {

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Context
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.IKSdkViewSize
-import com.dortalor.android.sdk.data.dto.pub.IKAdError
-import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.format.base.IKSdkBaseAd
 import com.dortalor.android.sdk.format.base.IKSdkHandleTimeoutAd
@@ -34,11 +32,7 @@ class InterstitialAdmob : IKSdkBaseAd<InterstitialAd>(AdNetwork.AD_MOB) {
         isLoadAndShow: Boolean,
         callback: IKSdkAdCallback<InterstitialAd>,
     ) {
-        val unit = idAds.adUnitId?.trim()
-        if (unit.isNullOrBlank()) {
-            callback.onAdFailedToLoad(adNetworkName, IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
-            return
-        }
+        val unit = loadableUnit(idAds, callback) ?: return
         val handleTimeout = IKSdkHandleTimeoutAd(adNetworkName, idAds, callback)
         val loadCallback = InterstitialAdmobCallbackLoad(this, handleTimeout, coroutineScope, showPriority, idAds, scriptName)
         InterstitialLoadLambda(context, unit, AdRequest.Builder().build(), loadCallback)(coroutineScope)

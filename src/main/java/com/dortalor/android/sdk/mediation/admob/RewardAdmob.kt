@@ -5,7 +5,6 @@ import android.content.Context
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.IKSdkViewSize
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
-import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.format.rewarded.IKSdkBaseRewardAd
 import com.dortalor.android.sdk.format.base.IKSdkHandleTimeoutAd
@@ -35,11 +34,7 @@ open class RewardAdmob(adNetwork: AdNetwork = AdNetwork.AD_MOB) : IKSdkBaseRewar
         isLoadAndShow: Boolean,
         callback: IKSdkAdCallback<RewardedAd>,
     ) {
-        val unit = idAds.adUnitId?.trim()
-        if (unit.isNullOrBlank()) {
-            callback.onAdFailedToLoad(adNetworkName, IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
-            return
-        }
+        val unit = loadableUnit(idAds, callback) ?: return
         val handleTimeout = IKSdkHandleTimeoutAd(adNetworkName, idAds, callback)
         RewardedAd.load(context, unit, adRequest(), object : RewardedAdLoadCallback() {
             override fun onAdLoaded(ad: RewardedAd) {

@@ -7,7 +7,6 @@ import com.applovin.mediation.MaxError
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.IKSdkViewSize
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
-import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.format.base.IKSdkBaseAd
@@ -59,11 +58,7 @@ abstract class MaxFullScreenAd<T>(
         isLoadAndShow: Boolean,
         callback: IKSdkAdCallback<T>,
     ) {
-        val unit = idAds.adUnitId?.trim()
-        if (unit.isNullOrBlank()) {
-            callback.onAdFailedToLoad(adNetworkName, IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
-            return
-        }
+        val unit = loadableUnit(idAds, callback) ?: return
         val handleTimeout = IKSdkHandleTimeoutAd(adNetworkName, idAds, callback)
         val ad = newAd(unit, context)
         ad.setListener(object : MaxAdLoadListener() {

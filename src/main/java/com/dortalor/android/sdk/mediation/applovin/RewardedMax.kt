@@ -11,7 +11,6 @@ import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.IKSdkViewSize
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
-import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.format.base.IKSdkHandleTimeoutAd
@@ -61,11 +60,7 @@ class RewardedMax : IKSdkBaseRewardAd<MaxRewardedAd>(AdNetwork.AD_MAX) {
         isLoadAndShow: Boolean,
         callback: IKSdkAdCallback<MaxRewardedAd>,
     ) {
-        val unit = idAds.adUnitId?.trim()
-        if (unit.isNullOrBlank()) {
-            callback.onAdFailedToLoad(adNetworkName, IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
-            return
-        }
+        val unit = loadableUnit(idAds, callback) ?: return
         val handleTimeout = IKSdkHandleTimeoutAd(adNetworkName, idAds, callback)
         val ad = MaxRewardedAd.getInstance(unit, context)
         ad.setListener(object : IKAdActionRelay(), MaxRewardedAdListener {

@@ -6,7 +6,6 @@ import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.IKSdkViewSize
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
-import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.format.base.IKSdkBaseAd
 import com.dortalor.android.sdk.format.base.IKSdkHandleTimeoutAd
@@ -40,11 +39,7 @@ class InterstitialGam : IKSdkBaseAd<AdManagerInterstitialAd>(AdNetwork.AD_MANAGE
         isLoadAndShow: Boolean,
         callback: IKSdkAdCallback<AdManagerInterstitialAd>,
     ) {
-        val unit = idAds.adUnitId?.trim()
-        if (unit.isNullOrBlank()) {
-            callback.onAdFailedToLoad(adNetworkName, IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
-            return
-        }
+        val unit = loadableUnit(idAds, callback) ?: return
         val handleTimeout = IKSdkHandleTimeoutAd(adNetworkName, idAds, callback)
         val loaded = InterstitialGamCallbackLoad(this, coroutineScope, handleTimeout, idAds, showPriority, scriptName)
         AdManagerInterstitialLoadJob(context, unit, AdManagerAdRequest.Builder().build(), loaded).run()

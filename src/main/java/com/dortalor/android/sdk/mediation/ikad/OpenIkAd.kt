@@ -5,8 +5,6 @@ import android.content.Context
 import com.dortalor.android.sdk.ads.model.full_screen.open.DortaLorOpenAd
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.IKSdkViewSize
-import com.dortalor.android.sdk.data.dto.pub.IKAdError
-import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.format.base.IKSdkBaseAd
 import com.dortalor.android.sdk.format.base.IKSdkHandleTimeoutAd
@@ -33,11 +31,7 @@ class OpenIkAd : IKSdkBaseAd<DortaLorOpenAd>(AdNetwork.AD_IK) {
         isLoadAndShow: Boolean,
         callback: IKSdkAdCallback<DortaLorOpenAd>,
     ) {
-        val unit = idAds.adUnitId?.trim()
-        if (unit.isNullOrBlank()) {
-            callback.onAdFailedToLoad(adNetworkName, IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
-            return
-        }
+        val unit = loadableUnit(idAds, callback) ?: return
         val handleTimeout = IKSdkHandleTimeoutAd(adNetworkName, idAds, callback)
         OpenLoadAdAction(context, unit, OpenIkAdCallbackLoad(this, coroutineScope, handleTimeout, idAds, showPriority, scriptName))()
         handleTimeout.startHandle(this, scriptName)
