@@ -40,7 +40,7 @@ internal object IKRemoteDataStoreCore {
         sharedPreferences?.getLong(key, default) ?: default
 
     fun getString(key: String, default: String): String =
-        sharedPreferences?.getString(key, default) ?: ""
+        sharedPreferences?.getString(key, default) ?: default
 
     fun putBoolean(key: String, value: Boolean) {
         // apply commits to memory now and to disk in the background.
