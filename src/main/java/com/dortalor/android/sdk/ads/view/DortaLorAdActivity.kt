@@ -125,10 +125,11 @@ internal class DortaLorAdActivity : AppCompatActivity() {
                 .commitAllowingStateLoss()
         } else {
             val webAdView = adData?.webAdView
-            // Failure is reported, but the back handling, countdown and onAdShowed below still
-            // run.
+            // Failure is reported and the screen is closed without sending onAdShowed.
             if (webAdView == null) {
                 adData?.callback?.onAdFailedToShow()
+                finish()
+                return
             } else {
                 // A fixed 320dp width converted to pixels, centered, with the height wrapping the
                 // content.
