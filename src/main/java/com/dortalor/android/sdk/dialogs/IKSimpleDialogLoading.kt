@@ -10,6 +10,7 @@ class IKSimpleDialogLoading : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = Dialog(requireContext()).apply {
         setContentView(ProgressBar(context))
         setCancelable(false)
+        this@IKSimpleDialogLoading.isCancelable = false
     }
 
     /** Closes the dialog if it is still shown; safe after the activity saved its state. */
