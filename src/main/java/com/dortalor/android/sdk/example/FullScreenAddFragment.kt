@@ -84,7 +84,7 @@ class FullScreenAddFragment : Fragment {
             }
 
             adView.setEnableShimmer(false)
-            // The loading indicator is hidden only in onAdShowed, not on a failed show.
+            // The loading indicator is hidden in onAdShowed and on a failed show.
             binding.loadingAds.visibility = View.VISIBLE
 
             // The same key is used as the screen name in the onResume tracking event.
@@ -98,7 +98,7 @@ class FullScreenAddFragment : Fragment {
                     }
 
                     override fun onAdShowFail(error: IKAdError) {
-
+                        binding.loadingAds.visibility = View.GONE
                     }
                 }
             )
@@ -121,8 +121,8 @@ class FullScreenAddFragment : Fragment {
 
     override fun onDestroy() {
         super.onDestroy()
-        // adView is assigned in onViewCreated, so this depends on a view having been created.
-        adView.destroyAd()
+        // adView is assigned in onViewCreated, so it is destroyed here only if a view was created.
+        if (::adView.isInitialized) adView.destroyAd()
     }
 
     override fun onDestroyView() {
