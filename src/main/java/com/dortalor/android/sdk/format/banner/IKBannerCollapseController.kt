@@ -26,8 +26,9 @@ object IKBannerCollapseController : IKSdkBaseAdController() {
     override val admob: BannerAdmob? by lazy { BannerCollapseAdmobFactory() as BannerAdmob? }
     override val adGam: IKSdkBaseBannerAd<*>? by lazy { BannerCollapseGam() }
 
-    override val mTrackingListener: IKSdkBaseTrackingListener
-        get() = object : IKSdkBaseTrackingListener("", "banner_collapse", "", "") {}
+    override val mTrackingListener: IKSdkBaseTrackingListener by lazy {
+        object : IKSdkBaseTrackingListener("", "banner_collapse", "", "") {}
+    }
 
     override suspend fun getAdDto(): IKSdkBaseDto? {
         IKDataRepository.getInstance()?.getSDKBannerCollapse()?.let { mAdDto = it }
