@@ -42,8 +42,8 @@ object IKBannerController : IKSdkBaseAdController() {
     override val adFairBid: BannerFairBid?
         get() = fairBid ?: (FairBidBannerFactory() as BannerFairBid?).also { fairBid = it }
 
-    override val mTrackingListener: IKSdkBaseTrackingListener
-        get() = object : IKSdkBaseTrackingListener("", "banner", "", "") {}
+    override val mTrackingListener: IKSdkBaseTrackingListener =
+        object : IKSdkBaseTrackingListener("", "banner", "", "") {}
 
     override suspend fun getAdDto(): IKSdkBaseDto? {
         IKDataRepository.getInstance()?.getSDKBanner()?.let { mAdDto = it }
@@ -83,9 +83,8 @@ internal fun showBanner(
             adListener?.onAdShowFail(error)
         }
 
-        override fun onAdClick() {
-            adListener?.onAdClick()
-        }
+        // Clicks reach adListener once, through listener.
+        override fun onAdClick() {}
     }
     IKSdkExt.launchWithSupervisorJob(mUiScope) {
         readyLoader(screen)?.let { (loader, adapter) ->
