@@ -16,7 +16,6 @@ class PreloadAdCallback(
     }
 
     override fun onAdLoadFail(error: IKAdError) {
-        hasHigherPriorityAdLoaded.set(false)
         loadAdLatch.countDown()
     }
 }
