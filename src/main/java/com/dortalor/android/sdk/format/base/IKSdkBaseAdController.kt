@@ -209,6 +209,11 @@ abstract class IKSdkBaseAdController {
                 adsListener.onAdShowFailed(adNetworkName, screen, scriptName, error)
             }
 
+            override fun onAdsRewarded(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
+                tracking.onAdsRewarded(adNetworkName, screen, scriptName, adUUID)
+                adsListener.onAdsRewarded(adNetworkName, screen, scriptName, adUUID)
+            }
+
             override fun onAdImpression(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
                 tracking.onAdImpression(adNetworkName, screen, scriptName, adUUID)
                 adsListener.onAdImpression(adNetworkName, screen, scriptName, adUUID)
