@@ -372,6 +372,7 @@ object IKMRECController : IKSdkBaseAdController() {
                 }
 
                 override fun onAdShowFail(error: IKAdError) {
+                    loadAdJob.complete(false)
                     // A show failure is not passed straight to the caller. It goes to the backup
                     // flow, which reports failure itself if backup is off or also fails.
                     loadAndShowBackupAd(screen, itemAds, adView, error, showAdListener, listener)
@@ -563,13 +564,15 @@ object IKMRECController : IKSdkBaseAdController() {
 
                 override fun onAdShowFail(error: IKAdError) {
                     IKLogs.d(TAG_LOG) { "showAdNormal show fail: $error" }
-                    // Both branches call back in with canRetry and targetPriority set to false, so
-                    // the retry condition cannot hold on the nested call.
+                    // Both retry branches call back in with canRetry and targetPriority set to false,
+                    // so the nested call reports its failure instead of retrying again.
                     if (canRetry && countRetry > 0 && error.code == IKSdkErrorCode.READY_CURRENT_AD.code) {
                         showAd(screen, adView, itemAds, adListener, false, false)
                         countRetry--
-                    } else {
+                    } else if (canRetry) {
                         showAdNormal(screen, adView, itemAds, adListener, false, false)
+                    } else {
+                        adListener?.onAdShowFail(error)
                     }
                     IKLogs.d(TAG_LOG) { "showAdNormal load next ad" }
                     // Starts a load whichever branch was taken, so a later show has an ad ready.
