@@ -20,6 +20,7 @@ import com.dortalor.android.sdk.widgets.IkmDisplayWidgetAdView
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 
 /**
  * A network's native ads: loaded ads wait in the list until a widget view shows one in the app's
@@ -129,6 +130,10 @@ abstract class IKSdkBaseNativeAds<T>(adNetwork: AdNetwork) : IKSdkBaseAd<T>(adNe
         }
         ad.isShowing = true
         runCatching { flow.collect(ad) }.onFailure {
+            if (it is CancellationException) {
+                ad.isShowing = false
+                throw it
+            }
             flow.error = IKAdError(IKSdkErrorCode.SHOWING_FAIL.code, it.message ?: "")
             flow.fail(it)
         }
