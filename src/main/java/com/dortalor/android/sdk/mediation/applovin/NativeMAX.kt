@@ -343,6 +343,9 @@ open class NativeMAX : IKSdkBaseNativeAds<IkObjectNativeMax>(AdNetwork.AD_MAX) {
 
                     })
                     visibility = View.INVISIBLE
+                    mapAdView.findViewById<View>(R.id.applovinBtnCallAction)?.let {
+                        (it.parent as? ViewGroup)?.removeView(it)
+                    }
                     // Added with a 1x1 size so that it is part of the layout that MAX binds.
                     mapAdView.addView(this, ViewGroup.LayoutParams(1, 1))
                 }
