@@ -29,6 +29,7 @@ import com.google.ik_sdk.fairbid.BannerMrecLoad
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -59,6 +60,7 @@ class FairBidMediationAdapter(sdk: AppLovinSdk) : MediationAdapterBase(sdk), Max
     override fun getAdapterVersion(): String = FairBid.SDK_VERSION + ".0"
 
     override fun onDestroy() {
+        scope.cancel()
         bannerView?.destroy()
         bannerView = null
     }
