@@ -33,6 +33,7 @@ class IKFairBidInterstitial {
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     private var listener: IKSdkCustomEventAdListener? = null
     private var waiting: IKSdkCustomEventAdListener? = null
+    private val queued = mutableListOf<IKSdkCustomEventAdListener>()
     private val pending = HashSet<String>()
     private var resetJob: Job? = null
 
@@ -69,7 +70,9 @@ class IKFairBidInterstitial {
         resetJob?.cancel()
         val answer = waiting ?: return
         waiting = null
-        if (error == null) answer.onAdLoaded() else answer.onAdLoadFail(error)
+        val all = queued + answer
+        queued.clear()
+        all.forEach { if (error == null) it.onAdLoaded() else it.onAdLoadFail(error) }
     }
 
     suspend fun loadAd(units: List<IKCustomEventData>, listener: IKSdkCustomEventAdListener) {
@@ -85,6 +88,7 @@ class IKFairBidInterstitial {
             listener.onAdLoaded()
             return
         }
+        waiting?.takeIf { isAdLoading && it !== listener && it !in queued }?.let { queued.add(it) }
         waiting = listener
         if (isAdLoading) return
         isAdLoading = true
