@@ -53,7 +53,7 @@ class InterstitialFairBid : IKSdkBaseAd<IKCustomEventData>(AdNetwork.AD_FAIR_BID
             revenue = impressionData.netPayout,
             currency = impressionData.currency,
             adUnitId = adUnit,
-            networkName = impressionData.placementType.name,
+            networkName = impressionData.demandSource ?: "unknown",
             adType = adFormatName,
             placement = screen
         )
@@ -92,12 +92,14 @@ class InterstitialFairBid : IKSdkBaseAd<IKCustomEventData>(AdNetwork.AD_FAIR_BID
         var objectAd: IKSdkBaseLoadedAd<IKCustomEventData>? = null
         Interstitial.setInterstitialListener(object : InterstitialListener {
             override fun onAvailable(placementId: String) {
+                if (placementId != adUnitId) return
                 objectAd = createDto(showPriority, IKCustomEventData(idAds.adPriority ?: 0, placementId, 15000L), idAds)
                 handleTimeout?.onLoaded(this@InterstitialFairBid, coroutineScope, objectAd, scriptName)
                 handleTimeout = null
             }
 
             override fun onUnavailable(placementId: String) {
+                if (placementId != adUnitId) return
                 handleTimeout?.onLoadFail(this@InterstitialFairBid, IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER), scriptName)
                 handleTimeout = null
             }
