@@ -152,9 +152,9 @@ class RewardFairBid : IKSdkBaseRewardAd<IKCustomEventData>(AdNetwork.AD_FAIR_BID
                 // noop
             }
 
-            // userRewarded is not read; every completion is forwarded as a reward.
+            // Only completions that FairBid marks as rewarded are forwarded as a reward.
             override fun onCompletion(placementId: String, userRewarded: Boolean) {
-                objectAd?.listener?.onAdRewarded(adNetworkName)
+                if (userRewarded) objectAd?.listener?.onAdRewarded(adNetworkName)
             }
 
             override fun onHide(placementId: String) {
