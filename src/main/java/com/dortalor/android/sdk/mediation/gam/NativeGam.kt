@@ -253,7 +253,7 @@ class NativeGam : IKSdkBaseNativeAds<NativeAd>(AdNetwork.AD_MANAGER) {
             )
             showAdListener.onAdShowFail(error = IKAdError(IKSdkErrorCode.VIEW_AD_NULL))
         } else {
-            // If attaching the view throws, the failure is sent to adsListener as SHOWING_FAIL
+            // If attaching the view throws, the failure is sent to both listeners as SHOWING_FAIL
             // with the exception message, or an empty string when there is none.
             nativeAdView.runCatching {
                 adView.adViewLayout?.removeAllViews()
@@ -272,6 +272,9 @@ class NativeGam : IKSdkBaseNativeAds<NativeAd>(AdNetwork.AD_MANAGER) {
                     screen,
                     scriptName,
                     IKAdError(IKSdkErrorCode.SHOWING_FAIL.code, it.message ?: "")
+                )
+                showAdListener.onAdShowFail(
+                    error = IKAdError(IKSdkErrorCode.SHOWING_FAIL.code, it.message ?: "")
                 )
             }
         }
