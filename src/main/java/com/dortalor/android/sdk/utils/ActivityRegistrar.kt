@@ -5,14 +5,15 @@ import com.dortalor.android.sdk.utils.IkmSdkCoreFunc.AppF
 
 /**
  * Keeps only the first instance per class name; a later instance of the same class does not
- * replace it.
+ * replace it unless the kept instance has been destroyed.
  */
 internal class ActivityRegistrar(
     private val activity: Activity
 ) {
     suspend fun register() {
         try {
-            if (!AppF.listActivity.containsKey(activity::class.java.name)) {
+            val existing = AppF.listActivity[activity::class.java.name]
+            if (existing == null || existing.isDestroyed) {
                 AppF.listActivity[activity::class.java.name] = activity
             }
 
