@@ -84,7 +84,10 @@ object IkmSdkCoreFunc {
                 }
 
                 override fun onActivityStarted(activity: Activity) {
-                    if (startedActivities++ == 0 && wentToBackground) activityScope.launch { onAppForeground() }
+                    if (startedActivities++ == 0 && wentToBackground) {
+                        wentToBackground = false
+                        activityScope.launch { onAppForeground() }
+                    }
                 }
 
                 override fun onActivityResumed(activity: Activity) {}
