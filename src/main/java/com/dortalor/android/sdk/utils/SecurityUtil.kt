@@ -60,8 +60,11 @@ internal class SecurityUtil {
 
     fun encryptData(keyAlias: String, text: String): ByteArray {
         cipher.run {
-            // Each call generates a new key for the alias rather than reusing a stored one.
-            init(Cipher.ENCRYPT_MODE, generateSecretKey(keyAlias))
+            // A stored key for the alias is reused; a new one is generated only when none exists.
+            init(
+                Cipher.ENCRYPT_MODE,
+                if (keyStore.containsAlias(keyAlias)) getSecretKey(keyAlias) else generateSecretKey(keyAlias)
+            )
             // GCM adds no padding but appends a 128-bit tag: 5 UTF-8 bytes of text give 21 bytes.
             return doFinal(text.toByteArray(charset))
         }
