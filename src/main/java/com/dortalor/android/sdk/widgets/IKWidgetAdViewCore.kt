@@ -45,6 +45,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Hosts one ad slot. adViewLayout holds the ad and mAdViewLoading holds the loading placeholder
@@ -80,6 +81,8 @@ constructor(
     internal var mCurrentListener: IKShowWidgetAdListener? = null
     internal var mCurrentRecallListener: IKShowWidgetAdListener? = null
     private var mAutoReload = false
+    // Reload loop shared by every autoReload call.
+    private var autoReloadJob: Job? = null
     var mEnableFullView = false
 
     open var enableShimmer : Boolean = true
@@ -282,9 +285,8 @@ constructor(
     @MainThread
     fun loadAdFSCore(layoutAd: IkmWidgetAdLayout, screen: String, callback: IKShowWidgetAdListener?) {
         showLogD("loadAdFS", { "start load (1)" })
-        // The fresh loading frame is not added as a child here. After removeAllViews, only
-        // adViewLayout remains, at full size, so mLoadingAdLayout inflated later into this frame
-        // is not on screen.
+        // The fresh loading frame is added after adViewLayout below, at full size, so
+        // mLoadingAdLayout inflated later into this frame is drawn above the ad.
         mAdViewLoading = FrameLayout(context).apply {
             id = R.id.ikWidgetAdLoadingLayoutView
         }
@@ -293,6 +295,7 @@ constructor(
         mAdLayout = layoutAd
         removeAllViews()
         addView(adViewLayout, centerFullLayoutParam())
+        addView(mAdViewLoading, centerFullLayoutParam())
         // Unlike the other loads, this one does not set isAdLoaded, isAdLoading or isRecall.
         uiScope.launch(Dispatchers.Main) {
             if (!IKSdkUtilsCore.canShowAdAsync()) {
@@ -632,12 +635,12 @@ constructor(
         adData?.loadedAd ?: return
         // The coroutine is given its own SupervisorJob, so it is not a child of uiScope's job and
         // uiScope.cancel() does not stop it. The previous ad object is destroyed first, and the
-        // new one is stored only 500 ms later. Until then, currentAdView still refers to the
-        // destroyed holder.
+        // new one is stored only 500 ms later, or destroyed if the parent was destroyed by then.
+        // Until then, currentAdView still refers to the destroyed holder.
         uiScope.launch(Dispatchers.Main + SupervisorJob()) {
             destroyAdObject(currentAdView)
             delay(500)
-            currentAdView = adData
+            if (isParentDestroy) destroyAd(adData) else currentAdView = adData
         }
         // This check runs at once, not after the 500 ms delay. Once isParentDestroy is true, every
         // later show result tears the view down immediately.
@@ -943,8 +946,10 @@ constructor(
             destroyAd(currentAdView)
         }
         // After cancel, uiScope starts nothing new unless the scope is replaced; it is a public
-        // var. ioScope and mAutoReload are left as they are here.
+        // var. The reload loop is stopped through mAutoReload and ioScope as well.
+        mAutoReload = false
         uiScope.cancel()
+        ioScope.cancel()
         mCurrentListener = null
         mCurrentRecallListener = null
         mAdLayout?.removeAllViews()
@@ -1030,20 +1035,19 @@ constructor(
         // The interval is in milliseconds, and auto-reload starts only at 9500 or more. A value of
         // 10000 reloads about every 10 s, while 9000, null or 0 turn it off.
         if (reloadTime >= 9500) {
-            // This job is local to this call. A loop started by an earlier autoReload call is not
-            // reached through it.
-            var job: Job? = null
+            // The job is shared by all calls, so a loop started by an earlier autoReload call is
+            // replaced rather than kept.
 
             // doOnDetach and doOnAttach run their action at once if the view is already in that
             // state; otherwise they run once on the next change. If the view is attached now, the
             // loop starts immediately and a single detach cancels it.
             doOnDetach {
-                job?.cancel()
+                autoReloadJob?.cancel()
             }
 
             doOnAttach {
-                job?.cancel()
-                job = ioScope.launchWithSupervisorJob {
+                autoReloadJob?.cancel()
+                autoReloadJob = ioScope.launchWithSupervisorJob {
                     while (true) {
                         checkReload(reloadTime)
                     }
@@ -1051,16 +1055,16 @@ constructor(
             }
 
             // The first callback stops the loop. The second cancels any running loop and starts a
-            // new one, so at most one loop per call is live after it.
+            // new one, so at most one loop is live after it.
             context?.let { context ->
                 context.addViewLifecycleCallback(
                     {
-                        job?.cancel()
+                        autoReloadJob?.cancel()
                     },
                     {
                         uiScope.launch {
-                            job?.cancel()
-                            job = ioScope.launchWithSupervisorJob {
+                            autoReloadJob?.cancel()
+                            autoReloadJob = ioScope.launchWithSupervisorJob {
                                 while (true) {
                                     checkReload(reloadTime)
                                 }
@@ -1081,18 +1085,19 @@ constructor(
         }
         delay(reloadTime)
         val elapsed = System.currentTimeMillis() - lastAutoReload
-        // After waiting reloadTime, elapsed falls short only if the wall clock went back during
-        // the wait. delay() returns at once for zero or negative values.
+        // After waiting reloadTime, elapsed falls short if the timestamp moved during the wait;
+        // the rest of the interval is then waited. delay() returns at once for zero or negative
+        // values.
         if (elapsed < reloadTime) {
-            delay(elapsed)
+            delay(reloadTime - elapsed)
         }
         mAutoReload = true
-        reloadAd(reloadTime)
+        reloadAd()
         lastAutoReload = System.currentTimeMillis()
     }
 
-    // Reloads while the view is shown; otherwise polls every 5 seconds.
-    private suspend fun reloadAd(reloadTime: Long) {
+    // Reloads once the view is shown, polling every 5 seconds until then.
+    private suspend fun reloadAd() {
         while (mAutoReload) {
             if (getContext() == null) {
                 mAutoReload = false
@@ -1100,11 +1105,16 @@ constructor(
             }
             // isShown is true only when this view and all its ancestors are visible and attached
             // to a window. A hidden slot is polled every 5 s instead of reloading.
-            if (isShown) {
-                // A null listener means a recall result reaches only the internal
-                // RecallAdListener.
-                reCallLoadAdCore(null)
-                checkReload(reloadTime)
+            val reloaded = withContext(Dispatchers.Main) {
+                if (isShown) {
+                    // A null listener means a recall result reaches only the internal
+                    // RecallAdListener.
+                    reCallLoadAdCore(null)
+                    true
+                } else false
+            }
+            if (reloaded) {
+                return
             } else {
                 delay(5000L)
             }
