@@ -65,6 +65,7 @@ class FullScreenVideoFragment : Fragment() {
     private var previousVolume: Float = 0f
     private var started = false
     private var completed = false
+    private var impressionTracked = false
 
     private val progressTask = ProgressTickTask()
     private var countdownTimer: Timer? = null
@@ -282,7 +283,7 @@ class FullScreenVideoFragment : Fragment() {
     private fun showVolumeControl() {
         bindingLazy.imvVolume.isVisible = true
         bindingLazy.imvVolume.setOnClickListener { toggleMute(it) }
-        previousVolume = bindingLazy.playerView.player?.volume ?: 0f
+        if (!muted.get()) previousVolume = bindingLazy.playerView.player?.volume ?: 0f
     }
 
     private fun onAdDismissClicked(view: View) {
@@ -299,7 +300,8 @@ class FullScreenVideoFragment : Fragment() {
                 Player.STATE_READY -> {
                     // Guarded so that a later READY, or one after a setup error, does not resend
                     // the impression events.
-                    if (completed.not()) {
+                    if (completed.not() && !impressionTracked) {
+                        impressionTracked = true
                         trackEvent(VastEvent.creativeView)
                         trackEvent(VastEvent.loaded)
                         trackEvent(VastEvent.impression)
@@ -490,7 +492,7 @@ class FullScreenVideoFragment : Fragment() {
             releasePlayer()
             if (completed.not()) {
                 if (skipEnabled) trackEvent(VastEvent.close) else trackEvent(VastEvent.skip)
-            } else processErrorEvent()
+            } else if (!started) processErrorEvent()
             activity?.finish()
             adData?.callback?.onAdDismissed()
         }
