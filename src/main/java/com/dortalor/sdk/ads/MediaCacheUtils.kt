@@ -40,7 +40,7 @@ internal object MediaCacheUtils {
         val request = Request.Builder().url(url).build()
         // Runs the call synchronously and discards the response, so callers only trigger the
         // request.
-        FirebasePerfOkHttpClient.execute(OkHttpClient().newCall(request))
+        FirebasePerfOkHttpClient.execute(OkHttpClient().newCall(request)).use { }
     }
 
     /**
