@@ -49,7 +49,7 @@ internal class VideoPlayerListener(private val adView: FullScreenVideoFragment) 
             adView.hideProgressBar()
 
             // Open ads show a countdown and hide the close button until the timer runs out.
-            if (adView.adData?.adsType == DortaLorAdType.OPEN.value) {
+            if (adView.adData?.adsType == DortaLorAdType.OPEN.value && !adView.started) {
                 adView.bindingLazy.value.interIKAdCloseContainer.visibility = View.VISIBLE
                 adView.bindingLazy.value.interIKAdTimeAdText.visibility = View.VISIBLE
                 adView.bindingLazy.value.interIKAdClose.visibility = View.GONE
