@@ -116,7 +116,7 @@ class AdVisibilityObserver(
                         adLayout.mediaView = null
                     }
                     val iconView = adLayout.findViewById<ImageView>(R.id.adAppIcon)
-                    if (mediaView != null) {
+                    if (iconView != null) {
                         adLayout.iconView = iconView
                     } else {
                         adLayout.iconView = null
