@@ -2,6 +2,7 @@ package com.example.inovativetranslator
 
 import android.app.Activity
 import android.provider.MediaStore
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.theartofdev.edmodo.cropper.CropImage
 import kotlinx.coroutines.Dispatchers
@@ -31,11 +32,14 @@ internal class CropResultHandler(
                 fragment.recognizeBitmapTextTask(bitmap, activity)
             }
         } else {
-            // The crop error is read but not reported
+            // The crop error is read and shown to the user
             val error = if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 result?.error
             } else {
                 null
+            }
+            if (error != null) {
+                Toast.makeText(activity, error.localizedMessage ?: error.toString(), Toast.LENGTH_LONG).show()
             }
         }
     }

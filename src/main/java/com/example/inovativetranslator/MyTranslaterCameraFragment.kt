@@ -230,8 +230,8 @@ class MyTranslaterCameraFragment : Fragment(), View.OnClickListener {
 
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             val result = CropImage.getActivityResult(data)
-            if (resultCode == Activity.RESULT_OK) {
-                // The cropped image's text goes on to the camera translation screen.
+            if (resultCode == Activity.RESULT_OK || resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
+                // The cropped image's text goes on to the camera translation screen; a crop error is shown.
                 isAlive(CropResultHandler(result, this, resultCode))
             }
         }
