@@ -130,7 +130,7 @@ class DeleteDialogLauncher(private val fregment: MyConversationFregment) : (Acti
                         view.setMediaView(null)
                     }
                     val iconView = view.findViewById<ImageView?>(R.id.adAppIcon)
-                    if (mediaView != null) {
+                    if (iconView != null) {
                         view.setIconView(iconView)
                     } else {
                         view.setIconView(null)
