@@ -136,7 +136,10 @@ class MoreSheetAction(
             "VOICE",
             "home_screen"
         )
-        fragment.findNavController().navigate(action)
+        if (fragment.findNavController().currentDestination?.id ==
+            R.id.myTranslatorHomeFragment) {
+            fragment.findNavController().navigate(action)
+        }
     }
 
     private fun onWordGameLayoutClick(
