@@ -19,7 +19,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
@@ -241,7 +240,7 @@ class MyConversationFregment : Fragment(), View.OnClickListener, TextToSpeech.On
                         onPermissionSuccessVoice()
                     } else {
                         // Permission denied, check if user selected "Don't ask again"
-                        if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+                        if (!shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
                             // User has permanently denied the permission
                             it.openSettings()
                         } else {
@@ -273,6 +272,7 @@ class MyConversationFregment : Fragment(), View.OnClickListener, TextToSpeech.On
             mmViewModel.adVisibility.observe(viewLifecycleOwner, FunctionObserverAdapter(NativeBannerAdLoader(this, it)))
 
             binding.adsViewBanner.attachLifecycle(lifecycle)
+            textToSpeech?.shutdown()
             textToSpeech = TextToSpeech(it, this)
             updateUI()
 
@@ -299,7 +299,7 @@ class MyConversationFregment : Fragment(), View.OnClickListener, TextToSpeech.On
             )
             binding.conversationRecycler.adapter = adapter
 
-            mViewModel.getAllConversation().observe(it as LifecycleOwner, FunctionObserverAdapter(ConversationListUpdater(this)))
+            mViewModel.getAllConversation().observe(viewLifecycleOwner, FunctionObserverAdapter(ConversationListUpdater(this)))
 
             binding.toolbar.setNavigationOnClickListener { navigateBack() }
             binding.chatMike1.setOnClickListener(this)
@@ -418,11 +418,11 @@ class MyConversationFregment : Fragment(), View.OnClickListener, TextToSpeech.On
                         .setInterpolator(AccelerateDecelerateInterpolator())
                         .start()
 
-                    val from:CountryNamesClass = tinyDB?.getObject( "ToTranslate", CountryNamesClass::class.java) as CountryNamesClass
-                    val to:CountryNamesClass = tinyDB?.getObject(
+                    val from:CountryNamesClass = runCatching { tinyDB?.getObject( "ToTranslate", CountryNamesClass::class.java) as CountryNamesClass }.getOrDefault(outputLanguage)
+                    val to:CountryNamesClass = runCatching { tinyDB?.getObject(
                         "FromTranslate",
                         CountryNamesClass::class.java
-                    ) as CountryNamesClass
+                    ) as CountryNamesClass }.getOrDefault(InputLanguage)
                     InputLanguage = from
                     outputLanguage = to
                     tinyDB?.putObject(
@@ -495,7 +495,8 @@ class MyConversationFregment : Fragment(), View.OnClickListener, TextToSpeech.On
     }
 
     /**
-     * The engine is created in onCreateView and released only here, at fragment destruction.
+     * The engine is created in onCreateView, where any previous one is shut down, and the last one
+     * is released here, at fragment destruction.
      */
     override fun onDestroy() {
         super.onDestroy()
