@@ -13,7 +13,6 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
@@ -83,9 +82,9 @@ class MyPhraseBookFragment : Fragment() {
             binding.backIcon.setOnClickListener(::onBackIconClick)
             updateUI()
             binding.swipeBtn.setOnClickListener { view -> onSwipeButtonClick(activity, view) }
-            // Observed with the activity as owner, so this observer follows the activity
-            // lifecycle, not the view's.
-            mViewModel.getAllCategories().observe(activity as LifecycleOwner) {
+            // Observed with the view's lifecycle owner, so this observer is removed when the
+            // view is destroyed.
+            mViewModel.getAllCategories().observe(viewLifecycleOwner) {
                 binding.RecyclerView.layoutManager = GridLayoutManager(activity , 2)
                 val adapter = phraseBookViewAdapter(it!! ,  activity)
                 binding.RecyclerView.adapter = adapter
