@@ -284,7 +284,7 @@ class MyPhrasesListFragment : Fragment() {
                                     layout.mediaView = null
                                 }
                                 val iconView = layout.findViewById<ImageView>(R.id.adAppIcon)
-                                if (mediaView != null) {
+                                if (iconView != null) {
                                     layout.iconView = iconView
                                 } else {
                                     layout.iconView = null
