@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.content.res.Configuration
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.Typeface
@@ -15,6 +14,7 @@ import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import android.speech.tts.TextToSpeech
 import android.text.Editable
+import android.text.InputType
 import android.text.TextWatcher
 import android.util.Log
 import android.view.LayoutInflater
@@ -136,6 +136,7 @@ class MyTranslateFragment : Fragment(), View.OnClickListener, TextToSpeech.OnIni
             // an IO thread, where its LiveData can't be set.
             mViewModel.init()
             // The speak icons become visible only after onInit reports success.
+            textToSpeech?.shutdown()
             textToSpeech = TextToSpeech(activity, this)
 
 
@@ -522,7 +523,7 @@ class MyTranslateFragment : Fragment(), View.OnClickListener, TextToSpeech.OnIni
 
                 }
                 "vi" -> {
-                    binding.translatedEditText.setRawInputType(Configuration.KEYBOARD_12KEY)
+                    binding.translatedEditText.setRawInputType(InputType.TYPE_CLASS_TEXT)
                     binding.translatedEditText.setTypeface(semiBold)
                         binding.translateFromET.setTypeface(robotoBold)
 
@@ -863,9 +864,10 @@ class MyTranslateFragment : Fragment(), View.OnClickListener, TextToSpeech.OnIni
                     // Waits until the fragment is resumed, so the view changes and navigation run
                     // after whatever interShow puts in front.
                     lifecycleScope.launchWhenResumed {
+                        val wasShowing = binding.translatedRL.isVisible
                         binding.translateFromET.setText("")
                         binding.translatedEditText.setText("")
-                        if (binding.translatedRL.isVisible) {
+                        if (wasShowing) {
                             binding.translatedRL.visibility = View.GONE
                             binding.progressBar.visibility = View.GONE
                             binding.progressBar1.visibility = View.GONE
@@ -889,11 +891,12 @@ class MyTranslateFragment : Fragment(), View.OnClickListener, TextToSpeech.OnIni
                     // because the callback can arrive after the fragment is detached.
                     interAd.showAd(it, "translate_text_to_home", {
                         lifecycleScope.launch {
+                            val wasShowing = binding.translatedRL.isVisible
                             binding.translateFromET.setText("")
                             binding.translatedEditText.setText("")
                             if (isAdded) {
 
-                                if (binding.translatedRL.isVisible) {
+                                if (wasShowing) {
                                     binding.translatedRL.visibility = View.GONE
                                     binding.progressBar.visibility = View.GONE
                                     binding.progressBar1.visibility = View.GONE
@@ -916,10 +919,11 @@ class MyTranslateFragment : Fragment(), View.OnClickListener, TextToSpeech.OnIni
                     }, {
                         lifecycleScope.launch {
 
+                            val wasShowing = binding.translatedRL.isVisible
                             binding.translateFromET.setText("")
                             binding.translatedEditText.setText("")
                             if (isAdded) {
-                                if (binding.translatedRL.isVisible) {
+                                if (wasShowing) {
                                     binding.translatedRL.visibility = View.GONE
                                     binding.progressBar.visibility = View.GONE
                                     binding.progressBar1.visibility = View.GONE
