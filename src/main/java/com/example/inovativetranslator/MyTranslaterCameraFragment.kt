@@ -62,7 +62,7 @@ class MyTranslaterCameraFragment : Fragment(), View.OnClickListener {
     private var myActivity: HomeScreenActivity = HomeScreenActivity()
     var isCameraExitLoadedBanner = true
     var isCameraTopLoadedBanner = true
-    var isRotated = true
+    var isRotated = false
     /**
      * Enabled from the start. When the crop view is open, Back closes it and brings the top banner
      * back instead of leaving the screen.
@@ -116,6 +116,7 @@ class MyTranslaterCameraFragment : Fragment(), View.OnClickListener {
             withContext(Dispatchers.Main) {
                 showOcrStartErrorToast(context)
             }
+            textRecognizer.release()
 
             return outputString
         }
@@ -167,13 +168,11 @@ class MyTranslaterCameraFragment : Fragment(), View.OnClickListener {
         // Obtain the previous image path from TinyDB
         val previousImagePath = tinyDB?.getString("lastImage")
 
-        // Fixed image file path
-        val constantImageFile = File(activity.getExternalFilesDir(null), "image.jpg")
-
-        // Delete the fixed image file if a previous image path is stored and the file exists
+        // Delete the previous image file if a previous image path is stored and the file exists
         if (previousImagePath != null && previousImagePath.isNotEmpty()) {
-            if (constantImageFile.exists()) {
-                constantImageFile.delete()
+            val previousImageFile = File(previousImagePath)
+            if (previousImageFile.exists()) {
+                previousImageFile.delete()
             }
         }
 
@@ -268,6 +267,7 @@ class MyTranslaterCameraFragment : Fragment(), View.OnClickListener {
     override fun onDestroyView() {
         Log.d("Resume__", "onDestroyView: myTranslationFragmentONResume")
         binding?.cameraView?.clearCameraListeners()
+        binding = null
         super.onDestroyView()
     }
 
