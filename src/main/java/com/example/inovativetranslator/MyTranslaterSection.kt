@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -211,7 +210,7 @@ class MyTranslaterSection : Fragment() {
 
 
             }
-            mViewModel.getAllSection(secttionId).observe(activity as LifecycleOwner, ::showSectionList)
+            mViewModel.getAllSection(secttionId).observe(viewLifecycleOwner, ::showSectionList)
 
         }
         return binding.root
