@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
@@ -92,7 +91,7 @@ class MyTranslatorHistoryFragment : Fragment() {
         )
         
         
-        mViewModel.getAllHistory().observe(activity as LifecycleOwner) { list->
+        mViewModel.getAllHistory().observe(viewLifecycleOwner) { list->
             binding.HistoryRecycler.layoutManager= LinearLayoutManager(activity)
             // The adapter receives the list in reverse of the order stored. A null emission throws
             // because of `!!`.
@@ -209,7 +208,7 @@ class MyTranslatorHistoryFragment : Fragment() {
                             }
                             
                             val adAppIcon: ImageView? = ad.findViewById(R.id.adAppIcon)
-                            if (view != null) {
+                            if (adAppIcon != null) {
                                 ad.setIconView(adAppIcon)
                             } else {
                                 ad.setIconView(null)
@@ -256,11 +255,11 @@ class MyTranslatorHistoryFragment : Fragment() {
         
         
         // The dispatcher lets only the most recently added enabled callback handle a back press,
-        // so while this view is alive, system back navigates up directly and backPressHandler
-        // (registered above) does not run.
+        // so while this view is alive, this callback handles system back and routes it through
+        // navigateBack, as backPressHandler (registered above) does.
         activity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                Navigation.findNavController(binding.root).navigateUp()
+                navigateBack()
             }
         })
         
