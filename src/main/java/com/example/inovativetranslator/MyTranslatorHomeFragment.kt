@@ -252,11 +252,13 @@ class MyTranslatorHomeFragment : Fragment() {
                 binding.conEditor.setOnClickListener {
                     if (mViewModel.shouldInterAvoid()) {
                         mViewModel.interShow()
-                        // This path calls navigate without the destination check or try used by
-                        // the other items.
+                        // This path navigates only while still on the home destination, without
+                        // the try used by the other items.
                         val action= MyTranslatorHomeFragmentDirections
                             .actionMyTranslatorHomeFragmentToMyNewTranslateFragment("EDITOR", "home_screen")
-                        findNavController().navigate(action)
+                        if (findNavController().currentDestination?.id == R.id.myTranslatorHomeFragment) {
+                            findNavController().navigate(action)
+                        }
                     } else {
                         interAd.showAd(activity, "home_to_translate_text", EditorAdListener(this), EditorLoadingListener(this, activity))
                     }
