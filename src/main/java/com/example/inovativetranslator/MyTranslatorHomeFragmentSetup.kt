@@ -185,7 +185,7 @@ class MyTranslatorHomeFragmentSetup(
                 if (isGranted) {
                     fragment.onPermissionSuccessVoice()
                 } else {
-                    if (!fragment.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+                    if (!fragment.shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
                         activity.openSettings()
                     } else {
                         fragment.onPermissionDeniedVoice()
