@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
@@ -233,11 +232,13 @@ class MytranslaterFavarites : Fragment() {
             })
 
 
-            // Observed with the activity's lifecycle, not the view's, so emissions keep arriving
-            // while the activity is started.
-            mViewModel.getAllFavarite().observe(activity as LifecycleOwner, Observer { list ->
+            // Observed with the view's lifecycle, so emissions stop arriving once the view is
+            // destroyed.
+            mViewModel.getAllFavarite().observe(viewLifecycleOwner, Observer { list ->
                 if (list.isEmpty()) {
                     binding.noData.visibility = View.VISIBLE
+                } else {
+                    binding.noData.visibility = View.GONE
                 }
                 // Each emission installs a fresh layout manager and adapter, replacing the
                 // previous list.
