@@ -136,7 +136,7 @@ class NativeBannerAdLoader(private val fregment: MyConversationFregment, private
                             view.setMediaView(null)
                         }
                         val iconView = view.findViewById<ImageView?>(R.id.adAppIcon)
-                        if (mediaView != null) {
+                        if (iconView != null) {
                             view.setIconView(iconView)
                         } else {
                             view.setIconView(null)
