@@ -32,8 +32,10 @@ class ToolbarAdDismissCallback(private val fragment: MyTranslatorHomeFragment) :
     override fun onAdsShowed() {
         super.onAdsShowed()
         fragment.mViewModel.interShow()
-        if (fragment.findNavController().currentDestination?.id == R.id.myTranslatorHomeFragment) {
-            fragment.findNavController().navigate(R.id.action_myTranslatorHomeFragment_to_textFromCameraFragment)
+        fragment.isAlive {
+            if (fragment.findNavController().currentDestination?.id == R.id.myTranslatorHomeFragment) {
+                fragment.findNavController().navigate(R.id.action_myTranslatorHomeFragment_to_textFromCameraFragment)
+            }
         }
     }
 }
