@@ -40,7 +40,7 @@ fun TinyDB.navigateBasedOnDay(dateKey: String = "installation_date"): Int {
     savedCalendar.set(Calendar.MILLISECOND, 0)
 
     // Calculate the difference in days
-    val diffInMillis = todayCalendar.timeInMillis - savedCalendar.timeInMillis
+    val diffInMillis = (todayCalendar.timeInMillis + todayCalendar.get(Calendar.ZONE_OFFSET) + todayCalendar.get(Calendar.DST_OFFSET)) - (savedCalendar.timeInMillis + savedCalendar.get(Calendar.ZONE_OFFSET) + savedCalendar.get(Calendar.DST_OFFSET))
     // There are 86,400,000 ms in a day, so 172,800,000 ms gives 2. Integer division drops any
     // partial day.
     val daysSinceInstallation = (diffInMillis / (1000 * 60 * 60 * 24)).toInt()
