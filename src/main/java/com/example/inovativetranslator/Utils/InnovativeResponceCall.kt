@@ -22,8 +22,8 @@ object InnovativeResponceCall {
             inputCode: String?,
             outputLanguageCode: String?
         ): String? {
-            // '&' becomes "^~^" and newlines become "~~" before URL-encoding. Only "~~" is turned
-            // back into line separators below.
+            // '&' becomes "^~^" and newlines become "~~" before URL-encoding. Both are turned
+            // back into '&' and line separators below.
             val url =
                 System.getProperty("translate.url", "https://translate.googleapis.com") + "/translate_a/single?" + "client=gtx&" + "sl=" + inputCode + "&tl=" + outputLanguageCode + "&dt=t&q=" + URLEncoder.encode(
                     str.trim().toString().replace("&", "^~^").replace("\n", "~~"),
@@ -46,7 +46,7 @@ object InnovativeResponceCall {
                 con.inputStream.bufferedReader().use {
                     responseString = parseResult(it.readText())
                     responseString =
-                        responseString!!.replace("~~", System.lineSeparator())
+                        responseString!!.replace("~~", System.lineSeparator()).replace("^~^", "&")
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
