@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import java.lang.ref.WeakReference
 
 /**
  * A centred dialog with a caller's view; like CustomBottomSheet, one dialog at a time is shared
@@ -16,10 +17,12 @@ class MyTranslaterCustomDialog {
     companion object {
         var dialog: Dialog? = null
         private var dialogUtility: MyTranslaterCustomDialog? = null
-        private var context: Activity? = null
+        private var context: WeakReference<Activity>? = null
 
         fun getInstance(con: Activity?): MyTranslaterCustomDialog? {
-            context = con
+            val old = context?.get()
+            if (old == null || old.isFinishing || old.isDestroyed) dialog = null
+            context = con?.let { WeakReference(it) }
             if (dialogUtility == null) dialogUtility = MyTranslaterCustomDialog()
             return dialogUtility
         }
@@ -27,7 +30,7 @@ class MyTranslaterCustomDialog {
 
     /** Returns null when no activity is stored; otherwise builds a new dialog. */
     fun setContentView(view: View?, isCancelable: Boolean): MyTranslaterCustomDialog? {
-        val ctx = context ?: return null
+        val ctx = context?.get() ?: return null
         (view?.parent as? ViewGroup)?.removeView(view)
         dialog = Dialog(ctx).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
