@@ -114,7 +114,7 @@ object RecognizerCodes {
      */
     fun compare(context: Context, code: String): String {
         val resourceId = languageCodeMap[code]
-        return resourceId?.let { context.getString(it as Int) } ?: code
+        return resourceId?.let { if (it is Int) context.getString(it) else it.toString() } ?: code
     }
 
     /** The name a language label shows. */
