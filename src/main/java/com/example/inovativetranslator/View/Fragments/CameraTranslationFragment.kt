@@ -108,7 +108,7 @@ class CameraTranslationFragment : Fragment(), View.OnClickListener, TextToSpeech
     suspend fun getTextFromBitmap(bitmap: Bitmap): String {
         val recognizer = TextRecognizer.Builder(requireContext()).build()
 
-        return if (recognizer.isOperational) {
+        return try { if (recognizer.isOperational) {
             val sparseArray = recognizer.detect(Frame.Builder().setBitmap(bitmap).build())
             val stringBuilder = StringBuilder()
 
@@ -124,6 +124,9 @@ class CameraTranslationFragment : Fragment(), View.OnClickListener, TextToSpeech
                     .show()
             }
             ""
+        }
+        } finally {
+            recognizer.release()
         }
     }
 
@@ -155,6 +158,7 @@ class CameraTranslationFragment : Fragment(), View.OnClickListener, TextToSpeech
         }
 
         // Initialization is asynchronous. The language is set later in onInit, not here.
+        textToSpeech?.shutdown()
         textToSpeech = TextToSpeech(requireContext(), this)
 
         binding.adsView.attachLifecycle(lifecycle)
@@ -244,6 +248,7 @@ class CameraTranslationFragment : Fragment(), View.OnClickListener, TextToSpeech
     }
 
     override fun onDestroy() {
+        textToSpeech?.shutdown()
         super.onDestroy()
      }
 
@@ -376,8 +381,8 @@ class CameraTranslationFragment : Fragment(), View.OnClickListener, TextToSpeech
 
                 }
 
-                outputLanguage = tinydb?.getObject("ToTranslate", CountryNamesClass::class.java) as CountryNamesClass
-                inputLanguage = tinydb?.getObject("FromTranslate", CountryNamesClass::class.java) as CountryNamesClass
+                outputLanguage = tinydb?.getObject("ToTranslate", CountryNamesClass::class.java) ?: outputLanguage
+                inputLanguage = tinydb?.getObject("FromTranslate", CountryNamesClass::class.java) ?: inputLanguage
 
                 tinydb?.putObject("ToTranslate", inputLanguage)
                 tinydb?.putObject("FromTranslate", outputLanguage)
@@ -512,7 +517,7 @@ class CameraTranslationFragment : Fragment(), View.OnClickListener, TextToSpeech
         } catch (e: java.lang.Exception) {
             inputLanguage =
                 CountryNamesClass(0,"Urdu", "ur", R.drawable.pk)
-            binding.translateToTV.text = inputLanguage.countryName
+            binding.translateFromTV.text = inputLanguage.countryName
             binding.language1.text = inputLanguage.countryName
         }
 
