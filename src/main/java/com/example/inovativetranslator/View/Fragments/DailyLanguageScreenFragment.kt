@@ -94,6 +94,11 @@ class DailyLanguageScreenFragment : Fragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
 
 
     companion object {
@@ -270,7 +275,7 @@ class DailyLanguageScreenFragment : Fragment() {
                                    }
 
                                    val iconView = adView.findViewById<ImageView>(R.id.adAppIcon)
-                                   if (mediaView != null) {
+                                   if (iconView != null) {
                                        adView.setIconView(iconView)
                                    } else {
                                        adView.setIconView(null)
