@@ -97,6 +97,11 @@ class ExtentedTextFragment : Fragment() {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val text = arguments?.getString("text")
@@ -215,7 +220,7 @@ class ExtentedTextFragment : Fragment() {
                                         mediaView = null
                                     }
                                     val adLogo = findViewById<ImageView?>(R.id.adAppIcon)
-                                    if (adMedia != null) {
+                                    if (adLogo != null) {
                                         iconView = adLogo
                                     } else {
                                         iconView = null
