@@ -261,15 +261,15 @@ class IntroLanguageFragment : Fragment(), KoinComponent {
                                adLayout.bodyView = adLayout.findViewById(R.id.custom_body)
 
                                // ctr_color is expected as bare hex, so "FF5722" becomes "#FF5722".
-                               // An empty or malformed value makes parseColor throw.
-                               val tint = ColorStateList.valueOf(Color.parseColor("#$ctaColor"))
+                               // An empty or malformed value leaves the button's own tint.
+                               val tint = runCatching { ColorStateList.valueOf(Color.parseColor("#$ctaColor")) }.getOrNull()
 
                                val ctaButton = adLayout.findViewById<TextView>(R.id.custom_call_to_action)
 
                                // Without a call-to-action view the ad layout is unusable, so stop here
                                ctaButton?.let {
                                    adLayout.callToActionView = it
-                                   adLayout.callToActionView?.backgroundTintList = tint
+                                   if (tint != null) adLayout.callToActionView?.backgroundTintList = tint
 
                                } ?: return@observe
 
@@ -283,7 +283,7 @@ class IntroLanguageFragment : Fragment(), KoinComponent {
 
 
                                val iconView = adLayout.findViewById<ImageView>(R.id.adAppIcon)
-                               mediaView?.let{
+                               iconView?.let{
                                    adLayout.iconView = iconView
                                }?: run {
                                    adLayout.iconView = null
