@@ -697,6 +697,7 @@ class NewTranslationFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 
     val interAd: IKInterstitialAd = IKInterstitialAd()
