@@ -179,9 +179,9 @@ class OnBoardingCameraTranslationFragment : Fragment() {
                             )
 
                             val iconView = nativeAd.findViewById<ImageView>(R.id.adAppIcon)
-                            // The icon view is registered only when a media view was found;
+                            // The icon view is registered when the layout has one;
                             // otherwise null is passed.
-                            if (mediaView != null) nativeAd.setIconView(iconView) else nativeAd.setIconView(
+                            if (iconView != null) nativeAd.setIconView(iconView) else nativeAd.setIconView(
                                 null
                             )
 
