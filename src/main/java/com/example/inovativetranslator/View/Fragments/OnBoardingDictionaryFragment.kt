@@ -170,7 +170,7 @@ class OnBoardingDictionaryFragment : Fragment() {
 
 
                     val iconView: ImageView? = addedView.findViewById(R.id.adAppIcon)
-                    if (mediaView != null) {
+                    if (iconView != null) {
                         addedView.iconView = iconView
                     } else {
                         addedView.iconView = null
