@@ -161,7 +161,7 @@ class OnBoardingFileTranslationFragment : Fragment() {
                                         adView.mediaView = null
                                     }
                                     val adLogo = adView.findViewById<ImageView>(R.id.adAppIcon)
-                                    if (adMedia != null) {
+                                    if (adLogo != null) {
                                         adView.iconView = adLogo
                                     } else {
                                         adView.iconView = null
