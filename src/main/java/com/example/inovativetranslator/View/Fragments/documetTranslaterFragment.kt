@@ -433,7 +433,7 @@ class documetTranslaterFragment : Fragment() {
                                     inflatedView.setMediaView(null)
                                 }
                                 val adIcon = inflatedView.findViewById<ImageView>(R.id.adAppIcon)
-                                if (mediaView != null) {
+                                if (adIcon != null) {
                                     inflatedView.setIconView(adIcon)
                                 }
                                 else
