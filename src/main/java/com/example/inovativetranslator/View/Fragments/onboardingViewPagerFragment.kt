@@ -60,8 +60,8 @@ class onboardingViewPagerFragment : Fragment(), ViewPagerNavigator {
 
             viewPager2 = binding.ViewPager
             adapter = MyPagerAdapter(
-                fragmentActivity.supportFragmentManager,
-                lifecycle
+                childFragmentManager,
+                viewLifecycleOwner.lifecycle
             )
 
 
