@@ -78,8 +78,6 @@ class takingTranslaterFragment : Fragment(), View.OnClickListener,
         }
     }
 
-    var translatedString: String? = null
-
 
     lateinit var binding: FragmentBlank2Binding
     /**
@@ -352,6 +350,12 @@ class takingTranslaterFragment : Fragment(), View.OnClickListener,
         textToSpeech?.stop()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        textToSpeech?.shutdown()
+        textToSpeech = null
+    }
+
     /**
      * The lookup runs on IO and the pane updates run on Main. The `!!` below requires
      * callUrlAndParseResult to return a non-null string.
@@ -363,7 +367,7 @@ class takingTranslaterFragment : Fragment(), View.OnClickListener,
         inputText: String
     ) {
         withContext(Dispatchers.IO) {
-            translatedString =
+            val translatedString =
                 InnovativeResponceCall.callUrlAndParseResult(inputText, inputLang, outputLang)
 
             withContext(Dispatchers.Main) {
