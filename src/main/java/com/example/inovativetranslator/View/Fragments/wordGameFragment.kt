@@ -49,6 +49,7 @@ class wordGameFragment : Fragment() {
     val dialogLoading: SampleDialogLoading = SampleDialogLoading.newInstance()
     var isLoadedBanner = true
     var isLoadedNative = true
+    private var pinWatcher: TextWatcher? = null
     val configViewModel: ConfigViewModel by viewModel()
 
     /**
@@ -385,6 +386,7 @@ class wordGameFragment : Fragment() {
                     }
                     buttonContainer.addView(button)
                 }
+                pinWatcher?.let { watcher -> pinview.removeTextChangedListener(watcher) }
                 pinview.addTextChangedListener(object : TextWatcher {
                     // Captured once for the level this watcher was added for.
                     val correctPin = wordlist[level].word
@@ -441,7 +443,7 @@ class wordGameFragment : Fragment() {
                     }
 
 
-                })
+                }.also { watcher -> pinWatcher = watcher })
                 hintIcon.setOnClickListener {
                     hintTV.visibility = View.VISIBLE
                     hintTV.text = wordlist[level].hint
@@ -482,6 +484,7 @@ class wordGameFragment : Fragment() {
                     }
                 }
                 resumeBtn.setOnClickListener {
+                    binding.hintTV.visibility = View.GONE
                     binding.buttonContainer.removeAllViews()
                     // Jumps to the saved level. Finishing index 49 never writes progress, so the
                     // stored value stays at most 49 and within the list.
