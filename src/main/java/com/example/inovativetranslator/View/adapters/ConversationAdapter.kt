@@ -84,7 +84,7 @@ class ConversationAdapter(
             if (longEanable) {
                 selected_items.clear()
                 selectedValues.clear()
-                visibilityOff.invoke()
+                visibilityON.invoke()
                 longEanable = false
             } else {
                 selected_items.put(position, true)
