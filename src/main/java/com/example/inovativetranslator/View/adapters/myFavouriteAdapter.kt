@@ -32,6 +32,8 @@ class myFavouriteAdapter(
 
         if (historyList[position].isFav){
             holder.favBtn.setImageResource(R.drawable.heart_fill_icon)
+        } else {
+            holder.favBtn.setImageResource(R.drawable.favarite_icon)
         }
         holder.favBtn.setOnClickListener {
 
