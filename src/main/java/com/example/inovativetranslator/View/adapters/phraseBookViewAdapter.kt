@@ -56,9 +56,9 @@ class phraseBookViewAdapter(
         val isLeftColumn = (position + 1) % 2 != 0
         val isRightColumn = !isLeftColumn
         val isFirstRow = position < 2
-        // This is true only for the final position. With 6 items, position 4 still gets the 8 dp
-        // bottom margin.
-        val isLastRow = position > itemCount - 2
+        // This is true for every position in the final row. With 6 items, positions 4 and 5 get
+        // the 16 dp bottom margin.
+        val isLastRow = position / 2 == (itemCount - 1) / 2
 
 
 
