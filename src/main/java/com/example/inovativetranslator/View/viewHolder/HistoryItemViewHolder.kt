@@ -17,6 +17,8 @@ class HistoryItemViewHolder(
         binding.inputText.text=histortyItem.inputString
         if (histortyItem.isFav){
             binding.addToFavarite.setImageResource(R.drawable.fav_fill_icon)
+        }else{
+            binding.addToFavarite.setImageResource(R.drawable.star_icon)
         }
         binding.addToFavarite.setOnClickListener {
             // A new copy with isFav flipped is handed on, and histortyItem itself is left
