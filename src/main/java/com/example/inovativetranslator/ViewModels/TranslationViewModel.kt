@@ -128,7 +128,7 @@ class TranslationViewModel(
     val outputCountryCode: String
         get() = _outputLanguage.value?.countryCode ?: "hi"
     val outputLanguageName: String
-        get() = _outputLanguage.value?.countryName ?: "English"
+        get() = _outputLanguage.value?.countryName ?: "Hindi"
 
 
     fun setInputPutLanguage(text: String) {
