@@ -135,13 +135,14 @@ class myTranslaterSplashFragment : Fragment(), KoinComponent {
                 }
 
                 // If the failure arrives after the state was saved, the flag makes onResume call
-                // moveToMain again once the fragment is visible.
+                // moveToMain once the fragment is visible.
                 override fun onAdsShowFail(error: IKAdError) {
                     isAlive {
-                        moveToMain()
                         Log.d("error__", "onAdsShowFail: "+error)
                         if (isStateSaved) {
                             appInForeground = true
+                        } else {
+                            moveToMain()
                         }
                     }
                 }
