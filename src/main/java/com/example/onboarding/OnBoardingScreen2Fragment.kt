@@ -62,9 +62,9 @@ class OnBoardingScreen2Fragment() : Fragment() {
     override fun onPause() {
         super.onPause()
         // Ads are hidden while paused and shown again in onResume unless their load failed.
-        if (isLoadedNative)
-            binding.adsBannerView.visibility = View.INVISIBLE
         if (isLoadedBanner)
+            binding.adsBannerView.visibility = View.INVISIBLE
+        if (isLoadedNative)
             binding.adsView.visibility = View.INVISIBLE
     }
 
@@ -73,7 +73,7 @@ class OnBoardingScreen2Fragment() : Fragment() {
         if (isLoadedBanner)
             binding.adsBannerView.visibility = View.VISIBLE
         if (isLoadedNative)
-            binding.cardAd.visibility = View.VISIBLE
+            binding.adsView.visibility = View.VISIBLE
         IKTrackingHelper.sendTracking(
             "screen_active",
             "action_type" to "screen",
@@ -360,9 +360,9 @@ class OnBoardingScreen2Fragment() : Fragment() {
                 } else {
                     // INVISIBLE keeps the containers' space in the layout. Slots whose load failed
                     // are already GONE and are left untouched.
-                    if (isLoadedNative)
-                        binding.adsBannerView.visibility = View.INVISIBLE
                     if (isLoadedBanner)
+                        binding.adsBannerView.visibility = View.INVISIBLE
+                    if (isLoadedNative)
                     binding.adsView.visibility = View.INVISIBLE
                 }
             }
