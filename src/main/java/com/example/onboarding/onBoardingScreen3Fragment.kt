@@ -71,8 +71,8 @@ class onBoardingScreen3Fragment : Fragment() ,KoinComponent{
         // INVISIBLE keeps the layout space, so the page does not shift. The flag checks leave ads
         // that failed to show as GONE.
         if (isLoadedNative){
-        binding.adsBannerView.visibility = View.INVISIBLE}
-        if (isLoadedBanner){  binding.adsView.visibility = View.INVISIBLE}
+        binding.adsView.visibility = View.INVISIBLE}
+        if (isLoadedBanner){  binding.adsBannerView.visibility = View.INVISIBLE}
 
     }
 
@@ -80,7 +80,7 @@ class onBoardingScreen3Fragment : Fragment() ,KoinComponent{
 
         super.onResume()
         if (isLoadedNative)
-        binding.cardView4.visibility = View.VISIBLE
+        binding.adsView.visibility = View.VISIBLE
         if (isLoadedBanner)
             binding.adsBannerView.visibility = View.VISIBLE
 
@@ -300,8 +300,8 @@ class onBoardingScreen3Fragment : Fragment() ,KoinComponent{
                     // When ads are turned off, the containers become INVISIBLE rather than GONE,
                     // so the layout keeps its size.
                     if (isLoadedNative){
-                        binding.adsBannerView.visibility = View.INVISIBLE}
-                    if (isLoadedBanner){  binding.adsView.visibility = View.INVISIBLE}
+                        binding.adsView.visibility = View.INVISIBLE}
+                    if (isLoadedBanner){  binding.adsBannerView.visibility = View.INVISIBLE}
                 }
             }
         }
