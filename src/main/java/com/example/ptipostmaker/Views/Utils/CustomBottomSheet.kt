@@ -41,6 +41,7 @@ class CustomBottomSheet {
         // Returns null when no activity is stored; otherwise builds a new dialog and drops the
         // previous reference.
         context?.let { ctx ->
+            dialog?.dismiss()
             dialog = BottomSheetDialog(ctx, com.example.inovativetranslator.R.style.SheetDialog)
             dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog?.setContentView(view!!)
@@ -76,6 +77,7 @@ class CustomBottomSheet {
     ): CustomBottomSheet? {
 
         context?.let { ctx ->
+            dialog?.dismiss()
             dialog = BottomSheetDialog(ctx, com.example.inovativetranslator.R.style.SheetDialog)
             dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog?.setContentView(view!!)
