@@ -91,7 +91,6 @@ internal class InlineBannerPreloader(
                             )
                         }
                         else -> {
-                            hasHigherPriorityAdLoaded.set(false)
                             // An unsupported network counts down at once so the latch can still
                             // reach zero.
                             loadAdLatch.countDown()
