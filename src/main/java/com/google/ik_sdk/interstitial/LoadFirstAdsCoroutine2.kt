@@ -95,5 +95,8 @@ internal suspend fun LoadFirstAdsCoroutine2(
 
         IKInterController.showLogSdk("loadFirstAds", LoadAdNoneIka01RunningLog)
         IKInterController.loadFirstAdInner(adapters, callback)
+    } else {
+        IKInterController.showLogSdk("loadFirstAds", LoadAdNoneIka01NoDataLog)
+        callback.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
     }
 }
