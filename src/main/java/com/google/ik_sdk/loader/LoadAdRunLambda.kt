@@ -25,7 +25,7 @@ internal class LoadAdRunLambda(
             scope,
             context,
             dto,
-            `IKSdkBaseAd<*>$loadAd$2$1`(callbackRef, ad),
+            `IKSdkBaseAd$loadAd$2$1`(callbackRef, ad),
         )
     }
 }
