@@ -64,7 +64,6 @@ class MrecPreloadJob(
 
                             else -> {
                                 // Entries for networks other than AD_MAX finish without loading.
-                                isSuccess.set(false)
                                 countDownLatch.countDown()
                             }
                         }
