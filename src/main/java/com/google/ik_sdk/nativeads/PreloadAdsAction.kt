@@ -53,7 +53,6 @@ suspend fun CoroutineScope.preloadAdsAction(
 
             else -> {
                 // An unsupported network still releases its latch count, so the await can finish.
-                isSuccess.set(false)
                 latch.countDown()
             }
         }
