@@ -21,7 +21,7 @@ class InterAdTimeoutLoader(
 ) {
     suspend fun load() {
         val deferred = CompletableDeferred<Any?>()
-        val timeoutLoad = IKDataRepository.instance?.getConfigNCL("ik_native_ct_op")?.timeOutLoad ?: 4000L
+        val timeoutLoad = IKDataRepository.instance?.getConfigNCL("ik_native_ct_it")?.timeOutLoad ?: 4000L
 
         val result = withTimeoutOrNull(timeoutLoad) { InterstitialLoader(deferred).load(); deferred.await() }
         if (result == true) {
