@@ -74,6 +74,7 @@ internal class AdPlayer(private val path: String, private var muted: Boolean) : 
         handler.removeCallbacksAndMessages(null)
         player?.release()
         player = null
+        prepared = false
     }
 
     override fun setMuted(isMuted: Boolean) {
