@@ -28,20 +28,20 @@ public interface AdRepository extends Releasable2, Closeable {
     final class AdRepositoryDefaults {
         /**
          * When bit 4 is set, connectionState becomes null. For example, mask 4 calls
-         * loadAd(analyticEvent, null, null).
+         * loadAd(analyticEvent, adType2, null).
          */
         public static void loadAd(AdRepository repository, AnalyticEventMeta analyticEvent, AdType2 adType2, ConnectionState connectionState, int mask, Object marker) {
-            repository.loadAd(analyticEvent, null, (mask & 4) != 0 ? null : connectionState);
+            repository.loadAd(analyticEvent, (mask & 2) != 0 ? null : adType2, (mask & 4) != 0 ? null : connectionState);
         }
 
         public static void displayAd(AdRepository repository, AnalyticEventMeta analyticEvent, Ad ad, ConnectionState connectionState, ClientInfo clientInfo, int mask, Object marker) {
-            repository.displayAd(analyticEvent, ad, null, null);
+            repository.displayAd(analyticEvent, ad, (mask & 4) != 0 ? null : connectionState, (mask & 8) != 0 ? null : clientInfo);
         }
 
         public static void showAd(AdRepository repository, AnalyticEventMeta analyticEvent, AdType2 adType2, AdInstance adInstance, String str, ConnectionState connectionState, ClientInfo clientInfo, int mask, Object marker) {
-            // When bit 16 is set, connectionState becomes null. For example, mask 16 forwards only
-            // analyticEvent and str, with all other arguments null.
-            repository.showAd(analyticEvent, null, null, str, (mask & 16) != 0 ? null : connectionState, null);
+            // When bit 16 is set, connectionState becomes null. For example, mask 16 forwards all
+            // other arguments as given, with only connectionState null.
+            repository.showAd(analyticEvent, (mask & 2) != 0 ? null : adType2, (mask & 4) != 0 ? null : adInstance, str, (mask & 16) != 0 ? null : connectionState, (mask & 32) != 0 ? null : clientInfo);
         }
     }
 }
