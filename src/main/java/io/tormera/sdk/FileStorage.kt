@@ -24,9 +24,9 @@ class FileStorage(context: Context, private val logger: Logger) : Storage {
         return doIfExists(path) { it.path }
     }
 
-    // Deletes the file or directory recursively and returns it.
+    // Returns the file or directory if it exists.
     override fun getFile(path: String): File {
-        return doIfExists(path) { it.deleteRecursively();it }
+        return doIfExists(path) { it }
     }
 
     override fun getFileLength(name: String?) =
@@ -72,7 +72,7 @@ class FileStorage(context: Context, private val logger: Logger) : Storage {
             try {
                 // Deletes the partial file; if it was never created this throws
                 // FileNotFoundException, which is caught below.
-                getFile(name)
+                doIfExists(name) { it.deleteRecursively() }
             } catch (e: Exception) {
                 logger.v { "save - failed deleting file - $name" }
             }
