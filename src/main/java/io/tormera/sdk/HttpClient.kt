@@ -28,8 +28,9 @@ interface HttpRequestClient {
 
 /** The SDK's HTTP client over HttpURLConnection; an answer other than 2xx throws an IOException. */
 class HttpClient(private val logger: Logger) : HttpRequestClient {
-    override suspend fun fetchText(request: HttpRequest): String =
+    override suspend fun fetchText(request: HttpRequest): String = withContext(Dispatchers.IO) {
         openStream(request).use { it.readBytes().toString(Charsets.UTF_8) }
+    }
 
     override suspend fun openStream(request: HttpRequest): InputStream = withContext(Dispatchers.IO) {
         logger.v { "${request.method} ${request.url}" }
