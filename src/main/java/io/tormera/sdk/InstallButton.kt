@@ -36,7 +36,7 @@ internal fun InstallButton(
         modifier = modifier
             .height(if (isWideScreen) 70.dp else 55.dp)
             .wrapContentWidth()
-            .clickable(onClick = onClick),
+            .clickable(enabled = enabled, onClick = onClick),
         horizontalArrangement = Arrangement.spacedBy(if (isWideScreen) 20.dp else 10.dp),
         verticalAlignment = Alignment.Top
     ) {
