@@ -22,7 +22,7 @@ internal class RewardsManager(
     private val dispatcher: CoroutineDispatcher,
 ) {
     private val claiming = Mutex()
-    private var count = 0
+    @Volatile private var count = 0
 
     private val networkRegistration = networkMonitor.register { state ->
         if (state.connected) CoroutineScope(dispatcher).launch { claimPending() }
@@ -33,7 +33,7 @@ internal class RewardsManager(
     suspend fun earnReward(ad: AdInstance, clickSource: ClientInfo?): Reward {
         val reward = Reward(UUID.randomUUID().toString(), ad.adType, false, System.currentTimeMillis(), ad, clickSource)
         storage.insertAd(reward)
-        if (networkMonitor.currentState() != null) claimPending() else count = storage.getAds(true).size
+        if (networkMonitor.currentState() != null) claimPending() else claiming.withLock { count = storage.getAds(true).size }
         return reward
     }
 
@@ -53,6 +53,7 @@ internal class RewardsManager(
             answer.getJSONArray("claimed").let { ids -> (0 until ids.length()).map { ids.getString(it) }.toSet() }
         } catch (e: Exception) {
             logger.e("claim failed: $e")
+            count = rewards.size
             return@withLock
         }
         val granted = rewards.filter { it.id in claimed }
