@@ -93,7 +93,7 @@ internal class ServiceLocator private constructor(context: Context) : AdControll
 
         /** Drops the process-wide parts, for tests that start over. */
         fun reset() = synchronized(this) {
-            instance?.let { it.syncManager.pause(); it.syncManager.detach(); it.rewardsManager.release(); it.eventsRegistration.unregister() }
+            instance?.let { it.syncManager.pause(); it.syncManager.detach(); it.rewardsManager.release(); it.eventsRegistration.unregister(); it.database.close() }
             instance = null
         }
     }
