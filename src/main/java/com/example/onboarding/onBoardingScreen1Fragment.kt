@@ -58,10 +58,10 @@ class onBoardingScreen1Fragment() : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        if (isLoadedNative) {
+        if (isLoadedBanner) {
             binding.adsBannerView.visibility = View.INVISIBLE
         }
-        if (isLoadedBanner) {
+        if (isLoadedNative) {
             binding.adsView.visibility = View.INVISIBLE
         }
     }
@@ -71,7 +71,7 @@ class onBoardingScreen1Fragment() : Fragment() {
             binding.adsBannerView.visibility = View.VISIBLE
         }
         if (isLoadedNative) {
-            binding.cardView4.visibility = View.VISIBLE
+            binding.adsView.visibility = View.VISIBLE
         }
         // Sent on every resume, so returning to this page is tracked again.
         IKTrackingHelper.sendTracking(
@@ -258,10 +258,10 @@ class onBoardingScreen1Fragment() : Fragment() {
 
                         )
                 }else {
-                    if (isLoadedNative) {
+                    if (isLoadedBanner) {
                         binding.adsBannerView.visibility = View.INVISIBLE
                     }
-                    if (isLoadedBanner) {
+                    if (isLoadedNative) {
                         binding.adsView.visibility = View.INVISIBLE
                     }
                 }
