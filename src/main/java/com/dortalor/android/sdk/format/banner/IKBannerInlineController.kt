@@ -17,8 +17,8 @@ object IKBannerInlineController : IKSdkBaseAdController() {
     override val admob: BannerAdmob? by lazy { BannerInlineAdmob() }
     override val adGam: BannerGam? by lazy(BannerInlineGamFactory)
 
-    override val mTrackingListener: IKSdkBaseTrackingListener
-        get() = object : IKSdkBaseTrackingListener("", "banner_inline", "", "") {}
+    override val mTrackingListener: IKSdkBaseTrackingListener =
+        object : IKSdkBaseTrackingListener("", "banner_inline", "", "") {}
 
     override suspend fun getAdDto(): IKSdkBaseDto? {
         IKDataRepository.getInstance()?.getSDKBannerInline()?.let { mAdDto = it }

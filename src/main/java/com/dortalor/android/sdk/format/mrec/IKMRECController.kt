@@ -123,11 +123,11 @@ object IKMRECController : IKSdkBaseAdController() {
     }
 
     /**
-     * Each read builds a new tracking listener tagged with the "mrec" format, with empty values
-     * for the other constructor arguments.
+     * One tracking listener tagged with the "mrec" format, with empty values for the other
+     * constructor arguments.
      */
-    override val mTrackingListener: IKSdkBaseTrackingListener
-        get() = object : IKSdkBaseTrackingListener("", "mrec", "", "") {
+    override val mTrackingListener: IKSdkBaseTrackingListener =
+        object : IKSdkBaseTrackingListener("", "mrec", "", "") {
         }
 
     /**
