@@ -438,7 +438,7 @@ class MyTranslatorHistoryFragment : Fragment() {
                     }
                     
                     val adAppIcon: ImageView? = ad.findViewById(R.id.adAppIcon)
-                    if (view != null) {
+                    if (adAppIcon != null) {
                         ad.setIconView(adAppIcon)
                     } else {
                         ad.setIconView(null)

@@ -302,12 +302,7 @@ class OnBoardingScreen2Fragment() : Fragment() {
 
                             // try to find icon view from ad view layout
                             adView.findViewById<ImageView>(R.id.adAppIcon)?.let { iconView ->
-                                adView.mediaView?.let {
-                                    // The icon is kept only when a media view was found. If
-                                    // mediaView is null, the inner let yields null, so the elvis
-                                    // branch also clears iconView.
-                                    adView.iconView = iconView
-                                }
+                                adView.iconView = iconView
                             } ?: run {
                                 adView.iconView = null
                             }

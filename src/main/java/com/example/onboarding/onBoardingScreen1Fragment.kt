@@ -201,10 +201,9 @@ class onBoardingScreen1Fragment() : Fragment() {
                                     view.setMediaView(it)
                                 } ?: view.setMediaView(null)
 
-                                // app icon, only bound when the layout has a media view
+                                // app icon, bound when the layout has one
                                 val iconView = view.findViewById<ImageView?>(R.id.adAppIcon)
-                                // The icon is bound only when the layout also has a media view.
-                                if (mediaView != null) {
+                                if (iconView != null) {
                                     view.setIconView(iconView)
                                 } else {
                                     view.setIconView(null)

@@ -440,9 +440,9 @@ class DictionaryFragment : Fragment() {
                                     adView.mediaView = null
                                 }
 
-                                // The icon is only attached when the layout also has a media view
+                                // The icon is attached when the layout has one
                                 val iconView = adView.findViewById<ImageView>(R.id.adAppIcon)
-                                if (mediaView != null) {
+                                if (iconView != null) {
                                     adView.iconView = iconView
                                 } else {
                                     adView.iconView = null

@@ -195,9 +195,8 @@ class OnBoardingTranslationFragment : Fragment() {
 
                                         val adImageIcon =
                                             findViewById<ImageView>(R.id.adAppIcon)
-                                        // The icon is bound only when the layout also provides a
-                                        // media view.
-                                        if (mediaView != null) {
+                                        // The icon is bound when the layout provides one.
+                                        if (adImageIcon != null) {
                                             this.iconView = adImageIcon
                                         } else {
                                             this.iconView = null

@@ -286,7 +286,7 @@ class wordGameFragment : Fragment() {
 
                                 val adIcon = nativeView.findViewById<ImageView>(R.id.adAppIcon)
 
-                                if (mediaView != null) {
+                                if (adIcon != null) {
                                     nativeView.iconView = adIcon
                                 } else {
                                     nativeView.iconView = null
