@@ -92,7 +92,6 @@ internal class LoadBannerAdCoroutine(
                                         adapter, "", PreloadAdListener(checkAdsListener, countDownLatch)
                                     )
                                 } else {
-                                    checkAdsListener.set(false)
                                     countDownLatch.countDown()
                                 }
                             }

@@ -58,7 +58,6 @@ internal suspend fun CoroutineScope.LoadNativeAdsCoroutine(
             }
         } else {
             // Unsupported network counts down without loading, keeping the latch count reachable.
-            loadResult.set(false)
             countDownLatch.countDown()
         }
     }

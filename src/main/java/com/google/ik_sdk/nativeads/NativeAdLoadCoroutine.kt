@@ -69,7 +69,6 @@ internal suspend fun NativeAdLoadCoroutine(screenName: String, listener: IKSdkLo
                         else -> {
                             // Units from other networks count down without loading, so the latch
                             // can still reach zero.
-                            isLoadSuccess.set(false)
                             count.countDown()
                         }
                     }

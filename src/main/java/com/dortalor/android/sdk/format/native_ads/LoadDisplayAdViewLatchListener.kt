@@ -18,7 +18,6 @@ class LoadDisplayAdViewLatchListener(
     }
 
     override fun onAdLoadFail(error: IKAdError) {
-        adLoadedSuccessfully.set(false)
         latch.countDown()
     }
 }
