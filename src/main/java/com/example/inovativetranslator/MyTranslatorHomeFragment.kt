@@ -73,7 +73,7 @@ class MyTranslatorHomeFragment : Fragment() {
     val updateType = 1
     var isLoadedBanner = true
     var isLoadedNative = true
-    var isRotated = true
+    var isRotated = false
     @SuppressLint("ResourceAsColor", "InflateParams")
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

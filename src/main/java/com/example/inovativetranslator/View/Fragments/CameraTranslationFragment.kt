@@ -72,7 +72,7 @@ class CameraTranslationFragment : Fragment(), View.OnClickListener, TextToSpeech
 
     var url = ""
 
-    var isRotated = true
+    var isRotated = false
 
     private val mTinyDb: TinyDB by inject()
 

@@ -89,7 +89,7 @@ class NewTranslationFragment : Fragment() {
      * Starts true, so the first tap on the swap button rotates the icon to 0 degrees, the second
      * back to 180.
      */
-    var isRotated = true
+    var isRotated = false
 
     companion object {
         @JvmStatic
