@@ -46,7 +46,7 @@ open class MRECFairBid : IKSdkBaseBannerAd<BannerView>(AdNetwork.AD_FAIR_BID) {
         Adjust.trackAdRevenue(adRevenue)
         IKSdkTrackingHelper.customPaidAd(
             adNetworkName, impressionData.netPayout, impressionData.currency, adUnitId,
-            impressionData.placementType.name, adFormatName, screen
+            impressionData.demandSource ?: "unknown", adFormatName, screen
         )
     }
 

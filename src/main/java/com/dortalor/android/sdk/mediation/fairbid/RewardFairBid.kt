@@ -57,7 +57,7 @@ class RewardFairBid : IKSdkBaseRewardAd<IKCustomEventData>(AdNetwork.AD_FAIR_BID
             revenue = impressionData.netPayout,
             currency = impressionData.currency,
             adUnitId = adUnit,
-            networkName = impressionData.placementType.name,
+            networkName = impressionData.demandSource ?: "unknown",
             adType = adFormatName,
             placement = screen
         )
@@ -132,6 +132,7 @@ class RewardFairBid : IKSdkBaseRewardAd<IKCustomEventData>(AdNetwork.AD_FAIR_BID
 
         val rewardedListener = object : RewardedListener {
             override fun onAvailable(placementId: String) {
+                if (placementId != adUnitId) return
                 showLogD("loadCoreAd onAdLoaded")
                 val adData = IKCustomEventData(
                     idAds.adPriority ?: 0,
@@ -173,6 +174,7 @@ class RewardFairBid : IKSdkBaseRewardAd<IKCustomEventData>(AdNetwork.AD_FAIR_BID
             }
 
             override fun onUnavailable(placementId: String) {
+                if (placementId != adUnitId) return
                 handleTimeout?.onLoadFail(
                     this@RewardFairBid,
                     IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER),
