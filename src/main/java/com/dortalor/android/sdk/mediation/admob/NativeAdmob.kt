@@ -283,8 +283,8 @@ open class NativeAdmob(adNetwork: AdNetwork = AdNetwork.AD_MOB) : IKSdkBaseNativ
             showAdListener.onAdShowFail(IKAdError(IKSdkErrorCode.VIEW_AD_NULL))
             return
         }
-        // A failure while attaching the view or notifying is reported as SHOWING_FAIL only to
-        // adsListener.
+        // A failure while attaching the view or notifying is reported as SHOWING_FAIL to both
+        // listeners.
         runCatching {
             adView.adViewLayout?.removeAllViews()
             adView.adViewLayout?.addView(mAdView)
@@ -304,6 +304,7 @@ open class NativeAdmob(adNetwork: AdNetwork = AdNetwork.AD_MOB) : IKSdkBaseNativ
                 scriptName,
                 IKAdError(IKSdkErrorCode.SHOWING_FAIL.code, throwable.message ?: "")
             )
+            showAdListener.onAdShowFail(IKAdError(IKSdkErrorCode.SHOWING_FAIL.code, throwable.message ?: ""))
         }
     }
 
@@ -367,6 +368,7 @@ open class NativeAdmob(adNetwork: AdNetwork = AdNetwork.AD_MOB) : IKSdkBaseNativ
                                 scriptName,
                                 IKAdError(IKSdkErrorCode.SHOWING_FAIL.code, throwable.message ?: "")
                             )
+                            showAdListener.onAdShowFail(IKAdError(IKSdkErrorCode.SHOWING_FAIL.code, throwable.message ?: ""))
                         }
                     }
                     null

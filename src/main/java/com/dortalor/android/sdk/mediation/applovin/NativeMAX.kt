@@ -260,6 +260,7 @@ open class NativeMAX : IKSdkBaseNativeAds<IkObjectNativeMax>(AdNetwork.AD_MAX) {
                 scriptName,
                 IKAdError(IKSdkErrorCode.SHOWING_FAIL.code, it.message ?: "")
             )
+            showAdListener.onAdShowFail(IKAdError(IKSdkErrorCode.SHOWING_FAIL.code, it.message ?: ""))
         }
     }
 
