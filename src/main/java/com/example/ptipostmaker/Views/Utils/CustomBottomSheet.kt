@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import java.lang.ref.WeakReference
 
 /**
  * The dialog and context live in the companion, so every caller shares one sheet at a time.
@@ -18,13 +19,15 @@ class CustomBottomSheet {
     companion object {
         var dialog: BottomSheetDialog? = null
         private var dialogUtility: CustomBottomSheet? = null
-        private var context: Activity? = null
+        private var context: WeakReference<Activity>? = null
         /**
          * Each call replaces the stored activity that later setContentView calls build the dialog
          * from.
          */
         fun getInstance(con: Activity?): CustomBottomSheet? {
-            context = con
+            val old = context?.get()
+            if (old == null || old.isFinishing || old.isDestroyed) dialog = null
+            context = con?.let { WeakReference(it) }
 
             if (dialogUtility == null) dialogUtility = CustomBottomSheet()
 
@@ -40,7 +43,7 @@ class CustomBottomSheet {
     ): CustomBottomSheet? {
         // Returns null when no activity is stored; otherwise builds a new dialog and drops the
         // previous reference.
-        context?.let { ctx ->
+        context?.get()?.let { ctx ->
             dialog?.dismiss()
             dialog = BottomSheetDialog(ctx, com.example.inovativetranslator.R.style.SheetDialog)
             dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -76,7 +79,7 @@ class CustomBottomSheet {
         view: View?, isCancelable: Boolean, widthPercent: Float = 0.85f
     ): CustomBottomSheet? {
 
-        context?.let { ctx ->
+        context?.get()?.let { ctx ->
             dialog?.dismiss()
             dialog = BottomSheetDialog(ctx, com.example.inovativetranslator.R.style.SheetDialog)
             dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
