@@ -96,6 +96,11 @@ class MyTranslatorHomeFragment : Fragment() {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
 
     private val mTinyDb: TinyDB by inject()
     /**
