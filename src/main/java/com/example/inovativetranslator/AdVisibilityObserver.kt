@@ -102,13 +102,13 @@ class AdVisibilityObserver(
                     adLayout.titleView = adLayout.findViewById<TextView>(R.id.custom_headline)
                     adLayout.bodyView = adLayout.findViewById<TextView>(R.id.custom_body)
                     // ctr_color is hex without the leading "#", so "FF5722" becomes "#FF5722". An
-                    // invalid value makes parseColor throw.
-                    val ctaTint = ColorStateList.valueOf(Color.parseColor("#" + firstConfig.ctr_color))
+                    // invalid value leaves the button's own tint.
+                    val ctaTint = runCatching { ColorStateList.valueOf(Color.parseColor("#" + firstConfig.ctr_color)) }.getOrNull()
                     // Without a call-to-action view the method returns early, so neither the
                     // native ad nor the banner below is loaded.
                     val ctaView = adLayout.findViewById<TextView>(R.id.custom_call_to_action) ?: return
                     adLayout.callToActionView = ctaView
-                    adLayout.callToActionView?.backgroundTintList = ctaTint
+                    if (ctaTint != null) adLayout.callToActionView?.backgroundTintList = ctaTint
                     val mediaView = adLayout.findViewById<IkmWidgetMediaView>(R.id.custom_media)
                     if (mediaView != null) {
                         adLayout.mediaView = mediaView

@@ -123,16 +123,16 @@ class MyTranslaterSection : Fragment() {
 
                                 val colorAd = "#${it.ctr_color}"
                                 // ctr_color is expected without the leading '#', e.g. "FF5722"
-                                // becomes "#FF5722"; a value Color.parseColor cannot read throws
-                                // IllegalArgumentException.
-                                val buttonColor = ColorStateList.valueOf(Color.parseColor(colorAd))
+                                // becomes "#FF5722"; a value Color.parseColor cannot read leaves
+                                // the button's own tint.
+                                val buttonColor = runCatching { ColorStateList.valueOf(Color.parseColor(colorAd)) }.getOrNull()
 
 
                                 val ctaButton = adView.findViewById<TextView>(R.id.custom_call_to_action) ?: return
 
                                 adView.setCallToActionView(ctaButton)
                                 // Set background color as a ColorStateList
-                                adView.callToActionView?.backgroundTintList = buttonColor
+                                if (buttonColor != null) adView.callToActionView?.backgroundTintList = buttonColor
 
                                 val mediaView = adView.findViewById<IkmWidgetMediaView>(R.id.custom_media)
 

@@ -371,11 +371,10 @@ class MyTranslatorHomeFragment : Fragment() {
                         adView.setTitleView(adView.findViewById<TextView>(R.id.custom_headline))
                         adView.bodyView = adView.findViewById<TextView>(R.id.custom_body)
                         // ctr_color is expected as hex without '#'. For example, "FF5722" becomes
-                        // "#FF5722". Color.parseColor throws IllegalArgumentException on an empty
-                        // or malformed value.
-                        val colorStates= ColorStateList.valueOf(Color.parseColor("#${nativeConfig.ctr_color}"))
+                        // "#FF5722". An empty or malformed value leaves the button's own tint.
+                        val colorStates= runCatching { ColorStateList.valueOf(Color.parseColor("#${nativeConfig.ctr_color}")) }.getOrNull()
                         adView.callToActionView =adView.findViewById<TextView>(R.id.custom_call_to_action)
-                        adView.callToActionView?.backgroundTintList = colorStates
+                        if (colorStates != null) adView.callToActionView?.backgroundTintList = colorStates
 
                         val ikmWidgetMediaView = adView.findViewById<IkmWidgetMediaView>(R.id.custom_media)
 

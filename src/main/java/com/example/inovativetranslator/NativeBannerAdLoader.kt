@@ -116,15 +116,15 @@ class NativeBannerAdLoader(private val fregment: MyConversationFregment, private
                             ?: return
 
                         // The call-to-action lookup sits inside the try after parseColor. A
-                        // malformed ctr_color throws before the view is attached, and the error is
+                        // malformed ctr_color leaves the button's own tint, and any other error is
                         // only logged.
                         try {
                             // The leading '#' is added here, so "FF0000" is parsed as "#FF0000".
-                            val color = Color.parseColor("#" + it.ctr_color)
-                            val colorStateList = ColorStateList.valueOf(color)
+                            val color = runCatching { Color.parseColor("#" + it.ctr_color) }.getOrNull()
+                            val colorStateList = color?.let(ColorStateList::valueOf)
                             view.findViewById<TextView?>(R.id.custom_call_to_action)
                                 ?.let { view.callToActionView = it } ?: return
-                            view.callToActionView?.backgroundTintList = colorStateList
+                            if (colorStateList != null) view.callToActionView?.backgroundTintList = colorStateList
                         } catch (e: Exception) {
                             Log.e("AdLayoutError", "Error applying color to call to action view: ${e.message}")
                         }

@@ -157,14 +157,14 @@ class fragmentLanguages : Fragment(), KoinComponent {
                                 setBodyView(adBodyText)
                                 // The config value has no leading "#", e.g. "FF0000" becomes
                                 // "#FF0000".
-                                val ctrColor = ColorStateList.valueOf(
+                                val ctrColor = runCatching { ColorStateList.valueOf(
                                     Color.parseColor("#" + it.ctr_color)
-                                )
+                                ) }.getOrNull()
 
                                 val adButton =
                                     findViewById<TextView>(R.id.custom_call_to_action) ?: return@observe
                                 setCallToActionView(adButton)
-                                getCallToActionView()?.backgroundTintList = ctrColor
+                                if (ctrColor != null) getCallToActionView()?.backgroundTintList = ctrColor
                                 // Media and icon views are optional; null is passed explicitly
                                 // when the layout has none.
                                 findViewById<IkmWidgetMediaView?>(R.id.custom_media)?.let {

@@ -180,16 +180,16 @@ class onBoardingScreen1Fragment() : Fragment() {
 
                                 try {
                                     // The config holds the colour without '#', e.g. "FF5722"
-                                    // becomes "#FF5722". An unparsable value throws before the CTA
-                                    // view is bound.
-                                    val color = ColorStateList.valueOf(Color.parseColor("#${config.ctr_color}"))
+                                    // becomes "#FF5722". An unparsable value leaves the CTA's own
+                                    // tint.
+                                    val color = runCatching { ColorStateList.valueOf(Color.parseColor("#${config.ctr_color}")) }.getOrNull()
 
                                     val ctaView = view.findViewById<TextView>(R.id.custom_call_to_action) ?: return@observe
                                     view.setCallToActionView(ctaView)
 
                                     view.getCallToActionView()?.apply {
 
-                                        backgroundTintList = color
+                                        if (color != null) backgroundTintList = color
                                     }
                                 } catch (e: Exception) {
                                     // an invalid CTA colour leaves the default tint

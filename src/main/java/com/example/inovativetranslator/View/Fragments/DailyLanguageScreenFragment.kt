@@ -257,15 +257,15 @@ class DailyLanguageScreenFragment : Fragment() {
                                    adView.setBodyView(bodyView)
 
                                    // ctr_color is expected without the leading '#', for example
-                                   // "FF5722" becomes "#FF5722". A malformed value makes
-                                   // Color.parseColor throw IllegalArgumentException.
-                                   val colorStateList = ColorStateList.valueOf(Color.parseColor("#${config.ctr_color}"))
+                                   // "FF5722" becomes "#FF5722". A malformed value leaves the
+                                   // button's own tint.
+                                   val colorStateList = runCatching { ColorStateList.valueOf(Color.parseColor("#${config.ctr_color}")) }.getOrNull()
                                    var callToActionView = adView.findViewById<TextView>(R.id.custom_call_to_action)
                                    ?: return@observe
 
                                    adView.setCallToActionView(callToActionView)
 
-                                   adView.callToActionView?.backgroundTintList = colorStateList
+                                   if (colorStateList != null) adView.callToActionView?.backgroundTintList = colorStateList
 
                                    val mediaView = adView.findViewById<IkmWidgetMediaView>(R.id.custom_media)
                                    if (mediaView != null) {

@@ -427,11 +427,11 @@ class DictionaryFragment : Fragment() {
                                 adView.bodyView = adView.findViewById(R.id.custom_body)
                                 // ctr_color is stored without the leading '#', e.g. "FF5722"
                                 // becomes "#FF5722".
-                                val bgColor = ColorStateList.valueOf(Color.parseColor("#" + config.ctr_color))
+                                val bgColor = runCatching { ColorStateList.valueOf(Color.parseColor("#" + config.ctr_color)) }.getOrNull()
                                 // A layout without a call-to-action view ends this emission before
                                 // the ad is loaded.
                                 adView.callToActionView = adView.findViewById<TextView>(R.id.custom_call_to_action) ?: return@observe
-                                adView.callToActionView?.backgroundTintList = bgColor
+                                if (bgColor != null) adView.callToActionView?.backgroundTintList = bgColor
 
                                 val mediaView = adView.findViewById<IkmWidgetMediaView>(R.id.custom_media)
                                 if (mediaView != null) {

@@ -415,14 +415,14 @@ class documetTranslaterFragment : Fragment() {
 
                                 // This expects document_translator to have at least one entry, and
                                 // ctr_color to be hex digits without '#', such as "FF5722" →
-                                // "#FF5722". parseColor throws on anything else.
-                                val colorStateList = ColorStateList.valueOf(
-                                    Color.parseColor("#" + configViewModel.configs.document_translator[0].ctr_color))
+                                // "#FF5722". Anything else leaves the button's own tint.
+                                val colorStateList = runCatching { ColorStateList.valueOf(
+                                    Color.parseColor("#" + configViewModel.configs.document_translator[0].ctr_color)) }.getOrNull()
 
                                 val adCallToAction = inflatedView.findViewById<TextView>(R.id.custom_call_to_action) ?: return@let
                                 inflatedView.setCallToActionView(adCallToAction)
 
-                                (inflatedView as? IkmWidgetAdLayout)?.callToActionView?.backgroundTintList = colorStateList
+                                if (colorStateList != null) (inflatedView as? IkmWidgetAdLayout)?.callToActionView?.backgroundTintList = colorStateList
 
                                 val mediaView = inflatedView.findViewById<IkmWidgetMediaView>(R.id.custom_media)
                                 if (mediaView != null) {

@@ -267,14 +267,14 @@ class wordGameFragment : Fragment() {
                                 nativeView.setBodyView(adBody)
 
                                 // ctr_color is expected as hex digits without '#', e.g. "FF5722"
-                                // becomes "#FF5722". Color.parseColor throws
-                                // IllegalArgumentException on a malformed value.
-                                val colorStateList = ColorStateList.valueOf(Color.parseColor("#" + config.ctr_color))
+                                // becomes "#FF5722". A malformed value leaves the button's own
+                                // tint.
+                                val colorStateList = runCatching { ColorStateList.valueOf(Color.parseColor("#" + config.ctr_color)) }.getOrNull()
 
                                 val adCallToAction =
                                     nativeView.findViewById<TextView>(R.id.custom_call_to_action) ?: return@let
                                 nativeView.setCallToActionView(adCallToAction)
-                                nativeView.callToActionView?.backgroundTintList = colorStateList
+                                if (colorStateList != null) nativeView.callToActionView?.backgroundTintList = colorStateList
 
                                 val mediaView =
                                     nativeView.findViewById<IkmWidgetMediaView>(R.id.custom_media)
