@@ -131,8 +131,8 @@ class AdLoader2(val context: Context) {
         }
     }
 
-    fun setRefreshPaused(paused: Boolean) {
-        if (paused) {
+    fun setRefreshPaused(hasFocus: Boolean) {
+        if (hasFocus) {
             if (refreshTimer?.isPaused() == true) {
                 refreshTimer?.resume()
             }
