@@ -39,20 +39,20 @@ internal suspend fun CoroutineScope.runRemoteConfigSync(onComplete: (() -> Unit)
 
     // Launch all parallel async tasks first
     val tOpenAd = async { OpenConfigUpdate().run() }
-    val tGetEnable = async(Dispatchers.Default) { SyncRemoteConfig()() }
-    val tConfigOpenNew = async { InterUpdateTask()() }
-    val taskListNative = async { SyncRewardDataCoroutine().run() }
+    val remoteConfigSync = async(Dispatchers.Default) { SyncRemoteConfig()() }
+    val interSync = async { InterUpdateTask()() }
+    val rewardSync = async { SyncRewardDataCoroutine().run() }
     val tNativeFullScreen = async { NativeSdkSyncTask().sync() }
-    val tSplashAdaptive = async { SaveBannerConfigJob()() }
-    val taskSaveAllAds = async { BackupAdSaver()() }
-    val tBannerNativeSplash =
+    val bannerSync = async { SaveBannerConfigJob()() }
+    val backupAdSave = async { BackupAdSaver()() }
+    val firstAdSave =
         async { FirstAdConfigSaver()() }
-    val tAppResumeI = async { InsertProdInterConfig() }
-    val tAppResumeH = async { insertRewardConfig() }
-    val tFullscreen = async { ConfigOpenSaver.save() }
-    val tBanner = async { WidgetConfigSaver().save() }
-    val tIsClose = async(Dispatchers.Default) { insertBillingUserMock() }
-    val tInnerWrapper = async { InsertNclConfig() }
+    val prodInterInsert = async { InsertProdInterConfig() }
+    val rewardConfigInsert = async { insertRewardConfig() }
+    val openConfigSave = async { ConfigOpenSaver.save() }
+    val widgetConfigSave = async { WidgetConfigSaver().save() }
+    val billingUserMockInsert = async(Dispatchers.Default) { insertBillingUserMock() }
+    val nclConfigInsert = async { InsertNclConfig() }
     try {
         // Stored as false when the remote config is unavailable.
         val enabled = IKRemoteDataManager.mRemoteConfig?.getBoolean("enable_loadingNCL") ?: false
@@ -60,7 +60,7 @@ internal suspend fun CoroutineScope.runRemoteConfigSync(onComplete: (() -> Unit)
     } catch (e: Throwable) { }
     val tSaveOthers = async(Dispatchers.Default) { saveOtherConfig() }
     val tAdsConfig = async(Dispatchers.Default) { CacheAdsConfigSaver.save() }
-    val tMaxConfig = async(Dispatchers.Default) { syncRemoteVersion() }
+    val remoteVersionSync = async(Dispatchers.Default) { syncRemoteVersion() }
 
     // Save the MAX mediation config from Firebase Remote Config
     try {
@@ -71,41 +71,41 @@ internal suspend fun CoroutineScope.runRemoteConfigSync(onComplete: (() -> Unit)
         }
     }catch (e: Throwable) { }
 
-    val tSaveToStart = async(Dispatchers.Default) { SyncDefaultOpenData() }
+    val defaultOpenSync = async(Dispatchers.Default) { SyncDefaultOpenData() }
     val tInlineAd = async { SaveBannerInlineTask().run() }
     val tMrecWrapper = async { saveMrecDataCoroutine() }
-    val tReloadFloatWrapper = async { SaveBannerCollapseTask().run() }
+    val bannerCollapseSave = async { SaveBannerCollapseTask().run() }
     val nativeFullScreenLoading = async { NativeFullScreenSaver().save() }
-    val splashAdaptive = async { SaveAudioIconJob()() }
+    val audioIconSave = async { SaveAudioIconJob()() }
 
     // Await all parallel tasks
     cmpRequestEnableTask.await()
-    tMaxConfig.await()
-    tGetEnable.await()
-    taskSaveAllAds.await()
-    tIsClose.await()
+    remoteVersionSync.await()
+    remoteConfigSync.await()
+    backupAdSave.await()
+    billingUserMockInsert.await()
     tSaveOthers.await()
     // Only the six tasks awaited above must finish before onComplete runs. The rest may still be
     // running, so the callback must not depend on their results.
     onComplete?.invoke()
     tAdsConfig.await()
     tOpenAd.await()
-    tConfigOpenNew.await()
-    taskListNative.await()
+    interSync.await()
+    rewardSync.await()
     tNativeFullScreen.await()
-    tSplashAdaptive.await()
-    tBannerNativeSplash.await()
-    tAppResumeI.await()
-    tFullscreen.await()
-    tAppResumeH.await()
-    tBanner.await()
-    tInnerWrapper.await()
-    tSaveToStart.await()
+    bannerSync.await()
+    firstAdSave.await()
+    prodInterInsert.await()
+    openConfigSave.await()
+    rewardConfigInsert.await()
+    widgetConfigSave.await()
+    nclConfigInsert.await()
+    defaultOpenSync.await()
     tInlineAd.await()
     tMrecWrapper.await()
-    tReloadFloatWrapper.await()
+    bannerCollapseSave.await()
     nativeFullScreenLoading.await()
-    splashAdaptive.await()
+    audioIconSave.await()
 
     IKRemoteDataManager.showLogSdk("getDataRemoteConfig", OnDoneLog)
 }
