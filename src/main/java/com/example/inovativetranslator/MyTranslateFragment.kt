@@ -420,13 +420,13 @@ class MyTranslateFragment : Fragment(), View.OnClickListener, TextToSpeech.OnIni
         isAlive {
             val preferences = TinyDB.getInstance(it)
             try {
-                val obj1 = preferences?.getObject("ToTranslate", CountryNamesClass::class.java)
-                outputLanguage = obj1 as CountryNamesClass
+                val storedTo = preferences?.getObject("ToTranslate", CountryNamesClass::class.java)
+                outputLanguage = storedTo as CountryNamesClass
                 // Shows only the part before the first "(". For example, "Chinese (Simplified)"
                 // shows as "Chinese ". The fallback branches show the full name.
-                var language1split = outputLanguage?.countryName?.split("(")
-                binding.translateToTV.text = language1split?.get(0)
-                binding.language2.text = language1split?.get(0)
+                var toNameParts = outputLanguage?.countryName?.split("(")
+                binding.translateToTV.text = toNameParts?.get(0)
+                binding.language2.text = toNameParts?.get(0)
             } catch (e: Exception) {
                 outputLanguage =
                     CountryNamesClass(0, "english", "en", R.drawable.gb_eng)
@@ -436,11 +436,11 @@ class MyTranslateFragment : Fragment(), View.OnClickListener, TextToSpeech.OnIni
 
             try {
 
-                val obj2 = preferences?.getObject("FromTranslate", CountryNamesClass::class.java)
-                inputLanguage = obj2 as CountryNamesClass
-                var language1split = inputLanguage?.countryName?.split("(")
-                binding.translateFromTV.text = language1split?.get(0)
-                binding.language1.text = language1split?.get(0)
+                val storedFrom = preferences?.getObject("FromTranslate", CountryNamesClass::class.java)
+                inputLanguage = storedFrom as CountryNamesClass
+                var fromNameParts = inputLanguage?.countryName?.split("(")
+                binding.translateFromTV.text = fromNameParts?.get(0)
+                binding.language1.text = fromNameParts?.get(0)
             } catch (e: Exception) {
                 inputLanguage =
                     CountryNamesClass(0, "Spanish", "es", R.drawable.spanish_flag)

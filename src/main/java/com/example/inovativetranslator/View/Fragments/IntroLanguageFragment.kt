@@ -471,15 +471,15 @@ class IntroLanguageFragment : Fragment(), KoinComponent {
         withContext(Dispatchers.IO) {
            isAlive {
                 TinyDB.getInstance(it)?.let { tinyDB ->
-                    val fromLanguage1 = tinyDB.getObject("FromTranslate", CountryNamesClass::class.java)
-                    val fromLanguage2 = tinyDB.getObject("ToTranslate", CountryNamesClass::class.java)
+                    val storedFrom = tinyDB.getObject("FromTranslate", CountryNamesClass::class.java)
+                    val storedTo = tinyDB.getObject("ToTranslate", CountryNamesClass::class.java)
                     // An existing language is kept on each side. A default is written only when
                     // none is stored for that side.
-                    if(fromLanguage1 == null){
+                    if(storedFrom == null){
                         tinyDB.putObject("FromTranslate",fromLanguage)
                     }
 
-                    if(fromLanguage2 == null){
+                    if(storedTo == null){
                         tinyDB.putObject("ToTranslate",toLanguage)
                     }
                 }
