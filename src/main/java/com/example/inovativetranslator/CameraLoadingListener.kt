@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.example.inovativetranslator.Utils.SampleDialogLoading
 import com.dortalor.android.sdk.listener.pub.IKLoadingsAdListener
 
-class CameraLoadingListener (private val fragment: MyTranslatorHomeFragment, private val activity1: Activity): IKLoadingsAdListener(2000) {
+class CameraLoadingListener (private val fragment: MyTranslatorHomeFragment, private val activity: Activity): IKLoadingsAdListener(2000) {
     override fun onClose() {
         // Separate runCatching blocks keep a failing dismissal from skipping the later ones.
         runCatching {
@@ -15,7 +15,7 @@ class CameraLoadingListener (private val fragment: MyTranslatorHomeFragment, pri
             fragment.dialogLoading.closeDialogNow()
         }
         runCatching {
-            (activity1 as FragmentActivity).supportFragmentManager.fragments.forEach {
+            (activity as FragmentActivity).supportFragmentManager.fragments.forEach {
                 // Catches any SampleDialogLoading left in the manager, not only
                 // fragment.dialogLoading.
                 if (it is SampleDialogLoading) {
@@ -27,8 +27,8 @@ class CameraLoadingListener (private val fragment: MyTranslatorHomeFragment, pri
     }
 
     override fun onShow() {
-        // Throws ClassCastException if activity1 is not a FragmentActivity; this call is not
+        // Throws ClassCastException if activity is not a FragmentActivity; this call is not
         // wrapped.
-        fragment.dialogLoading.show((activity1 as FragmentActivity).supportFragmentManager)
+        fragment.dialogLoading.show((activity as FragmentActivity).supportFragmentManager)
     }
 }

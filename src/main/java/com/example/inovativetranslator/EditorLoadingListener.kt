@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.example.inovativetranslator.Utils.SampleDialogLoading
 import com.dortalor.android.sdk.listener.pub.IKLoadingsAdListener
 
-class EditorLoadingListener (private val fragment: MyTranslatorHomeFragment, private val activity1: Activity): IKLoadingsAdListener(2000) {
+class EditorLoadingListener (private val fragment: MyTranslatorHomeFragment, private val activity: Activity): IKLoadingsAdListener(2000) {
     override fun onClose() {
         // Each dismissal is wrapped separately, so a failure in one still lets the next run.
         runCatching {
@@ -15,7 +15,7 @@ class EditorLoadingListener (private val fragment: MyTranslatorHomeFragment, pri
             fragment.dialogLoading.closeDialogNow()
         }
         runCatching {
-            (activity1 as FragmentActivity).supportFragmentManager.fragments.forEach {
+            (activity as FragmentActivity).supportFragmentManager.fragments.forEach {
                 if (it is SampleDialogLoading) {
                     it.dismiss()
                 }
@@ -25,7 +25,7 @@ class EditorLoadingListener (private val fragment: MyTranslatorHomeFragment, pri
     }
 
     override fun onShow() {
-        // activity1 must be a FragmentActivity, or the cast throws here, outside any runCatching.
-        fragment.dialogLoading.show((activity1 as FragmentActivity).supportFragmentManager)
+        // activity must be a FragmentActivity, or the cast throws here, outside any runCatching.
+        fragment.dialogLoading.show((activity as FragmentActivity).supportFragmentManager)
     }
 }

@@ -12,12 +12,12 @@ class ImageTranslateCoroutine(
 ) {
     suspend operator fun invoke() {
         // A null bitmap skips extraction and passes null text on.
-        val s = bitmap?.let {
+        val recognizedText = bitmap?.let {
             fragment.getTextFromBitmap(bitmap, activity)
         }
         // Extraction runs on the caller's dispatcher, and navigation switches to Main.
         withContext(Dispatchers.Main) {
-            NavigateToResultCoroutine(fragment, s).invoke()
+            NavigateToResultCoroutine(fragment, recognizedText).invoke()
         }
     }
 }

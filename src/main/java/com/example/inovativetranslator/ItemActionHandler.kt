@@ -6,16 +6,16 @@ import com.example.inovativetranslator.models.Conversation
 class ItemActionHandler(
     private val fragment: MyConversationFregment
 ) : (Conversation?, Int, String) -> Unit {
-    override fun invoke(conversation: Conversation?, p1: Int, p2: String) {
-        onItemAction(conversation, p1, p2)
+    override fun invoke(conversation: Conversation?, position: Int, action: String) {
+        onItemAction(conversation, position, action)
     }
 
     /**
-     * Routes adapter item events by the name in p2; p1 goes straight to the adapter, and unmatched
-     * names do nothing.
+     * Routes adapter item events by the name in action; position goes straight to the adapter, and
+     * unmatched names do nothing.
      */
-    fun onItemAction(conversation: Conversation?, p1: Int, p2: String) {
-        when (p2) {
+    fun onItemAction(conversation: Conversation?, position: Int, action: String) {
+        when (action) {
             "CopyClick" -> {
                 fragment.isAlive(CopyTextAction(conversation))
             }
@@ -28,7 +28,7 @@ class ItemActionHandler(
                 // The adapter state changes first so the title below reads the updated selection;
                 // exceptions here are ignored.
                 try {
-                    fragment.adapter?.enableLongClick(p1, conversation)
+                    fragment.adapter?.enableLongClick(position, conversation)
                     // In selection mode the title shows the count, e.g. "(3) Selected"; otherwise
                     // the conversation title returns.
                     if (fragment.adapter?.longEanable == true) {
@@ -44,7 +44,7 @@ class ItemActionHandler(
             "DeleteClick" -> {
                 try {
                     // Same title refresh as long click, applied after the delete-button toggle.
-                    fragment.adapter?.enableLongClickDeleteButton(p1, conversation)
+                    fragment.adapter?.enableLongClickDeleteButton(position, conversation)
                     if (fragment.adapter?.longEanable == true) {
                         fragment.binding.toolbar.title =
                             "(${fragment.adapter?.getSeletedSize()}) Selected"
@@ -57,7 +57,7 @@ class ItemActionHandler(
 
             "SingleClick" -> {
                 try {
-                    fragment.adapter?.enableModeSingle(p1, conversation)
+                    fragment.adapter?.enableModeSingle(position, conversation)
                     if (fragment.adapter?.longEanable == true) {
                         fragment.binding.toolbar.title =
                             "(${fragment.adapter?.getSeletedSize()}) Selected"

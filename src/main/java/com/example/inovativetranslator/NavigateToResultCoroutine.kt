@@ -6,7 +6,7 @@ import androidx.navigation.Navigation
 
 class NavigateToResultCoroutine(
     private val fragment: MyTranslaterCameraFragment,
-    private val s: String?
+    private val recognizedText: String?
 ) {
     operator fun invoke() {
         // Any exception is swallowed, and the progress bar is then not hidden.
@@ -15,9 +15,9 @@ class NavigateToResultCoroutine(
             // Null text gives no action, so nothing navigates, but the progress bar is still
             // hidden.
             val action =
-                s?.let {
+                recognizedText?.let {
                     MyTranslaterCameraFragmentDirections.actionMyTranslaterCameraFragmentToCameraTranslationFragment(
-                        s,
+                        recognizedText,
                         fragment.url
                     )
                 }
