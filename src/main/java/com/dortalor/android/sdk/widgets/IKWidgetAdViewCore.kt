@@ -17,6 +17,7 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
+import com.dortalor.android.sdk.IKSdkConstants
 import com.dortalor.android.sdk.R
 import com.dortalor.android.sdk.data.db.IKDataRepository
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -1034,7 +1035,7 @@ constructor(
         val reloadTime = configDto.reloadTime ?: 0L
         // The interval is in milliseconds, and auto-reload starts only at 9500 or more. A value of
         // 10000 reloads about every 10 s, while 9000, null or 0 turn it off.
-        if (reloadTime >= 9500) {
+        if (reloadTime >= IKSdkConstants.MIN_TIME_RELOAD) {
             // The job is shared by all calls, so a loop started by an earlier autoReload call is
             // replaced rather than kept.
 
@@ -1116,7 +1117,7 @@ constructor(
             if (reloaded) {
                 return
             } else {
-                delay(5000L)
+                delay(IKSdkConstants.TIME_RECHECK_RELOAD_VIEW)
             }
         }
     }
