@@ -27,8 +27,7 @@ class languageRepo(val tinyDB: TinyDB) {
             } else {
                 "FromTranslate"
             }
-            // The as? cast turns any non-CountryNamesClass result into null instead of throwing.
-            return tinyDB.getObject(key, CountryNamesClass::class.java) as? CountryNamesClass
+            return tinyDB.getObject(key, CountryNamesClass::class.java)
         }
     //for recent list of languages it will contain last 4 entries
         suspend fun setRecentList(recentLanguage:CountryNamesClass){
@@ -79,7 +78,7 @@ class languageRepo(val tinyDB: TinyDB) {
         } else {
             "FromTranslate"
         }
-        return tinyDB.getObject(key, CountryNamesClass::class.java) as? CountryNamesClass
+        return tinyDB.getObject(key, CountryNamesClass::class.java)
     }
 
 }

@@ -97,12 +97,12 @@ class TranslationViewModel(
 
 
     private fun getInputLanguage() {
-        _inputLanguage.value = tinyDB.getObject("FromTranslate", CountryNamesClass::class.java) as? CountryNamesClass
+        _inputLanguage.value = tinyDB.getObject("FromTranslate", CountryNamesClass::class.java)
         Log.d("allow__", "getInputLanguage: ${_inputLanguage.value}")
     }
 
     fun getOutputLanguage() {
-        _outputLanguage.value = tinyDB.getObject("ToTranslate", CountryNamesClass::class.java) as? CountryNamesClass
+        _outputLanguage.value = tinyDB.getObject("ToTranslate", CountryNamesClass::class.java)
         Log.d("allow__", "getOutputLanguage: ${_outputLanguage.value}")
     }
 

@@ -484,7 +484,7 @@ class CameraTranslationFragment : Fragment(), View.OnClickListener, TextToSpeech
             outputLanguage =
                 tinyDb?.getObject(
                     "ToTranslate", CountryNamesClass::class.java
-                ) as? CountryNamesClass ?: CountryNamesClass(0,"english(En)", "en", R.drawable.gb_eng)
+                ) ?: CountryNamesClass(0,"english(En)", "en", R.drawable.gb_eng)
 
             // A name without "(" is shown whole, since split then returns a single element.
             binding.translateToTV.text =
@@ -508,7 +508,7 @@ class CameraTranslationFragment : Fragment(), View.OnClickListener, TextToSpeech
             inputLanguage =
                 tinyDb?.getObject(
                     "FromTranslate", CountryNamesClass::class.java
-                ) as? CountryNamesClass ?: CountryNamesClass(0,"Urdu", "ur", R.drawable.pk)
+                ) ?: CountryNamesClass(0,"Urdu", "ur", R.drawable.pk)
 
             binding.translateFromTV.text =
                 (inputLanguage.countryName ?: "Urdu").split("(").toTypedArray()[0]
