@@ -14,7 +14,7 @@ class LoadCallbackBridge(
      * Any other response type makes this cast throw.
      */
     override fun onAdLoaded(ad: DortaLorAdResponse) {
-        val response = ad as DortaLorAdResponse
+        val response = ad
         var adm: String? = response.data?.content
         val empty = adm?.let { it.length == 0 }
         // Null or empty creative content counts as an invalid response and resumes with false.

@@ -15,7 +15,7 @@ suspend fun appOpenShowCoroutine(
     activity: Activity,
 ) {
     val readyAd = appOpenAdmob.getReadyAd(4)
-    val appOpenAd = readyAd?.loadedAd as AppOpenAd?
+    val appOpenAd = readyAd?.loadedAd
     if (readyAd == null || appOpenAd == null) {
         listener.onAdShowFailed(
             appOpenAdmob.adNetworkName,

@@ -17,7 +17,7 @@ suspend fun bannerWidgetShowCoroutine(
     callback: IKSdkShowWidgetAdListener,
 ) {
     val readyAd = bannerAdmob.getReadyAd(8)
-    if (readyAd == null || readyAd.loadedAd as AdView? == null) {
+    if (readyAd == null || readyAd.loadedAd == null) {
         callback.onAdShowFail(
             IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW),
         )

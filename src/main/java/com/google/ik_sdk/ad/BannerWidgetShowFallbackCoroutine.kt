@@ -17,7 +17,7 @@ suspend fun bannerWidgetShowFallbackCoroutine(
     callback: IKSdkShowWidgetAdListener,
 ) {
     val ad = bannerAdmob.getReadyAd(8)
-    if (ad == null || ad.loadedAd as AdView? == null) {
+    if (ad == null || ad.loadedAd == null) {
         callback.onAdShowFail(
             IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW),
         )

@@ -30,15 +30,15 @@ internal class InterstitialShowLambda(
             )
             return
         }
-        (safeResult.loadedAd as InterstitialAd?)?.onPaidEventListener = admob.setupOnPaidEventListener(
-            safeResult.loadedAd as InterstitialAd?,
+        safeResult.loadedAd?.onPaidEventListener = admob.setupOnPaidEventListener(
+            safeResult.loadedAd,
             placementId
         )
         // The paid listener above and the full-screen callback below are both set before show(),
         // so events raised while showing reach them.
         admob.showLogD("showAd start show")
-        (safeResult.loadedAd as InterstitialAd?)?.fullScreenContentCallback =
+        safeResult.loadedAd?.fullScreenContentCallback =
             InterstitialAdmobShowAdCallback(admob, listener, placementId, safeResult)
-        (safeResult.loadedAd as InterstitialAd?)?.show(activity)
+        safeResult.loadedAd?.show(activity)
     }
 }

@@ -15,7 +15,7 @@ suspend fun rewardAdmobShowCoroutine(
     activity: Activity,
 ) {
     val iResult = rewardAdmob.getReadyAd(8)
-    val ad = iResult?.loadedAd as RewardedAd?
+    val ad = iResult?.loadedAd
     if (iResult == null || ad == null) {
         rewardAdmob.showLogD("not valid Ad")
         listener.onAdShowFailed(

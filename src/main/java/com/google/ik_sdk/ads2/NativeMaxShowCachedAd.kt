@@ -26,7 +26,7 @@ internal class NativeMaxShowCachedAd(
         val adObj = nativeMax.getReadyAd()
         // Needs both a cache entry and a loaded IkObjectNativeMax; on failure only the show
         // callback is told.
-        if (adObj != null && (adObj.loadedAd as IkObjectNativeMax?) != null) {
+        if (adObj != null && adObj.loadedAd != null) {
             nativeMax.showLogD("showAd cache1")
             nativeMax.showAdWithAdObject(adObj, listener, adUnitId, placement, context, view, callback)
         } else {

@@ -29,7 +29,7 @@ internal class NativeMaxShowPreparedAd(
         nativeMax.showLogD("showAd pre show")
         val ad = view.adObject as? IKSdkBaseLoadedAd<IkObjectNativeMax>
         // An adObject of another type, or one with no loaded native ad, counts as invalid.
-        if (ad == null || (ad.loadedAd as IkObjectNativeMax?) == null) {
+        if (ad == null || ad.loadedAd == null) {
             nativeMax.showLogD("showAd pre not valid Ad,loadS 1")
             val code = IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW
             // The base listener and the show callback both receive the same error code, and

@@ -19,7 +19,7 @@ internal class RewardedMaxShowAd(
         val ad = rewardedMax.getReadyAd(8)
         // A missing entry or a non-MaxRewardedAd payload is reported with the fixed placement
         // "show_".
-        if (ad == null || (ad.loadedAd as MaxRewardedAd?) == null) {
+        if (ad == null || ad.loadedAd == null) {
             rewardedMax.showLogD("not valid Ad")
             listener.onAdShowFailed(
                 adNetworkName = rewardedMax.adNetworkName,
@@ -29,7 +29,7 @@ internal class RewardedMaxShowAd(
             )
             return
         }
-        val maxRewardedAd = ad.loadedAd as MaxRewardedAd?
+        val maxRewardedAd = ad.loadedAd
         maxRewardedAd?.setRevenueListener(rewardedMax.setupOnPaidEventListener(adUnitId))
         rewardedMax.showLogD("showAd start show")
         // The callback is set before showAd; listener2 and the current-callback slot share the
@@ -42,7 +42,7 @@ internal class RewardedMaxShowAd(
         )
         ad.listener2?.callbackObj = ad.listener
         rewardedMax.mCurrentCallbackObj = ad.listener
-        (ad.loadedAd as MaxRewardedAd?)?.showAd(activity)
+        ad.loadedAd?.showAd(activity)
         // The entry leaves the cache once showAd is called, whatever the show's outcome.
         rewardedMax.removeAdAny(ad)
     }

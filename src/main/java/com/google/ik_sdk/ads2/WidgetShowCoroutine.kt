@@ -22,7 +22,7 @@ class WidgetShowCoroutine(
         // Only a cached ad with a non-null loaded MaxAdView is shown. Otherwise the widget
         // listener, not the base listener, receives NOT_VALID_ADS_TO_SHOW.
         val ad = mrecAd.getReadyAd(8)
-        if (ad != null && (ad.loadedAd as MaxAdView?) != null) {
+        if (ad != null && ad.loadedAd != null) {
             mrecAd.showLogD("showAd cache1")
             mrecAd.showAdWithAdObject(ad,listener, adUnitId, placement, widgetView, widgetListener)
             // Returning here keeps the fail callback from firing after a successful show.

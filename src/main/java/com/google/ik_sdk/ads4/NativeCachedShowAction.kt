@@ -26,7 +26,7 @@ internal class NativeCachedShowAction(
         val preloadAd = gam.getReadyAd(8)
         // A missing cache entry and an entry whose loadedAd is null both count as nothing to show,
         // and only showListener hears about it.
-        if (preloadAd == null || (preloadAd.loadedAd as NativeAd?) == null) {
+        if (preloadAd == null || preloadAd.loadedAd == null) {
             showListener.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
             return
         }

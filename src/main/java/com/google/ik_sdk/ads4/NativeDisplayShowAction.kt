@@ -30,7 +30,7 @@ internal class NativeDisplayShowAction(
         // throwing, so it takes the failure path.
         @Suppress("UNCHECKED_CAST")
         val adObject = displayView.adObject as? IKSdkBaseLoadedAd<NativeAd>
-        if (adObject == null || (adObject.loadedAd as NativeAd?) == null) {
+        if (adObject == null || adObject.loadedAd == null) {
             gam.showLogD("showAd pre not valid Ad,loadS 1")
             // On an unusable ad both listeners get the same NOT_VALID_ADS_TO_SHOW error, the base
             // listener first, and gam is never asked to show.

@@ -11,7 +11,7 @@ internal class PurchaseFailNotifier(
     suspend fun run() {
         // Exceptions are swallowed, and if the callback throws, the listener is not removed.
         runCatching {
-            (processor.sdkBillingListener?.get(productId) as? IKSdkBillingPurchaseListener)?.onBillingFail(
+            processor.sdkBillingListener?.get(productId)?.onBillingFail(
                 productId,
                 IKSdkBillingErrorCode.BILLING_ERROR_FAILED_TO_INITIALIZE_PURCHASE,
             )

@@ -56,7 +56,7 @@ suspend fun InterstitialShowAd(
     }
     // The ready ad is used only if it carries a non-blank unit.
     val readyAd = thisInterstitial.getReadyAd(8)
-    val unitName = (readyAd?.loadedAd as IKCustomEventData?)?.unit ?: ""
+    val unitName = readyAd?.loadedAd?.unit ?: ""
     if (unitName.isBlank()) {
         thisInterstitial.showLogD("not valid Ad")
         listener.onAdShowFailed(

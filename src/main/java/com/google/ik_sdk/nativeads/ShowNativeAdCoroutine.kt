@@ -31,7 +31,7 @@ internal class ShowNativeAdCoroutine(
         @Suppress("UNCHECKED_CAST")
         val readyAd = displayView.adObject as? IKSdkBaseLoadedAd<NativeAd>
         // The loaded object must be a NativeAd or null; any other type makes the cast throw.
-        val loadedAd = readyAd?.loadedAd as NativeAd?
+        val loadedAd = readyAd?.loadedAd
         if (loadedAd == null) {
             fullScreenAds.showLogD("showAd pre not valid Ad,loadS 1")
             val code = IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW

@@ -14,7 +14,7 @@ object SplashInterLoader2 {
             3000L,
             500L,
             { InterFetchSuspend(controller).fetch() }
-        ) as IKSdkInterDto?
+        )
 
         if (cachedAds != null) {
             IKInterController.loadFirstAds(

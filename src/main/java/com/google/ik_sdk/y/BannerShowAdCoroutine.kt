@@ -21,7 +21,7 @@ internal class BannerShowAdCoroutine(
         val ad = bannerAd.getReadyAd(8)
         // A non-null loadedAd of another type throws ClassCastException here; null fails through
         // showListener.
-        if (ad?.loadedAd as DortaLorAdView? != null) {
+        if (ad?.loadedAd != null) {
             bannerAd.showLogD("showAd cache1")
             bannerAd.showAdWithAdObject(ad, listener, placement, adTag, widgetView, showListener)
         } else {

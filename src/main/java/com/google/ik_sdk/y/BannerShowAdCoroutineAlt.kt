@@ -24,7 +24,7 @@ internal class BannerShowAdCoroutineAlt(
         val ad = bannerAd.getReadyAd(8)
         // Only a ready ad holding an DortaLorAdView is shown; otherwise the failure goes to
         // showListener, not the base listener.
-        if (ad?.loadedAd as DortaLorAdView? != null) {
+        if (ad?.loadedAd != null) {
             bannerAd.showLogD("showAd cache1")
             bannerAd.showAdWithAdObject(ad, listener, placement, adTag, widgetView, showListener)
         } else {

@@ -19,14 +19,14 @@ internal class InterstitialShowAdCoroutine(
         val ad = interstitialAd.getReadyAd(8)
         // A non-null loadedAd of another type throws ClassCastException; null reports failure with
         // network name, placement and tag.
-        if (ad?.loadedAd as DortaLorInterstitialAd? == null) {
+        if (ad?.loadedAd == null) {
             interstitialAd.showLogD("not valid Ad")
             listener.onAdShowFailed(interstitialAd.adNetworkName, placement, adTag, IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
         } else {
             // The callback is set before show so events raised by show reach it.
             interstitialAd.showLogD("showAd start show")
-            (ad.loadedAd as DortaLorInterstitialAd?)?.setFullScreenAdCallback(InterstitialIkAdShowAdCallback(interstitialAd, listener, placement, ad))
-            (ad.loadedAd as DortaLorInterstitialAd?)?.show(activity)
+            ad.loadedAd?.setFullScreenAdCallback(InterstitialIkAdShowAdCallback(interstitialAd, listener, placement, ad))
+            ad.loadedAd?.show(activity)
         }
     }
 }

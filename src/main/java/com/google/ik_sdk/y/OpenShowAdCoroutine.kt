@@ -18,14 +18,14 @@ internal class OpenShowAdCoroutine(
         // Passes 4 where the banner and interstitial paths pass 8.
         val ad = openAd.getReadyAd(4)
 
-        if (ad?.loadedAd as DortaLorOpenAd? == null) {
+        if (ad?.loadedAd == null) {
             // This class takes no tag, so the failure always reports "show_".
             listener.onAdShowFailed(openAd.adNetworkName, placement, "show_", IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
             openAd.showLogD("not valid Ad")
         } else {
             // The callback is set before show so events raised by show reach it.
             openAd.showLogD("showAd start show")
-            (ad.loadedAd as DortaLorOpenAd?)?.setFullScreenAdCallback(
+            ad.loadedAd?.setFullScreenAdCallback(
                 OpenIkAdShowAdCallback(
                     openAd,
                     listener,
@@ -33,7 +33,7 @@ internal class OpenShowAdCoroutine(
                     ad
                 )
             )
-            (ad.loadedAd as DortaLorOpenAd?)?.show(activity)
+            ad.loadedAd?.show(activity)
         }
     }
 }

@@ -422,7 +422,7 @@ class documetTranslaterFragment : Fragment() {
                                 val adCallToAction = inflatedView.findViewById<TextView>(R.id.custom_call_to_action) ?: return@let
                                 inflatedView.setCallToActionView(adCallToAction)
 
-                                if (colorStateList != null) (inflatedView as? IkmWidgetAdLayout)?.callToActionView?.backgroundTintList = colorStateList
+                                if (colorStateList != null) inflatedView?.callToActionView?.backgroundTintList = colorStateList
 
                                 val mediaView = inflatedView.findViewById<IkmWidgetMediaView>(R.id.custom_media)
                                 if (mediaView != null) {

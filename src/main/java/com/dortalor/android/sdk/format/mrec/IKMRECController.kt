@@ -512,7 +512,7 @@ object IKMRECController : IKSdkBaseAdController() {
                 // An exception from next() ends the scan instead of escaping the coroutine.
                 val ad = runCatching { iterator.next() }.getOrNull() ?: break
                 // A null loaded view ends the scan, so entries after it are not collected.
-                val maxAdView = ad.loadedAd as MaxAdView?
+                val maxAdView = ad.loadedAd
                 if (maxAdView == null) break
                 listAds.add(
                     IkmDisplayWidgetAdView(

@@ -434,10 +434,10 @@ class NativeGam : IKSdkBaseNativeAds<NativeAd>(AdNetwork.AD_MANAGER) {
             (adView.mediaView)?.children?.forEach { view ->
                 if (view is ImageView) {
                     mapAdView.mediaView?.mediaAdjustViewBounds?.let { boolean ->
-                        (view as? ImageView)?.adjustViewBounds = boolean
+                        view?.adjustViewBounds = boolean
                     }
                     mapAdView.mediaView?.mediaScaleType?.let { scaleType ->
-                        (view as? ImageView)?.scaleType = scaleType
+                        view?.scaleType = scaleType
                     }
                 }
             }
