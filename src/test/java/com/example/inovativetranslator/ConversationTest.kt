@@ -16,6 +16,7 @@ import com.example.inovativetranslator.View.activities.HomeScreenActivity
 import com.example.inovativetranslator.View.adapters.ConversationAdapter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.example.inovativetranslator.models.CountryNamesClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -30,6 +32,9 @@ import java.time.Duration
 /** Conversation mode: each side's sentence is translated, saved, listed as its side's bubble, and deleted on its own. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationTest {
+    @After
+    fun stopApp() = stopKoin()
+
     @Test
     fun twoSidesSentencesAreListedKeptAndDeletedOneByOne() {
         val server = standin.TranslationServer.start(0)
@@ -98,5 +103,17 @@ class ConversationTest {
         } finally {
             server.stop(0)
         }
+    }
+
+    /** On a fresh install nothing is stored yet: swap turns the shown pair round. */
+    @Test
+    fun swapWithNoStoredPairTurnsTheShownPair() {
+        val host = startNavHost()
+        host.navController.navigate(R.id.myConversationFregment)
+        idleUntil { host.childFragmentManager.primaryNavigationFragment?.view != null }
+        val screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        screen.findViewById<View>(R.id.swipe).performClick()
+        assertEquals("english" to "Urdu ", screen.findViewById<TextView>(R.id.inputLaguage).text.toString() to
+            screen.findViewById<TextView>(R.id.outputLanguage).text.toString())
     }
 }

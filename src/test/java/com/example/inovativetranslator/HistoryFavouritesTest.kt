@@ -43,6 +43,7 @@ class HistoryFavouritesTest {
         nav.navigate(R.id.textFromCameraFragment)
         idleUntil { nav.currentDestination?.id == R.id.textFromCameraFragment }
         idleUntil { texts(R.id.recyclerView).sorted() == listOf("the dog", "the house") }
+        assertEquals("a list with entries hides the empty-state image", View.GONE, screen().findViewById<View>(R.id.no_data).visibility)
         row(R.id.recyclerView, "the house").findViewById<View>(R.id.addToFavarite).performClick()
         idleUntil { texts(R.id.recyclerView) == listOf("the dog") }
         row(R.id.recyclerView, "the dog").performClick()

@@ -45,5 +45,10 @@ class ResumeAdTest {
         home.restart().resume()
         runFor { events.size >= 3 || "fail" in events }
         assertEquals(listOf("loading", "showed", "dismissed"), events)
+        // Turning the screen recreates home without leaving the app: no further ad.
+        home.recreate()
+        val turned = System.currentTimeMillis() + 2_000
+        runFor { System.currentTimeMillis() > turned }
+        assertEquals(listOf("loading", "showed", "dismissed"), events)
     }
 }

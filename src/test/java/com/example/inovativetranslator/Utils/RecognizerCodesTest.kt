@@ -17,5 +17,6 @@ class RecognizerCodesTest {
         assertEquals("German", RecognizerCodes.compare(context, "de"))
         assertEquals("Filipino", RecognizerCodes.compare(context, "tl"))
         assertEquals("xx", RecognizerCodes.compare(context, "xx"))
+        assertEquals("a code mapped to a locale gives the locale", "zh_CN", RecognizerCodes.compare(context, "zh-CN"))
     }
 }

@@ -128,6 +128,7 @@ class WidgetAdsTest {
         adView.loadAd(screen, object : IKShowWidgetAdListener {
             override fun onAdShowed() { events += "showed" }
             override fun onAdShowFail(error: IKAdError) { events += "fail ${error.code}" }
+            override fun onAdClick() { events += "click" }
         })
         waitFor { events.isNotEmpty() }
         return events to adView.adViewLayout?.getChildAt(0)
@@ -139,6 +140,10 @@ class WidgetAdsTest {
         assertEquals(listOf("showed"), events)
         assertTrue(banner is AdView)
         assertEquals("Ad: banner-ad", ((banner as AdView).getChildAt(0) as TextView).text.toString())
+        // A click on the banner reaches the placement's listener once.
+        banner.adListener!!.onAdClicked()
+        waitFor { "click" in events }
+        assertEquals(listOf("showed", "click"), events)
     }
 
     @Test
