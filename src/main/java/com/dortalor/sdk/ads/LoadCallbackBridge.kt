@@ -10,15 +10,11 @@ class LoadCallbackBridge(
     private val continuation: Continuation<Any?>,
 ) : DortaLorAdLoadCallback<DortaLorAdResponse> {
 
-    /**
-     * Any other response type makes this cast throw.
-     */
     override fun onAdLoaded(ad: DortaLorAdResponse) {
-        val response = ad
-        var adm: String? = response.data?.content
+        var adm: String? = ad.data?.content
         val empty = adm?.let { it.length == 0 }
         // Null or empty creative content counts as an invalid response and resumes with false.
-        if (response.data?.content == null || empty == true) {
+        if (ad.data?.content == null || empty == true) {
             loader.lastError = DortaLorAdError.AD_RESPONSE_INVALID
             ResumeUtils.resumeIfActive(false, continuation)
         } else {
@@ -26,12 +22,12 @@ class LoadCallbackBridge(
             // the HTML unit's result.
             val adUnit = HtmlAdUnit(loader.context, null)
             adUnit.adListener = BannerAdListener(loader, continuation, adUnit)
-            loader.adPlacement = SafeStrings.safe(response.data?.id)
-            adUnit.adId = SafeStrings.safe(response.data?.id)
-            adUnit.revenue = SafeStrings.safeDouble(response.data?.price)
-            adUnit.networkName = SafeStrings.safe(response.data?.network)
+            loader.adPlacement = SafeStrings.safe(ad.data?.id)
+            adUnit.adId = SafeStrings.safe(ad.data?.id)
+            adUnit.revenue = SafeStrings.safeDouble(ad.data?.price)
+            adUnit.networkName = SafeStrings.safe(ad.data?.network)
             // Called last, after the listener, id, revenue and network are set on the unit.
-            adUnit.setHtml(SafeStrings.safe(response.data?.content))
+            adUnit.setHtml(SafeStrings.safe(ad.data?.content))
         }
     }
 

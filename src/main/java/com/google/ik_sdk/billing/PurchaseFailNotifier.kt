@@ -15,7 +15,6 @@ internal class PurchaseFailNotifier(
                 productId,
                 IKSdkBillingErrorCode.BILLING_ERROR_FAILED_TO_INITIALIZE_PURCHASE,
             )
-            // The cast skips listeners of other types, but they are still removed.
             processor.sdkBillingListener?.remove(productId)
         }
     }

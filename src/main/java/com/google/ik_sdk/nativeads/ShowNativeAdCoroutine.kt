@@ -30,7 +30,6 @@ internal class ShowNativeAdCoroutine(
         fullScreenAds.showLogD("showAd pre show")
         @Suppress("UNCHECKED_CAST")
         val readyAd = displayView.adObject as? IKSdkBaseLoadedAd<NativeAd>
-        // The loaded object must be a NativeAd or null; any other type makes the cast throw.
         val loadedAd = readyAd?.loadedAd
         if (loadedAd == null) {
             fullScreenAds.showLogD("showAd pre not valid Ad,loadS 1")

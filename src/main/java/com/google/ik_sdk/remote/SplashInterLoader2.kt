@@ -8,8 +8,6 @@ import com.dortalor.android.sdk.listener.pub.IKLoadAdListener
 
 object SplashInterLoader2 {
     suspend fun load(controller: CoreController, listener: IKLoadAdListener?) {
-        // The cast throws ClassCastException if anything other than IKSdkInterDto or null comes
-        // back.
         val cachedAds = controller.getDataWithTimeout(
             3000L,
             500L,

@@ -19,8 +19,7 @@ internal class BannerShowAdCoroutine(
     suspend operator fun invoke() {
         // The argument 8 is passed through unchanged; a null result takes the failure branch.
         val ad = bannerAd.getReadyAd(8)
-        // A non-null loadedAd of another type throws ClassCastException here; null fails through
-        // showListener.
+        // A null loadedAd fails through showListener.
         if (ad?.loadedAd != null) {
             bannerAd.showLogD("showAd cache1")
             bannerAd.showAdWithAdObject(ad, listener, placement, adTag, widgetView, showListener)

@@ -17,8 +17,7 @@ internal class InterstitialShowAdCoroutine(
 ) {
     suspend operator fun invoke() {
         val ad = interstitialAd.getReadyAd(8)
-        // A non-null loadedAd of another type throws ClassCastException; null reports failure with
-        // network name, placement and tag.
+        // A null loadedAd reports failure with network name, placement and tag.
         if (ad?.loadedAd == null) {
             interstitialAd.showLogD("not valid Ad")
             listener.onAdShowFailed(interstitialAd.adNetworkName, placement, adTag, IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
