@@ -298,13 +298,14 @@ open class NativeAdmob(adNetwork: AdNetwork = AdNetwork.AD_MOB) : IKSdkBaseNativ
                 adReady.uuid
             )
         }.onFailure { throwable ->
+            val error = IKAdError(IKSdkErrorCode.SHOWING_FAIL.code, throwable.message ?: "")
             adsListener.onAdShowFailed(
                 adNetworkName,
                 screen,
                 scriptName,
-                IKAdError(IKSdkErrorCode.SHOWING_FAIL.code, throwable.message ?: "")
+                error
             )
-            showAdListener.onAdShowFail(IKAdError(IKSdkErrorCode.SHOWING_FAIL.code, throwable.message ?: ""))
+            showAdListener.onAdShowFail(error)
         }
     }
 
@@ -362,13 +363,14 @@ open class NativeAdmob(adNetwork: AdNetwork = AdNetwork.AD_MOB) : IKSdkBaseNativ
                                 adObject.uuid
                             )
                         }.onFailure { throwable ->
+                            val error = IKAdError(IKSdkErrorCode.SHOWING_FAIL.code, throwable.message ?: "")
                             adsListener.onAdShowFailed(
                                 adNetworkName,
                                 screen,
                                 scriptName,
-                                IKAdError(IKSdkErrorCode.SHOWING_FAIL.code, throwable.message ?: "")
+                                error
                             )
-                            showAdListener.onAdShowFail(IKAdError(IKSdkErrorCode.SHOWING_FAIL.code, throwable.message ?: ""))
+                            showAdListener.onAdShowFail(error)
                         }
                     }
                     null

@@ -254,13 +254,14 @@ open class NativeMAX : IKSdkBaseNativeAds<IkObjectNativeMax>(AdNetwork.AD_MAX) {
                 adReady.uuid
             )
         }.onFailure {
+            val error = IKAdError(IKSdkErrorCode.SHOWING_FAIL.code, it.message ?: "")
             adsListener.onAdShowFailed(
                 adNetworkName,
                 screen,
                 scriptName,
-                IKAdError(IKSdkErrorCode.SHOWING_FAIL.code, it.message ?: "")
+                error
             )
-            showAdListener.onAdShowFail(IKAdError(IKSdkErrorCode.SHOWING_FAIL.code, it.message ?: ""))
+            showAdListener.onAdShowFail(error)
         }
     }
 

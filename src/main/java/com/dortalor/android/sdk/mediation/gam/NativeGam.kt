@@ -267,15 +267,14 @@ class NativeGam : IKSdkBaseNativeAds<NativeAd>(AdNetwork.AD_MANAGER) {
                     adUUID = adReady.uuid
                 )
             }.onFailure {
+                val error = IKAdError(IKSdkErrorCode.SHOWING_FAIL.code, it.message ?: "")
                 adsListener.onAdShowFailed(
                     adNetworkName,
                     screen,
                     scriptName,
-                    IKAdError(IKSdkErrorCode.SHOWING_FAIL.code, it.message ?: "")
+                    error
                 )
-                showAdListener.onAdShowFail(
-                    error = IKAdError(IKSdkErrorCode.SHOWING_FAIL.code, it.message ?: "")
-                )
+                showAdListener.onAdShowFail(error)
             }
         }
     }
