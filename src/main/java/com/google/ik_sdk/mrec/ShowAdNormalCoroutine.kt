@@ -89,7 +89,7 @@ suspend fun CoroutineScope.showAdNormalCoroutine(
         } else {
             // The delay job starts before showAdNetwork and is handed to it. join keeps the lock
             // until that job ends, so the reload below starts after it.
-            val timeShow = launch { DelayOneSecondTask() }
+            val timeShow = launch { DelayOneSecondTask().run() }
             IKMRECController.showAdNetwork(
                 showAdMaxWaterfall,
                 adUnitId,

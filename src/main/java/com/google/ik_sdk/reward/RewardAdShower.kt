@@ -46,7 +46,7 @@ internal class RewardAdShower(
                 AdNetwork.AD_MOB.value -> {
                     // The job is stored in jobRef before the show so holders of jobRef can reach
                     // it while it runs.
-                    jobRef.element = coroutineScope.launch { DelayStartCoroutine() }
+                    jobRef.element = coroutineScope.launch { DelayStartCoroutine()() }
                     // selectedAd is non-null here because network was read from it.
                     showListener?.onAdReady(selectedAd!!.showPriority)
                     IKRewardedController.admob.showAd(coroutineScope, activity, placement, adsListener)
@@ -54,14 +54,14 @@ internal class RewardAdShower(
                 }
 
                 AdNetwork.AD_MANAGER.value -> {
-                    jobRef.element = coroutineScope.launch { DelayStepCoroutine() }
+                    jobRef.element = coroutineScope.launch { DelayStepCoroutine()() }
                     showListener?.onAdReady(selectedAd!!.showPriority)
                     IKRewardedController.adGam.showAd(coroutineScope, activity, placement, adsListener)
                     jobRef.element?.join()
                 }
 
                 AdNetwork.AD_MAX.value -> {
-                    jobRef.element = coroutineScope.launch { DelayPollCoroutine() }
+                    jobRef.element = coroutineScope.launch { DelayPollCoroutine()() }
                     // MAX and FairBid report 0 rather than the ad's showPriority.
                     showListener?.onAdReady(0)
                     // If adMax is null, nothing is shown, but the job is still joined.
@@ -70,7 +70,7 @@ internal class RewardAdShower(
                 }
 
                 AdNetwork.AD_FAIR_BID.value -> {
-                    jobRef.element = coroutineScope.launch { DelayWaitCoroutine() }
+                    jobRef.element = coroutineScope.launch { DelayWaitCoroutine()() }
                     showListener?.onAdReady(0)
                     IKRewardedController.adFairBid?.showAd(coroutineScope, activity, placement, adsListener)
                     jobRef.element?.join()
