@@ -338,9 +338,9 @@ class TranslationViewModel(
     }
 
     fun swapLanguages() {
-        // Get current input and output languages
-        val currentInputLanguage = _inputLanguage.value
-        val currentOutputLanguage = _outputLanguage.value
+        // Get current input and output languages; an unset side swaps as its default
+        val currentInputLanguage = _inputLanguage.value ?: CountryNamesClass(0, inputLanguagName, inputCountryCode, 0)
+        val currentOutputLanguage = _outputLanguage.value ?: CountryNamesClass(0, outputLanguageName, outputCountryCode, 0)
 
         // Swap the languages
         currentOutputLanguage?.let { setInputLanguage(it) }

@@ -108,6 +108,23 @@ class NewTranslationFragmentTest {
         assertEquals(View.GONE, binding.translatedLayout.visibility)
     }
 
+    /** With only the target chosen, swap turns the source's default (English) to the target side. */
+    @Test
+    fun swapWithTheSourceUnsetTranslatesBackToEnglish() {
+        goOnline()
+        host = startNavHost()
+        TinyDB(host.requireContext()).putObject("ToTranslate", spanish)
+        host.navController.navigate(R.id.myNewTranslateFragment)
+        idleUntil { screen(host) != null }
+        val binding = screen(host)!!.binding!!
+        binding.swipeBtn.performClick()
+        binding.translatorInputView.setText("buenos días")
+        binding.btnTranslation.performClick()
+        idleUntil { binding.translatedEditText.text.isNotEmpty() || ShadowToast.getTextOfLatestToast() == "Both languages are the same." }
+        assertEquals(listOf("Spanish (Español)", "English", "good morning"),
+            listOf(binding.translateFromTV.text, binding.translateToTV.text, binding.translatedEditText.text).map { it.toString() })
+    }
+
     @Test
     fun pickingFrenchAsTargetChangesTheNextTranslation() {
         val host = open(spanish, english)
