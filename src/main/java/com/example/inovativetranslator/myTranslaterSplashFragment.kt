@@ -271,7 +271,8 @@ class myTranslaterSplashFragment : Fragment(), KoinComponent {
                         .show()
                 }
             }
-            // Cancel closes the dialog and continues routing without showing the splash ad.
+            // Cancel closes the dialog and continues routing without showing the splash ad; back
+            // or a tap outside cancels the dialog and does the same.
             noInternetDialogBinding.cancel.setOnClickListener {
                 MyTranslaterCustomDialog.getInstance(activity)?.dismissDialog()
                 moveToMain()
@@ -279,7 +280,7 @@ class myTranslaterSplashFragment : Fragment(), KoinComponent {
             MyTranslaterCustomDialog.getInstance(activity)!!.setContentView(
                 view = noInternetDialogBinding.root,
                 isCancelable = true
-            )!!.showDialog()
+            )!!.showDialog()?.setOnCancelListener { moveToMain() }
         }
     }
 

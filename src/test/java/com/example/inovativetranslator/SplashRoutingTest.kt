@@ -1,6 +1,8 @@
 package com.example.inovativetranslator
 
+import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.example.inovativetranslator.Utils.TinyDB
 import com.example.inovativetranslator.View.activities.HomeScreenActivity
@@ -16,6 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The splash's routing by install day and session, through the launcher activity as the app starts it. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +53,18 @@ class SplashRoutingTest {
     @Test
     fun firstRunGoesHomeWithTheShippedFlags() {
         assertEquals(R.id.myTranslatorHomeFragment, routedTo())
+    }
+
+    /** Offline, the splash asks to connect; closing that dialog with back goes on as its cancel button does. */
+    @Test
+    fun backOnTheNoInternetDialogGoesOn() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val activity = Robolectric.buildActivity(HomeScreenActivity::class.java).setup().get()
+        runFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.wifiBtn) != null }
+        ShadowDialog.getLatestDialog().onBackPressed()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).navController
+        runFor { nav.currentDestination?.id == R.id.myTranslatorHomeFragment }
     }
 
     @Test
