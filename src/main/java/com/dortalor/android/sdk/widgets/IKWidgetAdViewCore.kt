@@ -416,10 +416,10 @@ constructor(
             val configDto: IKSdkProdWidgetDetailDto?
 
             when (adFormat) {
-                // Only BANNER_INLINE, MREC and BANNER_COLLAPSE resolve a config. The
+                // Only BANNER_INLINE, MREC and BANNER_COLLAPSE resolve a backup config. The
                 // screen-specific backup is tried first, then the shared one. For example, screen
                 // "home" with MREC tries "home_bup_inline", then BACKUP_BANNER_INLINE. Every other
-                // format ends in NO_SCREEN_ID_AD.
+                // format (a recall of a banner or native screen) takes the screen's own config.
                 IKAdFormat.BANNER_INLINE, IKAdFormat.MREC -> {
                     configDto = IKDataRepository.getInstance()
                         ?.getConfigWidget("${currentScreen}_bup_inline") ?: IKDataRepository.getInstance()
@@ -433,7 +433,7 @@ constructor(
                 }
 
                 else -> {
-                    configDto = null
+                    configDto = IKDataRepository.getInstance()?.getConfigWidget(currentScreen)
                 }
             }
 

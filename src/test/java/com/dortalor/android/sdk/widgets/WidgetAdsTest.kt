@@ -101,6 +101,19 @@ class WidgetAdsTest {
         assertSame(adView, parent)
     }
 
+    /** A recall, as the auto-reload and the language screen make it, loads the placement's native ad again. */
+    @Test
+    fun recallReloadsTheNativePlacement() {
+        val (_, _, adView) = showHomeNative()
+        val events = ArrayList<String>()
+        adView.reCallLoadAd(object : IKShowWidgetAdListener {
+            override fun onAdShowed() { events += "showed" }
+            override fun onAdShowFail(error: IKAdError) { events += "fail ${error.code}" }
+        })
+        waitFor { events.isNotEmpty() }
+        assertEquals(listOf("showed"), events)
+    }
+
     /** Loads home_native into the app's third native layout in a widget view of a live activity; the events, the layout and the view. */
     private fun showHomeNative(): Triple<List<String>, IkmWidgetAdLayout, IkmWidgetAdView> {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
