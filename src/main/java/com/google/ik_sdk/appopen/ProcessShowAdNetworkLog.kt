@@ -6,7 +6,7 @@ package com.google.ik_sdk.appopen
  */
 class ProcessShowAdNetworkLog(
     private val tag: String,
-    private val adNetwork: String,
+    private val adNetwork: String?,
 ) : kotlin.jvm.functions.Function0<String> {
     override fun invoke(): String = "$tag, process show adNetwork=$adNetwork"
 }

@@ -10,7 +10,7 @@ package com.google.ik_sdk.interstitial
  * @param adNetwork The name of the ad network being processed.
  */
 internal class ProcessShowLogMessage(
-    private val tag: String, private val adNetwork: String
+    private val tag: String, private val adNetwork: String?
 ) : () -> String {
     /**
      * For tag "t" and adNetwork "x", this gives "t, process show adNetwork=x".
