@@ -343,10 +343,10 @@ class TranslationViewModel(
         val currentOutputLanguage = _outputLanguage.value ?: CountryNamesClass(0, outputLanguageName, outputCountryCode, 0)
 
         // Swap the languages
-        currentOutputLanguage?.let { setInputLanguage(it) }
-        currentInputLanguage?.let { setOutputLanguage(it) }
+        setInputLanguage(currentOutputLanguage)
+        setOutputLanguage(currentInputLanguage)
 
-        Log.d("allow__", "Languages swapped: Input = ${currentOutputLanguage?.toString() ?: "null"}, Output = ${currentInputLanguage?.toString() ?: "null"}")
+        Log.d("allow__", "Languages swapped: Input = $currentOutputLanguage, Output = $currentInputLanguage")
     }
 
    public fun callUrlForDictionary(inputCode:String?,str: String, callback: (DictionaryAPIResponse?) -> Unit)
