@@ -10,11 +10,12 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
- * The SDK's log lines, written off the caller's thread. A message is text or a supplier of it (a
- * supplier may hand back another supplier); it is only built when the line is written.
+ * The SDK's log lines, written off the caller's thread, one at a time in the order of the calls. A
+ * message is text or a supplier of it (a supplier may hand back another supplier); it is only built
+ * when the line is written.
  */
 object IKLogs {
-    private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+    private val scope = CoroutineScope(Dispatchers.Default.limitedParallelism(1) + SupervisorJob())
 
     internal fun text(message: Any?): String = when (message) {
         is Function0<*> -> text(message())
